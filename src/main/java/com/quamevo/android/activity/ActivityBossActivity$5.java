@@ -1,0 +1,28 @@
+package com.quamevo.android.activity;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.quamevo.utils.ViewUtils;
+
+class ActivityBossActivity$5 implements Animation.AnimationListener {
+    final ActivityBossActivity activity;
+
+    ActivityBossActivity$5(ActivityBossActivity activitybossactivity) {
+        activity = activitybossactivity;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        // The bitmap is recycled while the view still holds it. The drawable is cleared next so
+        // the view never draws a recycled bitmap. Visibility 8 is GONE.
+        ViewUtils.recycleImageViewBitmap((ImageView) activity.findViewById(0x7f070145));
+        ((ImageView) activity.findViewById(0x7f070145)).setImageDrawable(null);
+        activity.findViewById(0x7f070145).setVisibility(8);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,60 @@
+package com.quamevo.android.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import cn.uc.gamesdk.model.a;
+import cn.uc.gamesdk.i_2;
+import cn.uc.gamesdk.j;
+import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.l;
+
+/**
+ * Receives the SDK initialisation result. Code 0 starts login, -100 retries initialisation once,
+ * and any other code is ignored.
+ */
+class InitCallback implements i_2
+{
+	private final a initInfo;
+	
+	final WelcomeActivity activity;
+	
+	
+	InitCallback(WelcomeActivity activity, a initInfo){
+		this.activity = activity;
+		this.initInfo = initInfo;
+	}
+	
+	@Override
+	public void callback(int code, Object msg){
+		// The cast throws ClassCastException unless msg is a String or null.
+		callback(code, (String)msg);
+	}
+	
+	public void callback(int code, String msg){
+		Log.i(WelcomeActivity.class.getSimpleName(), "初始化返回的信息：["+msg+"]");
+		
+		switch(code){
+			case 0:
+				try {
+					k.a();
+					k.a(activity, new LoginCallback(this));
+					
+				} catch (j e) {
+					e.printStackTrace();
+				}
+				break;
+				
+			case -100:
+				Toast.makeText(activity, "游戏初始化失败，正在尝试重新初始化..", Toast.LENGTH_SHORT).show();
+				try {
+					// The retry callback acts only on success, so a second failure ends the chain.
+					k.a().a(activity.getApplicationContext(), l.WARN, initInfo, new InitRetryCallback(this));
+				} catch (j e1) {
+					e1.printStackTrace();
+				}
+				break;
+			
+		}
+	}
+}

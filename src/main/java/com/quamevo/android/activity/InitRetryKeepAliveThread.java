@@ -1,0 +1,35 @@
+package com.quamevo.android.activity;
+
+import cn.uc.gamesdk.k;
+
+class InitRetryKeepAliveThread extends Thread
+{
+	
+	final InitRetryLoginCallback outer;
+	
+	InitRetryKeepAliveThread(InitRetryLoginCallback outer)
+	{
+		super();
+		this.outer = outer;
+	}
+	
+	
+	@Override
+	public void run() {
+		super.run();
+		while(true) {
+		try {
+			// 1000 * 60 * 15 ms is fifteen minutes. An interruption is logged and the loop keeps
+			// going.
+			Thread.sleep(1000 * 60 * 15);
+			
+			k.a();
+			k.b();
+			
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		}
+	}
+	
+}

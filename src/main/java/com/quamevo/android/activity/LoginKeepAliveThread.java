@@ -1,0 +1,35 @@
+package com.quamevo.android.activity;
+
+import cn.uc.gamesdk.k;
+
+class LoginKeepAliveThread extends Thread
+{
+
+	final LoginCallback outer;
+	
+	LoginKeepAliveThread(LoginCallback outer)
+	{
+		super();
+		this.outer = outer;
+	}
+	
+	
+	@Override
+	public void run() {
+		super.run();
+		while(true) {
+		try {
+			// 1000 * 60 * 15 = 900,000 ms, which is fifteen minutes between calls. An interrupt is
+			// only logged and the loop continues.
+			Thread.sleep(1000 * 60 * 15);
+			
+			k.a();
+			k.b();
+			
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		}
+	}
+	
+}

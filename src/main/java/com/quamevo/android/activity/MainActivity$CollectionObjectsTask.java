@@ -1,0 +1,144 @@
+package com.quamevo.android.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.quamevo.android.R;
+import com.quamevo.android.base.WeakAsyncTask;
+import com.quamevo.android.dialog.DialogFactory;
+import com.quamevo.app.DefaultApplication;
+import com.quamevo.bean.CollectionObject;
+import com.quamevo.constants.Constant;
+import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.utils.AndroidUtil;
+import com.quamevo.utils.BitmapUtil;
+import com.quamevo.utils.ImageLoader;
+
+import java.util.ArrayList;
+
+class MainActivity$CollectionObjectsTask extends WeakAsyncTask<Void, Void, ArrayList, MainActivity> {
+
+	public MainActivity$CollectionObjectsTask(MainActivity target) {
+		super(target);
+	}
+
+	@Override
+	protected void onPreExecute(MainActivity activity) {
+		super.onPreExecute(activity);
+	}
+
+	@Override
+	protected ArrayList doInBackground(MainActivity activity,
+			Void... params) {
+		ArrayList result = null;
+		if(null == activity || activity.isFinishing()){
+			return result;
+		}
+		try{
+			// A failed refresh is only logged, so the collection fetch still runs.
+			activity.getNewUserNetInfo();
+		}catch(Exception ce){
+			ce.printStackTrace();
+		}
+		try{
+			if(null != activity.api){
+			// If api is null or the call throws, the result is null; the top user info still
+			// refreshes, but no slot is set up.
+			result = activity.api.getCollectionObjectsSimpleInfo(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getId());
+			}
+		}catch(Exception ce){
+			ce.printStackTrace();
+		}
+		return result;
+	}
+
+	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+		// Drops the activity reference once cancelled.
+		mTarget = null;
+	}
+
+	@Override
+	protected void onPostExecute(final MainActivity activity,
+			final ArrayList result) {
+		super.onPostExecute(activity, result);
+		if(null == activity || activity.isFinishing()){
+			if(null != result){
+				result.clear();
+			}
+			return;
+		}
+		activity.changeTopUserInfo();
+
+		activity.showUserNetInfo(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo());
+		activity.checkAdd();
+		// The check-in dialog needs check-in data and level 6 or higher.
+		if(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getCheckIn() != null &&
+				((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getLevel() > 5 )
+		{
+			DialogFactory.createCheckInDialog(activity, ((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getCheckIn()).show();
+		}
+		if(null != result && result.size() > 0)
+		{
+			activity.layout.removeView(activity.placeholder);
+			activity.findViewById(R.id.toplayout).setVisibility(View.VISIBLE);
+			// seven collection slots: item1 .. item7
+			for (int i = 0; i < 7; i++) {
+				// The loop variable is copied to a final so the image callback and click listener
+				// each keep this slot's position after the loop has moved on.
+				final int index = i;
+				switch (((CollectionObject) result.get(i)).getType()) {
+				case 0:
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837578, activity.options));
+					break;
+				case 2:
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837577, activity.options));
+					break;
+				case 1:
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(activity.imageLoader.loadDrawable(Constant$Prefix.treasure_big_
+							.name()+((CollectionObject) result.get(i)).getItemid(), new ImageLoader.ImageLoadedCallback() {
+								
+								@Override
+								public void imageLoaded(Drawable imageDrawable,
+										String imageBigUrl) {
+									// The drawable returned by loadDrawable is set straight away;
+									// once the image arrives, this callback sets it again,
+									// stretched to 60 by 60.
+									activity.findViewById(AndroidUtil.getRidByString("item"+(index+1))).setBackgroundDrawable(BitmapUtil.getScretchableDrawable(imageDrawable, 60, 60));
+								}
+							}));
+					break;
+				default:
+					break;
+				}
+				// Any non-negative type gets a click listener, including types other than 0, 1 and
+				// 2, which get no background.
+				if(((CollectionObject) result.get(i)).getType() >= 0)
+				{
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setOnClickListener(new OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							Intent intent = new Intent(activity, CollectionObjectActivity.class);
+							
+							// The user id and name are read when the slot is clicked, not when the
+							// task finishes.
+							intent.putExtra(Constant.USER_NET_ID, ((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getId());
+							intent.putExtra(Constant.COLLECTION_OBJECT_NAME, ((CollectionObject) result.get(index)).getName());
+							intent.putExtra(Constant.COLLECTION_OBJECT_INFO, ((CollectionObject) result.get(index)).getComboName());
+							intent.putExtra(Constant.USER_NET_NAME, ((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getName());
+							intent.putExtra(Constant.COLLECTION_OBJECT_TYPE, ((CollectionObject) result.get(index)).getType());
+							activity.startActivity(intent);
+						}
+					});
+					
+				}
+			}
+
+
+		}
+	}
+
+}

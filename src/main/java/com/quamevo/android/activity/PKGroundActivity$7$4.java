@@ -1,0 +1,22 @@
+package com.quamevo.android.activity;
+
+import android.graphics.drawable.Drawable;
+
+import com.quamevo.android.image.AsyncImageLoader.ImageCallback;
+
+/**
+ * Late-loaded small image for slot 3.
+ */
+class PKGroundActivity$7$4 implements ImageCallback {
+    final PKGroundActivity$7 owner;
+    PKGroundActivity$7$4(final PKGroundActivity$7 owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void imageLoaded(
+            Drawable imageDrawable,
+            String imageUrl) {
+        owner.activity.slotImage3
+        .setImageDrawable(imageDrawable);
+    }
+}

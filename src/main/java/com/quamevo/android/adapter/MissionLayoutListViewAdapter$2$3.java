@@ -1,0 +1,35 @@
+package com.quamevo.android.adapter;
+
+import com.quamevo.android.base.TextViewTextContentChangedListener;
+
+class MissionLayoutListViewAdapter$2$3 implements
+		TextViewTextContentChangedListener {
+	private final MissionLayoutListViewAdapter$ViewHolder holder;
+	final MissionLayoutListViewAdapter$2 outer;
+
+	MissionLayoutListViewAdapter$2$3(
+			MissionLayoutListViewAdapter$2 parent,
+			MissionLayoutListViewAdapter$ViewHolder viewHolder) {
+		outer = parent;
+		holder = viewHolder;
+	}
+
+	/**
+	 * The part before the first "/" is replaced with count, so "3/10" with 5 gives "5/10". With no
+	 * "/", indexOf gives -1, and "7" becomes "5/7".
+	 */
+	@Override
+	public void onChanged(int count) {
+		holder
+				.stockView
+				.setText(new StringBuilder(String.valueOf(count))
+						.append("/")
+						.append(
+								holder.stockView.getText().toString().trim()
+										.substring(
+												holder.stockView.getText()
+														.toString().trim()
+														.indexOf("/") + 1))
+						.toString());
+	}
+}

@@ -1,0 +1,28 @@
+package com.quamevo.android.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+
+class MissionLayoutListViewAdapter$5
+  implements AsyncImageLoader$ImageCallback
+{
+  final MissionLayoutListViewAdapter adapter;
+  private final MissionLayoutListViewAdapter$ViewHolder holder;
+
+  MissionLayoutListViewAdapter$5(MissionLayoutListViewAdapter adapter, MissionLayoutListViewAdapter$ViewHolder holder)
+  {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  /**
+   * Puts the loaded image on slot 3's icon. imageUrl is ignored, so the image lands on whatever
+   * this holder shows when loading finishes.
+   */
+  @Override
+  public void imageLoaded(Drawable drawable, String imageUrl)
+  {
+    this.holder.icon3View.setBackgroundDrawable(drawable);
+  }
+}

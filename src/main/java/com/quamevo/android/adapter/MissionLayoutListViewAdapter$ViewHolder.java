@@ -1,0 +1,43 @@
+package com.quamevo.android.adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Caches one row's views. Slots 1 to 3 each have icon, ownedNum, price and button fields, and the
+ * ownedNum texts keep the "owned/required" form that the callbacks rewrite.
+ */
+class MissionLayoutListViewAdapter$ViewHolder
+{
+  View actionView;
+  View infoView;
+  View confirmView;
+  View cancelView;
+  TextView nameText;
+  ProgressBar progressBar;
+  TextView descriptionText;
+  TextView levelText;
+  TextView expText;
+  TextView coinText;
+  TextView countText;
+  View icon1View;
+  TextView ownedNum1Text;
+  TextView priceText1;
+  View button1View;
+  View icon2View;
+  TextView ownedNum2Text;
+  TextView priceText2;
+  View button2View;
+  View icon3View;
+  TextView ownedNum3Text;
+  TextView priceText3;
+  View button3View;
+  TextView blinkView;
+  TextView messageText;
+  TextView stageText;
+  View statusView;
+  View nameView;
+  View detailView;
+  View multiItemView;
+}

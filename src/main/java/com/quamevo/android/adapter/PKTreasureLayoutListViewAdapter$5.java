@@ -1,0 +1,28 @@
+package com.quamevo.android.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+
+/**
+ * Sets slot 4's background when the big image loads. It uses the holder that was bound when the
+ * request was made.
+ */
+class PKTreasureLayoutListViewAdapter$5
+  implements AsyncImageLoader$ImageCallback
+{
+  final PKTreasureLayoutListViewAdapter adapter;
+  private final PKTreasureLayoutListViewAdapter$Holder holder;
+  
+  PKTreasureLayoutListViewAdapter$5(PKTreasureLayoutListViewAdapter adapter, PKTreasureLayoutListViewAdapter$Holder holder)
+  {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+  
+  @Override
+  public void imageLoaded(Drawable drawable, String imageUrl)
+  {
+    this.holder.itemView4.setBackgroundDrawable(drawable);
+  }
+}

@@ -1,0 +1,8 @@
+package com.quamevo.android.base;
+
+/**
+ * Single-method receiver for one result or error value.
+ */
+public interface Callback {
+	void onCallback(Object value);
+}

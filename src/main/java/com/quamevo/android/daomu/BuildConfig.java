@@ -1,0 +1,5 @@
+package com.quamevo.android.daomu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

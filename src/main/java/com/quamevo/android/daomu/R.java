@@ -1,0 +1,4 @@
+package com.quamevo.android.daomu;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.quamevo.android.database;
+
+public class UserDataBase {
+}

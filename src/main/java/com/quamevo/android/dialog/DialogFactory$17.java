@@ -1,0 +1,26 @@
+package com.quamevo.android.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Detaches the buy, decrease and number listeners before cancelling, so the view no longer refers
+ * to them.
+ */
+final class DialogFactory$17 implements View.OnClickListener {
+
+	private final View view;
+	private final Dialog dialog;
+	
+	DialogFactory$17(final View view, final Dialog dialog) {
+		this.view = view;
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(final View v) {
+		view.findViewById(R.id.buy_button).setOnClickListener(null);
+		view.findViewById(R.id.decrease_imagebutton).setOnClickListener(null);
+		view.findViewById(R.id.number_textview).setOnClickListener(null);
+		dialog.cancel();
+	}
+}

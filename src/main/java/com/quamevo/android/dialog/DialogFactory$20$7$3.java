@@ -1,0 +1,28 @@
+package com.quamevo.android.dialog;
+
+import android.widget.Toast;
+
+import com.quamevo.android.base.BaseActivity;
+import com.quamevo.android.base.Callback;
+
+/**
+ * Failure handler for the reload: logs the exception and shows a long toast.
+ */
+final class DialogFactory$20$7$3 implements Callback {
+
+	final DialogFactory$20$7 outer;
+	private final BaseActivity activity;
+	
+	DialogFactory$20$7$3(final DialogFactory$20$7 outer, final BaseActivity activity) {
+		this.outer = outer;
+		this.activity = activity;
+	}
+	public void onCallback(final Exception exception) {
+		exception.printStackTrace();
+		Toast.makeText(activity, "网络错误,获取商品详细信息失败", Toast.LENGTH_LONG).show();
+	}
+	@Override
+	public void onCallback(final Object obj) {
+		onCallback((Exception) obj);
+	}
+}

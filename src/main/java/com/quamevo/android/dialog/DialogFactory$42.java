@@ -1,0 +1,31 @@
+package com.quamevo.android.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+
+class DialogFactory$42 implements AsyncImageLoader$ImageCallback
+{
+
+    // ----------------->CONSTRUCTORS
+    
+    DialogFactory$42(View view1)
+    {
+        view = view1;
+    }
+
+    /**
+     * The loaded image becomes the background of the battle text view. The image key s is ignored.
+     */
+    @Override
+    public void imageLoaded(Drawable drawable, String s)
+    {
+        ((TextView)view.findViewById(com.quamevo.android.dialog.R.id.battle)).setBackgroundDrawable(drawable);
+    }
+
+    // ----------------->CONFIGURATION
+    private final View view;
+
+}

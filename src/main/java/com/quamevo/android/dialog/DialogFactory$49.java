@@ -1,0 +1,30 @@
+package com.quamevo.android.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+
+class DialogFactory$49 implements AsyncImageLoader$ImageCallback
+{
+    
+    // ----------------->CONSTRUCTORS
+    
+    DialogFactory$49(View view1)
+    {
+        view = view1;
+    }
+
+    /**
+     * Sets the arriving drawable as the background of ivRightSoldier1. The image key s is ignored.
+     */
+    @Override
+    public void imageLoaded(Drawable drawable, String s)
+    {
+        view.findViewById(com.quamevo.android.dialog.R.id.ivRightSoldier1).setBackgroundDrawable(drawable);
+    }
+
+    // ----------------->CONFIGURATION
+    private final View view;
+
+}

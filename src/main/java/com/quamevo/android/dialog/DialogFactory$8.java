@@ -1,0 +1,28 @@
+package com.quamevo.android.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+class DialogFactory$8 implements android.content.DialogInterface.OnCancelListener
+{
+    
+    // ----------------->CONSTRUCTORS
+    
+    DialogFactory$8(View view1)
+    {
+        view = view1;
+    }
+    
+    @Override
+    public void onCancel(DialogInterface dialoginterface)
+    {
+        ((TextView)view.findViewById(com.quamevo.android.dialog.R.id.tvMessage)).setText(null);
+    	// Cancelling wipes the message and unhooks btnNeutral, so nothing from this dialog stays
+    	// on the captured view.
+    	view.findViewById(com.quamevo.android.dialog.R.id.btnNeutral).setOnClickListener(null);
+    }
+    
+    // ----------------->CONFIGURATION
+    private final View view;
+}

@@ -1,0 +1,25 @@
+package com.quamevo.android.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+
+/**
+ * Puts a loaded treasure image on the slot view captured at request time. A null view is skipped.
+ */
+class ProfileMyTreasureLayoutListViewAdapter$2 implements AsyncImageLoader$ImageCallback {
+	final ProfileMyTreasureLayoutListViewAdapter adapter;
+	private final View view;
+
+	ProfileMyTreasureLayoutListViewAdapter$2(final ProfileMyTreasureLayoutListViewAdapter adapter, final View view) {
+		this.adapter = adapter;
+		this.view = view;
+	}
+
+	public void imageLoaded(Drawable drawable, String imageUrl) {
+		if(this.view != null){
+			this.view.setBackgroundDrawable(drawable);
+		}
+	}
+}
