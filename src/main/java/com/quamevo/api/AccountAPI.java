@@ -44,7 +44,7 @@ public class AccountAPI extends AbstractDataProvider{
 		String uid = jsonObj.getString("uid");
 		//把服务器列表集合解析成serverlist数组并解析成List对象
 		JSONArray jsonArray  =  jsonObj.optJSONArray("serverlist");
-		List<Server> list = new ArrayList<Server>();
+		ArrayList<Server> list = new ArrayList<Server>();
 		if(jsonArray != null){
 			for(int i = 0 ; i<jsonArray.length();i++){
 				JSONObject obj = jsonArray.getJSONObject(i);
@@ -75,7 +75,7 @@ public class AccountAPI extends AbstractDataProvider{
 		String uid = jsonObj.getString("uid");
 		//把服务器列表集合解析成serverlist数组并解析成List对象
 		JSONArray jsonArray  =  jsonObj.getJSONArray("serverlist");
-		List<Server> list = new ArrayList<Server>();
+		ArrayList<Server> list = new ArrayList<Server>();
 		for(int i = 0 ; i<jsonArray.length();i++){
 			JSONObject obj = jsonArray.getJSONObject(i);
 			int id = obj.getInt("id");
@@ -165,7 +165,7 @@ public class AccountAPI extends AbstractDataProvider{
 		uid = jsonObj.getString("uid");
 		//把服务器列表集合解析成serverlist数组并解析成List对象
 		JSONArray jsonArray  =  jsonObj.optJSONArray("serverlist");
-		List<Server> list = new ArrayList<Server>();
+		ArrayList<Server> list = new ArrayList<Server>();
 		if(jsonArray != null){
 			for(int i = 0 ; i<jsonArray.length();i++){
 				JSONObject obj = jsonArray.getJSONObject(i);

@@ -82,7 +82,7 @@ public class ActionAPI extends AbstractDataProvider{
 			int defense = val.optInt("defense",0);
 			Reward r = new Reward(rewardid,rewardname,attack,defense,value);
 			//各种碎片id
-			List< CollectionObject> list = new ArrayList< CollectionObject>();
+			ArrayList< CollectionObject> list = new ArrayList< CollectionObject>();
 			JSONObject co = val.getJSONObject("collection");
 			// Keys "1" to "7" must all be present. Each count is paired with its index.
 			for(int i = 1 ; i < 8 ; i++){

@@ -9,7 +9,7 @@ import com.quamevo.bean.ArenaPKResult;
 import com.quamevo.bean.ArenaPlayer;
 import com.quamevo.bean.ArenaPowerUpReturnedValue;
 import com.quamevo.bean.ArenaRankItem;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -143,7 +143,7 @@ public class ArenaAPI extends AbstractDataProvider {
 
 	public ArenaBuyTimesReturnedValue buyTimes(String proxyIp, int money) throws IOException, JSONException {
 		// The money argument is sent as the "n" parameter.
-		String json = HttpUtils.doGetReturnString(proxyIp, Constant$API.getHOST("arena&m=times")
+		String json = HttpUtils.doGetReturnString(proxyIp, Constant.API.getHOST("arena&m=times")
 				+ "&sid=" + SESSION_ID + "&n=" + money);
 		if ("-1".equals(json.trim())) {
 			return null;
@@ -158,19 +158,19 @@ public class ArenaAPI extends AbstractDataProvider {
 	}
 
 	public ArenaInfo getArenaInfo(String proxyIp) throws IOException, JSONException {
-		String json = HttpUtils.doGetReturnString(proxyIp, Constant$API.getHOST("arena&m=index")
+		String json = HttpUtils.doGetReturnString(proxyIp, Constant.API.getHOST("arena&m=index")
 				+ "&sid=" + SESSION_ID);
 		return parseArenaInfo(json);
 	}
 
 	public ArrayList getRankList(String proxyIp) throws IOException, JSONException {
-		String json = HttpUtils.doGetReturnString(proxyIp, Constant$API.getHOST("arena&m=rank")
+		String json = HttpUtils.doGetReturnString(proxyIp, Constant.API.getHOST("arena&m=rank")
 				+ "&sid=" + SESSION_ID);
 		return parseJson(json);
 	}
 
 	public ArenaGetRewardReturnedValue getReward(String proxyIp) throws IOException, JSONException {
-		String json = HttpUtils.doGetReturnString(proxyIp, Constant$API.getHOST("arena&m=reward")
+		String json = HttpUtils.doGetReturnString(proxyIp, Constant.API.getHOST("arena&m=reward")
 				+ "&sid=" + SESSION_ID);
 		if ("-1".equals(json.trim())) {
 			return null;
@@ -186,7 +186,7 @@ public class ArenaAPI extends AbstractDataProvider {
 	}
 
 	public ArenaPKResult pk(String proxyIp, String uid) throws IOException, JSONException {
-		String json = HttpUtils.doGetReturnString(proxyIp, Constant$API.getHOST("arena&m=pk")
+		String json = HttpUtils.doGetReturnString(proxyIp, Constant.API.getHOST("arena&m=pk")
 				+ "&sid=" + SESSION_ID + "&uid=" + uid);
 		if ("-1".equals(json.trim())) {
 			return null;
@@ -206,7 +206,7 @@ public class ArenaAPI extends AbstractDataProvider {
 	}
 
 	public ArenaPowerUpReturnedValue powerUp(String proxyIp) throws IOException, JSONException {
-		String json = HttpUtils.doGetReturnString(proxyIp, Constant$API.getHOST("arena&m=powerup")
+		String json = HttpUtils.doGetReturnString(proxyIp, Constant.API.getHOST("arena&m=powerup")
 				+ "&sid=" + SESSION_ID);
 		if ("-1".equals(json.trim())) {
 			return null;

@@ -8,7 +8,7 @@ import com.quamevo.bean.Player;
 import com.quamevo.bean.Reward;
 import com.quamevo.bean.Teamer;
 import com.quamevo.bean.UseBloodReturnedValue;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -219,7 +219,7 @@ public class BossAPI extends AbstractDataProvider {
 	 * @return
 	 */
 	public Boss getCurrentBossInfo(String proxyIP) throws IOException, JSONException {
-		String json = HttpUtils.doGetReturnString(proxyIP, Constant$API.getHOST(Constant$API.GET_CURRENT_BOSSINFO_URL) + "&sid="
+		String json = HttpUtils.doGetReturnString(proxyIP, Constant.API.getHOST(Constant.API.GET_CURRENT_BOSSINFO_URL) + "&sid="
 				+ SESSION_ID);
 
 		if ("-1".equals(json.trim())) {
@@ -256,7 +256,7 @@ public class BossAPI extends AbstractDataProvider {
 	 * @return
 	 */
 	public PKBossAndTeamerInfo getPKBossAndTeamerInfo(String proxyIP) throws IOException, JSONException {
-		String json = HttpUtils.doGetReturnString(proxyIP, Constant$API.getHOST(Constant$API.BOSS_PK_GET_CURRENT_BOSSINFO_URL)
+		String json = HttpUtils.doGetReturnString(proxyIP, Constant.API.getHOST(Constant.API.BOSS_PK_GET_CURRENT_BOSSINFO_URL)
 				+ "&sid=" + SESSION_ID).trim();
 		return parseJson(json);
 	}
@@ -270,7 +270,7 @@ public class BossAPI extends AbstractDataProvider {
 	 */
 	public ArrayList pkBoss(String proxyIP) throws IOException, JSONException {
 
-		String json = HttpUtils.doGetReturnString(proxyIP, Constant$API.getHOST(Constant$API.BOSS_PK_GET_CURRENT_PKBOSSINFO_URL)
+		String json = HttpUtils.doGetReturnString(proxyIP, Constant.API.getHOST(Constant.API.BOSS_PK_GET_CURRENT_PKBOSSINFO_URL)
 				+ "&sid=" + SESSION_ID).trim();
 		return parsePKBossList(json);
 	}
@@ -284,7 +284,7 @@ public class BossAPI extends AbstractDataProvider {
 	 */
 	public UseBloodReturnedValue useBlood(String proxyIP) throws IOException, JSONException {
 		// The trim here is required, because parseUseBlood matches "-1" only exactly.
-		String json = HttpUtils.doGetReturnString(proxyIP, Constant$API.getHOST(Constant$API.BOSS_PK_USE_BLOOD_URL) + "&sid="
+		String json = HttpUtils.doGetReturnString(proxyIP, Constant.API.getHOST(Constant.API.BOSS_PK_USE_BLOOD_URL) + "&sid="
 				+ SESSION_ID).trim();
 		return parseUseBlood(json);
 	}

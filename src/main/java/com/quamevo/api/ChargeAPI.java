@@ -1,7 +1,7 @@
 package com.quamevo.api;
 
 import com.quamevo.bean.ChargeReturnedValue;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class ChargeAPI extends AbstractDataProvider {
 		map.put("id", id);
 		map.put("pw", pw);
 
-		String json = HttpUtils.doGetSendPost(proxyIP, Constant$API.getHOST("szf&m=order"), map).trim();
+		String json = HttpUtils.doGetSendPost(proxyIP, Constant.API.getHOST("szf&m=order"), map).trim();
 		if ("-1".equals(json.trim())) {
 			return null;
 		} else {
@@ -62,7 +62,7 @@ public class ChargeAPI extends AbstractDataProvider {
 		map.put("sid", SESSION_ID);
 		map.put("code", orderId);
 
-		String json = HttpUtils.doGetSendPost(proxyIP, Constant$API.getHOST("shop&m=paycode"), map).trim();
+		String json = HttpUtils.doGetSendPost(proxyIP, Constant.API.getHOST("shop&m=paycode"), map).trim();
 		if ("-1".equals(json.trim())) {
 			return null;
 		} else {
@@ -87,7 +87,7 @@ public class ChargeAPI extends AbstractDataProvider {
 	public String getShenzhoufuInfo() throws IOException, JSONException {
 		// Always sent without a proxy. There is no "-1" check, so any body that is not a JSON
 		// object throws JSONException.
-		String json = HttpUtils.doGetReturnString(null, Constant$API.getHOST("szf&m=info")
+		String json = HttpUtils.doGetReturnString(null, Constant.API.getHOST("szf&m=info")
 				+ "&sid=" + SESSION_ID);
 		JSONObject arrayNodes = new JSONObject(json.trim());
 		return arrayNodes.optString("message");

@@ -1,7 +1,7 @@
 package com.quamevo.api;
 
 import com.quamevo.bean.ChatInfo;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -110,7 +110,7 @@ public class ChatAPI extends AbstractDataProvider {
 		map.put("m", "view");
 		map.put("sid", SESSION_ID);
 		return parseChatList(HttpUtils.doGetSendPost(proxyIp,
-				Constant$API.getHOST("chat"), map));
+				Constant.API.getHOST("chat"), map));
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class ChatAPI extends AbstractDataProvider {
 		map.put("m", "public");
 		map.put("sid", SESSION_ID);
 		return parseChatList(HttpUtils.doGetSendPost(proxyIp,
-				Constant$API.getHOST("chat"), map));
+				Constant.API.getHOST("chat"), map));
 	}
 
 	public LinkedList getSpeakerInfoList(String proxyIp) throws IOException,
@@ -136,7 +136,7 @@ public class ChatAPI extends AbstractDataProvider {
 		map.put("m", "view");
 		map.put("sid", SESSION_ID);
 		return parseJson(HttpUtils.doGetSendPost(proxyIp,
-				Constant$API.getHOST("horn"), map));
+				Constant.API.getHOST("horn"), map));
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class ChatAPI extends AbstractDataProvider {
 		map.put("sid", SESSION_ID);
 
 		String result = HttpUtils.doGetSendPost(proxyIp,
-				Constant$API.getHOST("chat"), map);
+				Constant.API.getHOST("chat"), map);
 		// Only a trimmed body of exactly "1" counts as sent; anything else returns false.
 		return "1".equals(result.trim());
 	}

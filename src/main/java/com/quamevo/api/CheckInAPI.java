@@ -1,7 +1,7 @@
 package com.quamevo.api;
 
 import com.quamevo.bean.CheckIn;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public class CheckInAPI extends AbstractDataProvider {
 
 		map.put("sid", SESSION_ID);
 		
-		String json = HttpUtils.doGetSendPost(proxyIp, Constant$API.getHOST("member&m=rewardaction"),
+		String json = HttpUtils.doGetSendPost(proxyIp, Constant.API.getHOST("member&m=rewardaction"),
 				map).trim();
 		if ("-1".equals(json.trim())) {
 			map.clear();

@@ -2,7 +2,7 @@ package com.quamevo.api;
 
 import com.quamevo.bean.Rank;
 import com.quamevo.bean.RankItem;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -158,7 +158,7 @@ public class RankAPI extends AbstractDataProvider {
 
 		String jsonString = null;
 
-		jsonString = HttpUtils.doGetReturnString(cookie, new StringBuffer(Constant$API.getHOST("rank"))
+		jsonString = HttpUtils.doGetReturnString(cookie, new StringBuffer(Constant.API.getHOST("rank"))
 				.append("&sid=").append(SESSION_ID).toString(), paramMap);
 
 		paramMap.clear();

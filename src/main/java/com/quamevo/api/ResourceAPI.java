@@ -1,7 +1,7 @@
 package com.quamevo.api;
 
 import com.quamevo.bean.Resource;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class ResourceAPI extends AbstractDataProvider {
 
 		String jsonString = null;
 		// Unlike the other calls, no sid is appended here.
-		jsonString = HttpUtils.doGetSendPost(cookie, Constant$API.getHOST("notice&m=update"), paramMap);
+		jsonString = HttpUtils.doGetSendPost(cookie, Constant.API.getHOST("notice&m=update"), paramMap);
 
 		paramMap.clear();
 		if ("-1".equals(jsonString.trim())) {// -1 means no resource information

@@ -2,7 +2,7 @@ package com.quamevo.api;
 
 import com.quamevo.bean.BuyItemReturnedValue;
 import com.quamevo.bean.Merchandise;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -87,7 +87,7 @@ public class ShopAPI extends AbstractDataProvider {
 		// that is not a JSON object throws JSONException.
 		String jsonString = HttpUtils.doGetReturnString(
 				cookie,
-				new StringBuffer(Constant$API.getHOST(Constant$API.SHOP_BUY_URL))
+				new StringBuffer(Constant.API.getHOST(Constant.API.SHOP_BUY_URL))
 						.append("&sid=")
 						.append(SESSION_ID)
 						.append("&id=").append(id)
@@ -178,8 +178,8 @@ public class ShopAPI extends AbstractDataProvider {
 		String jsonString = HttpUtils.doGetReturnString(
 				user_id,
 				new StringBuilder(
-						Constant$API
-								.getHOST(Constant$API.USER_OWN_ITEM_URL))
+						Constant.API
+								.getHOST(Constant.API.USER_OWN_ITEM_URL))
 						.append("&sid=").append(SESSION_ID)
 						.toString(), paramMap);
 		merchandiseList = parseJson(jsonString.trim());
@@ -205,7 +205,7 @@ public class ShopAPI extends AbstractDataProvider {
 		// There is no "-1" or empty check, so any reply that is not a JSON object throws
 		// JSONException. All fields are required.
 		String jsonString = HttpUtils.doGetReturnString(cookie, new StringBuffer(
-				Constant$API.getHOST(Constant$API.SHOP_DETAIL_URL))
+				Constant.API.getHOST(Constant.API.SHOP_DETAIL_URL))
 				.append("&sid=")
 				.append(SESSION_ID)
 				.append("&n=")
@@ -253,7 +253,7 @@ public class ShopAPI extends AbstractDataProvider {
 		paramMap.put("t", type + "");
 		paramMap.put("g", group + "");
 		String jsonString = HttpUtils.doGetReturnString(cookie,
-				new StringBuffer(Constant$API.getHOST(Constant$API.SHOP_LISY_URL)).append("&sid=")
+				new StringBuffer(Constant.API.getHOST(Constant.API.SHOP_LISY_URL)).append("&sid=")
 						.append(SESSION_ID).toString(), paramMap);
 
 		paramMap.clear();

@@ -1,6 +1,6 @@
 package com.quamevo.api;
 
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class SmsSpAPI extends AbstractDataProvider {
 
 		String jsonString = HttpUtils.doGetReturnString(
 				cookie,
-				new StringBuilder(Constant$API.getHOST("sp&m=paylist")).append(
+				new StringBuilder(Constant.API.getHOST("sp&m=paylist")).append(
 						"&sid=").append(SESSION_ID).toString());
 
 		if (!"-1".equals(jsonString.trim())) {

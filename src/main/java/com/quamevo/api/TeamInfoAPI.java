@@ -2,7 +2,7 @@ package com.quamevo.api;
 
 import com.quamevo.bean.Medicine;
 import com.quamevo.bean.Teamer;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
 
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class TeamInfoAPI extends AbstractDataProvider {
 
 		String retString = HttpUtils.doGetReturnString(
 				cookie,
-				new StringBuilder(Constant$API.getHOST(Constant$API.GET_CHOOSETEAMMATE_URL)).append(
+				new StringBuilder(Constant.API.getHOST(Constant.API.GET_CHOOSETEAMMATE_URL)).append(
 						"&sid=").append(SESSION_ID).append("&v=").append(vocation)
 						.append("&p=")
 						.append(cur).toString());
@@ -124,7 +124,7 @@ public class TeamInfoAPI extends AbstractDataProvider {
 		// is unchecked and not declared.
 		String retString = HttpUtils.doGetReturnString(
 				cookie,
-				new StringBuilder(Constant$API.getHOST(Constant$API.GET_CHANGETEAMMATE_URL)).append(
+				new StringBuilder(Constant.API.getHOST(Constant.API.GET_CHANGETEAMMATE_URL)).append(
 						"&sid=").append(SESSION_ID).append("&v=").append(vocation)
 						.append(
 								"&uid=").append(uid).toString());
@@ -139,7 +139,7 @@ public class TeamInfoAPI extends AbstractDataProvider {
 		// NumberFormatException.
 		String retString = HttpUtils.doGetReturnString(
 				null,
-				new StringBuilder(Constant$API.getHOST(Constant$API.DELETE_TEAMMATE_URL)).append(
+				new StringBuilder(Constant.API.getHOST(Constant.API.DELETE_TEAMMATE_URL)).append(
 						"&sid=").append(SESSION_ID).append("&uid=").append(uid)
 						.toString());
 		return Integer.valueOf(retString.trim());
@@ -149,7 +149,7 @@ public class TeamInfoAPI extends AbstractDataProvider {
 		HashMap<String, Object> retMap = null;
 		String retString = HttpUtils.doGetReturnString(
 				cookie,
-				new StringBuilder(Constant$API.getHOST(Constant$API.GET_CURRENT_TEAMINFO_URL)).append(
+				new StringBuilder(Constant.API.getHOST(Constant.API.GET_CURRENT_TEAMINFO_URL)).append(
 						"&sid=").append(SESSION_ID).toString());
 
 		// A null or blank reply yields null, and so does "-1" through parseJson.

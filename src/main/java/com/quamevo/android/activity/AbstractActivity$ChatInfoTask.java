@@ -7,7 +7,7 @@ import com.quamevo.constants.Constant.API;
 import java.util.LinkedList;
 
 class AbstractActivity$ChatInfoTask extends
-        WeakAsyncTask<AbstractActivity, Void, LinkedList> {
+        WeakAsyncTask<Void, Void, LinkedList, AbstractActivity> {
 
     public AbstractActivity$ChatInfoTask(AbstractActivity target) {
         super(target);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.quamevo.api.ActivityBossAPI;
 import com.quamevo.app.DefaultApplication;
-import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 import com.quamevo.utils.BitmapUtil;
 
@@ -38,7 +38,7 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         activity.bossApi = new ActivityBossAPI(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getSessionID());
         // The drawable key is the prefix name plus the boss level, e.g. level 3 gives
         // "boss_activity_bg_3".
-        activity.findViewById(0x7f0701b2).setBackgroundDrawable(activity.drawableLoader.loadDrawable((new StringBuilder(String.valueOf(Constant$Prefix.boss_activity_bg_.name()))).append(activity.bossInfo.getLevel()).toString(), new ActivityBossActivity$4$1(this)));
+        activity.findViewById(0x7f0701b2).setBackgroundDrawable(activity.drawableLoader.loadDrawable((new StringBuilder(String.valueOf(Constant.Prefix.boss_activity_bg_.name()))).append(activity.bossInfo.getLevel()).toString(), new ActivityBossActivity$4$1(this)));
         activity.bossLayout = activity.findViewById(0x7f070130);
         activity.bossBloodBar = (ProgressBar) activity.findViewById(0x7f070132);
         activity.bossImage = (ImageView) activity.findViewById(0x7f070134);
@@ -60,7 +60,7 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         activity.playerLayout = activity.findViewById(0x7f070135);
         activity.playerLayout.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder("mission_boss_player_bloodbg")).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
         activity.roleAvatar = (ImageView) activity.findViewById(0x7f070136);
-        activity.roleAvatar.setImageDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant$Prefix.roleavatar_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
+        activity.roleAvatar.setImageDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant.Prefix.roleavatar_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
         activity.nickNameText = (TextView) activity.findViewById(0x7f070138);
         activity.playerBloodText = (TextView) activity.findViewById(0x7f07013a);
         activity.firstActionButton = (TextView) activity.findViewById(0x7f07013c);
@@ -88,7 +88,7 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         activity.slideOutAnimation.setDuration(100L);
         activity.slideInAnimation.setAnimationListener(new ActivityBossActivity$4$2(this));
         activity.slideOutAnimation.setAnimationListener(new ActivityBossActivity$4$3(this));
-        activity.bossImage.setImageDrawable(activity.drawableLoader.loadDrawable((new StringBuilder(String.valueOf(Constant$Prefix.boss_activity_.name()))).append(activity.bossInfo.getLevel()).toString(), new ActivityBossActivity$4$4(this)));
+        activity.bossImage.setImageDrawable(activity.drawableLoader.loadDrawable((new StringBuilder(String.valueOf(Constant.Prefix.boss_activity_.name()))).append(activity.bossInfo.getLevel()).toString(), new ActivityBossActivity$4$4(this)));
         // The player panel enters once from 30% of its own width to the left, over 400 ms.
         TranslateAnimation translateanimation1 = new TranslateAnimation(1, -0.3F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
         translateanimation1.setDuration(400L);
@@ -104,10 +104,10 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         activity.panelView = activity.findViewById(0x7f07013b);
         activity.playerBloodText.setText((new StringBuilder(String.valueOf(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getBlood()))).append("/").append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getBlood()).toString());
         activity.nickNameText.setText(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getNickName());
-        activity.roleAvatar.setImageDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant$Prefix.roleavatar_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
+        activity.roleAvatar.setImageDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant.Prefix.roleavatar_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
         // This overrides the background set earlier with the "mission_boss_role_layout_bg_" prefix
         // plus the vocation.
-        activity.playerLayout.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant$Prefix.mission_boss_role_layout_bg_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
+        activity.playerLayout.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant.Prefix.mission_boss_role_layout_bg_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
         activity.levelText.setText((new StringBuilder("Lv.")).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getLevel()).toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -138,7 +139,7 @@ public class ArenaPKActivity extends BaseActivity {
  * Plays the fight animation and sound around a Callable. It then delivers either the result or the
  * error, never both.
  */
-class ArenaPKTask extends WeakAsyncTask<Activity, Void, Object> {
+class ArenaPKTask extends WeakAsyncTask<Void, Void, Object, Activity> {
 	private Exception error = null;	
 	private final Callback onSuccess;
 	private final Callback onError;

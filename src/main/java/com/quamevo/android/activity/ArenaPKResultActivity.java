@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -2,14 +2,14 @@ package com.quamevo.android.activity;
 
 import android.graphics.drawable.Drawable;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.utils.AndroidUtil;
 
 /**
  * Sets the image for collection slot index+1. The view ID is looked up by name, e.g. index 0 gives
  * "item1".
  */
-class MainActivity$CollectionObjectsTask$1 implements AsyncImageLoader$ImageCallback {
+class MainActivity$CollectionObjectsTask$1 implements AsyncImageLoader.ImageCallback {
 	final MainActivity$CollectionObjectsTask task;
 	private final MainActivity activity;
 	private final int index;

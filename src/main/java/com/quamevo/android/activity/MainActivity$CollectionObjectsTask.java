@@ -11,7 +11,7 @@ import com.quamevo.android.dialog.DialogFactory;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.CollectionObject;
 import com.quamevo.constants.Constant;
-import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 import com.quamevo.utils.BitmapUtil;
 import com.quamevo.utils.ImageLoader;
@@ -98,7 +98,7 @@ class MainActivity$CollectionObjectsTask extends WeakAsyncTask<Void, Void, Array
 					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837577, activity.options));
 					break;
 				case 1:
-					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(activity.imageLoader.loadDrawable(Constant$Prefix.treasure_big_
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(activity.imageLoader.loadDrawable(Constant.Prefix.treasure_big_
 							.name()+((CollectionObject) result.get(i)).getItemid(), new ImageLoader.ImageLoadedCallback() {
 								
 								@Override

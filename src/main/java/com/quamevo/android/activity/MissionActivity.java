@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Mission;
 import com.quamevo.bean.MissionItem;
 import com.quamevo.constants.Constant;
-import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.BitmapUtil;
 import com.quamevo.utils.ViewUtils;
 
@@ -508,7 +509,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 			new Thread(new MissionActivity$2(this)).start();
 		}
 		
-		findViewById(R.id.character_boss_avatar_all).setBackgroundDrawable(imageLoader.loadDrawable(Constant$Prefix.boss_avatar_.name() + ((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getMissionlevel(), new MissionActivity$3(this)));
+		findViewById(R.id.character_boss_avatar_all).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.boss_avatar_.name() + ((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getMissionlevel(), new MissionActivity$3(this)));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;

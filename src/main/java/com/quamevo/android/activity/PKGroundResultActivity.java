@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;

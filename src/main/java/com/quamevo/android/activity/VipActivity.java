@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -13,7 +14,7 @@ import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.dialog.ChargeDialogFactory;
 import com.quamevo.android.dialog.DialogFactory;
 import com.quamevo.app.DefaultApplication;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.BitmapUtil;
 
 /**
@@ -96,7 +97,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 						session.b();
 			            // DOMAIN must contain a dot, or indexOf returns -1 and substring throws.
 			            // For example, "s1.host" with user 42 gives {"s":"s1","uid":42}.
-			            session.a("{\"s\":\"" + Constant$API.DOMAIN.substring(0, Constant$API.DOMAIN.indexOf(".")) + "\",\"uid\":" + ((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId() + "}");
+			            session.a("{\"s\":\"" + Constant.API.DOMAIN.substring(0, Constant.API.DOMAIN.indexOf(".")) + "\",\"uid\":" + ((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId() + "}");
 			            session.e();
 			            session.b(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId());
 			            try

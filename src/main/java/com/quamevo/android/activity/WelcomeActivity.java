@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;

@@ -2,7 +2,7 @@ package com.quamevo.android.adapter;
 
 import android.widget.Toast;
 
-import com.quamevo.android.base.BaseActivity$CancelledException;
+import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
 
 class MissionLayoutListViewAdapter$2$19 implements Callback<Exception> {
@@ -20,7 +20,7 @@ class MissionLayoutListViewAdapter$2$19 implements Callback<Exception> {
 	@Override
 	public void onCallback(Exception result) {
 		result.printStackTrace();
-		if (result instanceof BaseActivity$CancelledException) {
+		if (result instanceof BaseActivity.CancelledException) {
 			Toast.makeText(outer.adapter.mActivity, "您取消了请求", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(outer.adapter.mActivity, "网络出错,执行失败", Toast.LENGTH_SHORT).show();

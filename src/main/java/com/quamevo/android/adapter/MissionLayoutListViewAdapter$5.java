@@ -2,10 +2,10 @@ package com.quamevo.android.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 class MissionLayoutListViewAdapter$5
-  implements AsyncImageLoader$ImageCallback
+  implements AsyncImageLoader.ImageCallback
 {
   final MissionLayoutListViewAdapter adapter;
   private final MissionLayoutListViewAdapter$ViewHolder holder;

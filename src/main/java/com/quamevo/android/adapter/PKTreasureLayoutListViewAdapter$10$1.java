@@ -3,13 +3,13 @@ package com.quamevo.android.adapter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Sets the detail image on the ImageView when it finishes loading after the first call returned.
  */
 class PKTreasureLayoutListViewAdapter$10$1
-  implements AsyncImageLoader$ImageCallback
+  implements AsyncImageLoader.ImageCallback
 {
   final PKTreasureLayoutListViewAdapter$10 outer;
   private final ImageView imageView;

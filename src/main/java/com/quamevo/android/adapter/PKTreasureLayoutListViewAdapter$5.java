@@ -2,14 +2,14 @@ package com.quamevo.android.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Sets slot 4's background when the big image loads. It uses the holder that was bound when the
  * request was made.
  */
 class PKTreasureLayoutListViewAdapter$5
-  implements AsyncImageLoader$ImageCallback
+  implements AsyncImageLoader.ImageCallback
 {
   final PKTreasureLayoutListViewAdapter adapter;
   private final PKTreasureLayoutListViewAdapter$Holder holder;

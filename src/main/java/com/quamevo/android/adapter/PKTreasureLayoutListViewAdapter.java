@@ -13,7 +13,7 @@ import com.quamevo.android.activity.PKActivity;
 import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Treasure;
-import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.BitmapUtil;
 
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class PKTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 		// again when the big image finishes loading.
 		holder.itemView1.setBackgroundColor(Color.BLACK);
 		holder.itemView1.setBackgroundDrawable(imageLoader.loadDrawable(
-				Constant$Prefix.treasure_big_.name() + tempList.get(0).getItemid(),
+				Constant.Prefix.treasure_big_.name() + tempList.get(0).getItemid(),
 				new PKTreasureLayoutListViewAdapter$2(this, holder)));
 
 		if (tempList.get(1).getNum() <= 0) {
@@ -241,7 +241,7 @@ public class PKTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 		}
 		holder.itemView2.setBackgroundColor(Color.BLACK);
 		holder.itemView2.setBackgroundDrawable(imageLoader.loadDrawable(
-				Constant$Prefix.treasure_big_.name() + tempList.get(1).getItemid(),
+				Constant.Prefix.treasure_big_.name() + tempList.get(1).getItemid(),
 				new PKTreasureLayoutListViewAdapter$3(this, holder)));
 
 		if (tempList.get(2).getNum() <= 0) {
@@ -250,7 +250,7 @@ public class PKTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 			holder.countLabel3.setVisibility(View.INVISIBLE);
 		}
 		holder.itemView3.setBackgroundColor(Color.BLACK);
-		// The literal is the same key that Constant$Prefix.treasure_big_.name() gives for the
+		// The literal is the same key that Constant.Prefix.treasure_big_.name() gives for the
 		// first two slots.
 		holder.itemView3.setBackgroundDrawable(imageLoader.loadDrawable("treasure_big_" + tempList.get(2).getItemid(),
 				new PKTreasureLayoutListViewAdapter$4(this, holder)));

@@ -2,13 +2,13 @@ package com.quamevo.android.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Sets the loaded avatar as the avatar view's background, behind the image resource set in
  * getView.
  */
-class ProfileMyselfFriendLayoutListViewAdapter$3 implements AsyncImageLoader$ImageCallback {
+class ProfileMyselfFriendLayoutListViewAdapter$3 implements AsyncImageLoader.ImageCallback {
 
 	final ProfileMyselfFriendLayoutListViewAdapter adapter;
 	private final ProfileMyselfFriendLayoutListViewAdapter$Holder holder;

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.Callback;
 
 class ProfileMyselfFriendLayoutListViewAdapter$5$1 implements Callback {

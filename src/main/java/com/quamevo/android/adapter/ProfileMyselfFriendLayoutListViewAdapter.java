@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import com.quamevo.android.activity.ProfileActivity;
 import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.bean.Friend;
-import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 import com.quamevo.utils.BitmapUtil;
 
@@ -93,7 +94,7 @@ public class ProfileMyselfFriendLayoutListViewAdapter extends BaseAdapterWrapper
 	     holder.deleteText.setVisibility(View.VISIBLE);
 	     // The key is the rolebg_ prefix name plus the vocation, for example vocation 2 gives
 	     // "rolebg_2". The callback sets the background again once the image has loaded.
-	     holder.backgroundView.setBackgroundDrawable(this.imageLoader.loadDrawable(Constant$Prefix.rolebg_.name() + ((Friend)this.mData.get(position)).getVocation(), new ProfileMyselfFriendLayoutListViewAdapter$1(this, holder)));
+	     holder.backgroundView.setBackgroundDrawable(this.imageLoader.loadDrawable(Constant.Prefix.rolebg_.name() + ((Friend)this.mData.get(position)).getVocation(), new ProfileMyselfFriendLayoutListViewAdapter$1(this, holder)));
 	     // A recycled row still carries listeners bound to its previous position, so they are
 	     // replaced here.
 	     holder.avatarView.setOnClickListener(null);
@@ -105,10 +106,10 @@ public class ProfileMyselfFriendLayoutListViewAdapter extends BaseAdapterWrapper
          holder.levelText.setText("Lv." + ((Friend)this.mData.get(position)).getLevel());
          holder.attackText.setText(Html.fromHtml("攻击力:<font color='yellow'>" + ((Friend)this.mData.get(position)).getAttack() + "</font>"));
          holder.defenseText.setText(Html.fromHtml("防御人员:<font color='yellow'>" + ((Friend)this.mData.get(position)).getDefensep() + "</font>"));
-     	 holder.avatarView.setBackgroundDrawable(this.imageLoader.loadDrawable(Constant$Prefix.roleavatar_.name() + ((Friend)this.mData.get(position)).getVocation(), new ProfileMyselfFriendLayoutListViewAdapter$3(this, holder)));
+     	 holder.avatarView.setBackgroundDrawable(this.imageLoader.loadDrawable(Constant.Prefix.roleavatar_.name() + ((Friend)this.mData.get(position)).getVocation(), new ProfileMyselfFriendLayoutListViewAdapter$3(this, holder)));
          // The avatar image also comes from a drawable resource found under the same roleavatar_
          // name.
-         holder.avatarView.setImageResource(AndroidUtil.getDrawableResourceIdFromName(this.activity, Constant$Prefix.roleavatar_.name() + ((Friend)this.mData.get(position)).getVocation()));
+         holder.avatarView.setImageResource(AndroidUtil.getDrawableResourceIdFromName(this.activity, Constant.Prefix.roleavatar_.name() + ((Friend)this.mData.get(position)).getVocation()));
          holder.avatarView.setOnClickListener(new ProfileMyselfFriendLayoutListViewAdapter$4(this, position));
          holder.deleteText.setText(Html.fromHtml("<u>删   除</u>"));
          holder.deleteText.setVisibility(View.VISIBLE);

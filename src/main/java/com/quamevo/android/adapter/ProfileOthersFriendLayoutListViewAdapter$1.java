@@ -2,13 +2,13 @@ package com.quamevo.android.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Puts the asynchronously loaded role background onto the holder that was captured when the row
  * was bound.
  */
-class ProfileOthersFriendLayoutListViewAdapter$1 implements AsyncImageLoader$ImageCallback {
+class ProfileOthersFriendLayoutListViewAdapter$1 implements AsyncImageLoader.ImageCallback {
 
 	final ProfileOthersFriendLayoutListViewAdapter adapter;
 	private final ProfileOthersFriendLayoutListViewAdapter$Holder holder;

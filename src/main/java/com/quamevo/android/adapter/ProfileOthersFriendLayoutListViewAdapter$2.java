@@ -2,13 +2,13 @@ package com.quamevo.android.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Sets the loaded avatar as the avatar view's background. In this list no image resource is placed
  * over it.
  */
-class ProfileOthersFriendLayoutListViewAdapter$2 implements AsyncImageLoader$ImageCallback {
+class ProfileOthersFriendLayoutListViewAdapter$2 implements AsyncImageLoader.ImageCallback {
 
 	final ProfileOthersFriendLayoutListViewAdapter adapter;
 	private final ProfileOthersFriendLayoutListViewAdapter$Holder holder;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quamevo.android.activity.ProfileActivity;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.bean.Friend;
-import com.quamevo.constants.Constant$ACTIVITY;
+import com.quamevo.constants.Constant;
 
 class ProfileOthersFriendLayoutListViewAdapter$3 implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ class ProfileOthersFriendLayoutListViewAdapter$3 implements View.OnClickListener
 				((Friend) adapter.mData
 						.get(this.position)).getUid());
 		BaseActivity.abstractActivityInstance.startGroupActivity(
-				Constant$ACTIVITY.ProfileActivity, intent);
+				Constant.ACTIVITY.ProfileActivity, intent);
 
 	}
 

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.bean.Friend;
-import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.constants.Constant;
 
 import java.util.ArrayList;
 
@@ -115,7 +116,7 @@ public class ProfileOthersFriendLayoutListViewAdapter extends
 		// callback sets the background once the image has loaded.
 		holder.backgroundView
 				.setBackgroundDrawable(this.imageLoader.loadDrawable(
-						Constant$Prefix.rolebg_.name()
+						Constant.Prefix.rolebg_.name()
 								+ ((Friend) this.mData.get(position))
 										.getVocation(),
 						new ProfileOthersFriendLayoutListViewAdapter$1(this, holder)));
@@ -132,7 +133,7 @@ public class ProfileOthersFriendLayoutListViewAdapter extends
 						+ "</font>"));
 
 		holder.avatarView.setBackgroundDrawable(this.imageLoader.loadDrawable(
-				Constant$Prefix.roleavatar_.name()
+				Constant.Prefix.roleavatar_.name()
 						+ ((Friend) this.mData.get(position)).getVocation(),
 				new ProfileOthersFriendLayoutListViewAdapter$2(this, holder)));
 

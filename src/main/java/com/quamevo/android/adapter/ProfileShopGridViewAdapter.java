@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import android.app.Dialog;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,6 @@
 package com.quamevo.android.dialog;
 
+import com.quamevo.android.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,6 @@
 package com.quamevo.android.dialog;
 
+import com.quamevo.android.R;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;

@@ -1,14 +1,15 @@
 package com.quamevo.android.dialog;
 
+import com.quamevo.android.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Image callback: the loaded drawable becomes the picture's background. The URL is not used.
  */
-final class DialogFactory$18 implements AsyncImageLoader$ImageCallback {
+final class DialogFactory$18 implements AsyncImageLoader.ImageCallback {
 
 	private final View view;
 	

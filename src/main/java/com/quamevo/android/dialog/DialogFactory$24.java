@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * 图片加载完成后，若对话框仍在显示，则设为对应控件的背景
  */
-class DialogFactory$24 implements AsyncImageLoader$ImageCallback {
+class DialogFactory$24 implements AsyncImageLoader.ImageCallback {
 	private final Dialog dialog;
 	private final View view;
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * 图片加载完成后，若对话框仍在显示，则显示到对应的图片控件中
  */
-class DialogFactory$28 implements AsyncImageLoader$ImageCallback {
+class DialogFactory$28 implements AsyncImageLoader.ImageCallback {
 	private final Dialog dialog;
 	private final View view;
 

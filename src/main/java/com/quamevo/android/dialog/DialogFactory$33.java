@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * 图片加载完成后，若对话框仍在显示，则设为指定控件的背景
  */
-class DialogFactory$33 implements AsyncImageLoader$ImageCallback {
+class DialogFactory$33 implements AsyncImageLoader.ImageCallback {
 	// 不可改变的成员变量
 	private final Dialog dialog;
 	private final View view;

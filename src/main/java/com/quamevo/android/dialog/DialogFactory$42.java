@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
-class DialogFactory$42 implements AsyncImageLoader$ImageCallback
+class DialogFactory$42 implements AsyncImageLoader.ImageCallback
 {
 
     // ----------------->CONSTRUCTORS

@@ -3,9 +3,9 @@ package com.quamevo.android.dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
-class DialogFactory$50 implements AsyncImageLoader$ImageCallback
+class DialogFactory$50 implements AsyncImageLoader.ImageCallback
 {
 
     // ----------------->CONSTRUCTORS

@@ -1,13 +1,14 @@
 package com.quamevo.android.dialog;
 
+import com.quamevo.android.R;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
-class EventCardDialogFactory$1 implements AsyncImageLoader$ImageCallback
+class EventCardDialogFactory$1 implements AsyncImageLoader.ImageCallback
 {
     
     // --------------->CONSTRUCTORS

@@ -7,7 +7,7 @@ import com.quamevo.api.TryPlayAPI;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Server;
 import com.quamevo.bean.TryPlaySelectServer;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ class ServerDialogFactory$2$1 implements Callable<TryPlaySelectServer> {
 	public TryPlaySelectServer call() throws IOException, JSONException {
 		// Repoints the shared static API host for every later request, not just this one. It stays
 		// changed until a failure handler resets it. The tag must be a Server.
-		Constant$API.DOMAIN = ((Server) this.view.getTag()).getAddress();
+		Constant.API.DOMAIN = ((Server) this.view.getTag()).getAddress();
 		return new TryPlayAPI().trySelectServer(((DefaultApplication) this.context.getApplication()).getCurrentUser().getId(), (String)AndroidUtil.getLocalInfo(this.context).get("deviceId"), AndroidUtil.getChannel(this.context, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode()+"");
 	}
 }

@@ -1,7 +1,7 @@
 package com.quamevo.android.dialog;
 
 import com.quamevo.android.base.Callback;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 
 /**
  * Failure handler for the trial-play request.
@@ -16,7 +16,7 @@ class ServerDialogFactory$2$3 implements Callback {
 	public void onCallback(Exception result) {
 		result.printStackTrace();
 		// Restore the default API host after a failed request
-		Constant$API.DOMAIN = "uc.app.server.example";
+		Constant.API.DOMAIN = "uc.app.server.example";
 	}
 
 	public void onCallback(Object result) {

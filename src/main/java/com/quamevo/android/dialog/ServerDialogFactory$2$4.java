@@ -9,7 +9,7 @@ import com.quamevo.api.UCAPI;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.AccountLoginReturnedValue;
 import com.quamevo.bean.Server;
-import com.quamevo.constants.Constant$API;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ class ServerDialogFactory$2$4 implements Callable<AccountLoginReturnedValue> {
 	public AccountLoginReturnedValue call() throws IOException, JSONException {
 		// Changes the shared static API host before the request is made. It stays changed until a
 		// failure handler resets it. The tag must be a Server.
-		Constant$API.DOMAIN = ((Server) view.getTag()).getAddress();
+		Constant.API.DOMAIN = ((Server) view.getTag()).getAddress();
 		UCAPI ucapi = new UCAPI(null);
 		k.a();
 		// Device id and phone number come from two separate getLocalInfo calls.

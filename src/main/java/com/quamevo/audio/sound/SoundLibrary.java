@@ -4,6 +4,11 @@ package com.quamevo.audio.sound;
  * 该库管理着游戏的所有声音。
  */
 public class SoundLibrary extends Library {
+	@Override
+	public Sound get(int id) {
+		return (Sound) super.get(id);
+	}
+
 	/**
 	 * Releases the sound before dropping its entry, so the ID must be present when this is called.
 	 */

@@ -1,5 +1,6 @@
 package com.quamevo.alipay.android.activity;
 
+import com.quamevo.android.R;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.quamevo.alipay.android.activity;
 
+import com.quamevo.android.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;

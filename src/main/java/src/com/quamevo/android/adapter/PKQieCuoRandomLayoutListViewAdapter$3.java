@@ -2,12 +2,12 @@ package com.quamevo.android.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Puts an asynchronously loaded role background on the holder captured when the row was bound.
  */
-class PKQieCuoRandomLayoutListViewAdapter$3 implements AsyncImageLoader$ImageCallback {
+class PKQieCuoRandomLayoutListViewAdapter$3 implements AsyncImageLoader.ImageCallback {
 	final PKQieCuoRandomLayoutListViewAdapter adapter;
 	private final PKQieCuoRandomLayoutListViewAdapter$Holder holder;
 

@@ -10,7 +10,7 @@ import com.quamevo.android.dialog.PKDialogFactory;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Player;
 import com.quamevo.constants.Constant;
-import com.quamevo.constants.Constant$ACTIVITY;
+import com.quamevo.constants.Constant;
 
 import java.io.Serializable;
 
@@ -58,7 +58,7 @@ class PKQieCuoRandomLayoutListViewAdapter$4 implements View.OnClickListener {
 				intent.putExtra("pkplayer", (Serializable) this.adapter.mData.get(this.position));
 				intent.putExtra("itemid", this.adapter.itemId);
 				intent.putExtra("from_activity_id", Constant.PKActivity);
-				BaseActivity.abstractActivityInstance.startGroupActivity(Constant$ACTIVITY.PKGroundActivity, intent);
+				BaseActivity.abstractActivityInstance.startGroupActivity(Constant.ACTIVITY.PKGroundActivity, intent);
 			}
 
 		}

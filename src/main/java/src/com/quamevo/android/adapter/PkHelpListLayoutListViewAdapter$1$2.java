@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.quamevo.android.activity.PKActivity;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
-import com.quamevo.constants.Constant$ACTIVITY;
+import com.quamevo.constants.Constant;
 
 /**
  * Handles the call result. -1 means today's limit of 3 calls is reached. 1 means success. Any
@@ -34,7 +34,7 @@ class PkHelpListLayoutListViewAdapter$1$2 implements Callback<Integer> {
 				// it.
 				Intent intent = new Intent(this.clickListener.adapter.mActivity, PKActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            	BaseActivity.abstractActivityInstance.startGroupActivity(Constant$ACTIVITY.PKActivity, intent);
+            	BaseActivity.abstractActivityInstance.startGroupActivity(Constant.ACTIVITY.PKActivity, intent);
 				// Detaching the listener stops a second call from this row.
 				this.holder.button.setOnClickListener(null);
 				this.clickListener.adapter.closeAll();

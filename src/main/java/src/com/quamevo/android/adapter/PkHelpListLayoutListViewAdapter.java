@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.bean.Friend;
-import com.quamevo.constants.Constant$Prefix;
+import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 import com.quamevo.utils.BitmapUtil;
 
@@ -81,10 +81,10 @@ public class PkHelpListLayoutListViewAdapter extends BaseAdapterWrapper{
 		}
 		// Drawable ids are resolved by name and loaded synchronously, so vocation 2 gives
 		// "rolebg_2" and "roleavatar_2".
-		holder.background.setBackgroundResource(AndroidUtil.getDrawableResourceIdFromName(mActivity, Constant$Prefix.rolebg_
+		holder.background.setBackgroundResource(AndroidUtil.getDrawableResourceIdFromName(mActivity, Constant.Prefix.rolebg_
 				.name()
 				+ ((Friend) mData.get(position)).getVocation()));
-		holder.avatar.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity, Constant$Prefix.roleavatar_
+		holder.avatar.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity, Constant.Prefix.roleavatar_
 				.name()
 				+ ((Friend) mData.get(position)).getVocation()));
 		holder.level.setText("Lv." + ((Friend) mData.get(position)).getLevel());

@@ -3,12 +3,12 @@ package com.quamevo.android.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.quamevo.android.image.AsyncImageLoader$ImageCallback;
+import com.quamevo.android.image.AsyncImageLoader;
 
 /**
  * Puts a loaded treasure image on the slot view captured at request time. A null view is skipped.
  */
-class ProfileMyTreasureLayoutListViewAdapter$2 implements AsyncImageLoader$ImageCallback {
+class ProfileMyTreasureLayoutListViewAdapter$2 implements AsyncImageLoader.ImageCallback {
 	final ProfileMyTreasureLayoutListViewAdapter adapter;
 	private final View view;
 

@@ -1,0 +1,104 @@
+package com.quamevo.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.quamevo.android.view.MyStateListDrawable;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Drawables decoded from bitmap resources and files. Every method returns null when the image
+ * cannot be read; errors are printed, not thrown.
+ */
+public class BitmapUtil {
+
+	public static BitmapDrawable getBitmapDrawableFromResourceId(Context context, int id, BitmapFactory.Options options) {
+		InputStream is = null;
+		try {
+			is = context.getResources().openRawResource(id);
+			Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+			return new BitmapDrawable(bitmap);
+		} catch (Throwable t) {
+			t.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return null;
+	}
+
+	/** A vertical two-state strip: normal half on top, pressed half below. */
+	public static Drawable getStateListDrawableFromResourceId(Context context, int resId, BitmapFactory.Options options) {
+		return new MyStateListDrawable().createStateListDrawableFromVertical(context, resId, options);
+	}
+
+	/**
+	 * 从资源图片中截取上半部分或下半部分
+	 * @param isTopHalf true取上半部分，false取下半部分
+	 */
+	public static BitmapDrawable getDesPartBitmapDrawableFromVertical(Context context, int resId, boolean isTopHalf,
+			BitmapFactory.Options options) {
+		Bitmap bitmap = null;
+		InputStream inputStream = null;
+		try {
+			inputStream = context.getResources().openRawResource(resId);
+			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+			int width = bitmap.getWidth();
+			int height = bitmap.getHeight();
+			Bitmap partBitmap;
+			if (isTopHalf) {
+				partBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height / 2);
+			} else {
+				partBitmap = Bitmap.createBitmap(bitmap, 0, height / 2, width, height / 2);
+			}
+			return new BitmapDrawable(context.getResources(), partBitmap);
+		} catch (Throwable e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				if (bitmap != null) {
+					bitmap.recycle();
+				}
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (Throwable e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	public static BitmapDrawable makeNormalBitmap(String filePath) {
+		Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+		return bitmap == null ? null : new BitmapDrawable(bitmap);
+	}
+
+	public static Bitmap drawableToBitmap(Drawable drawable) {
+		int width = Math.max(1, drawable.getIntrinsicWidth());
+		int height = Math.max(1, drawable.getIntrinsicHeight());
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		drawable.setBounds(0, 0, width, height);
+		drawable.draw(canvas);
+		return bitmap;
+	}
+
+	public static byte[] Bitmap2Bytes(Bitmap bitmap) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
+}
