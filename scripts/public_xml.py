@@ -19,7 +19,7 @@ def pinned():
     values = {}
     for t in TYPES:
         with open(os.path.join(DAOMU, "R$%s.java" % t), encoding="utf-8") as f:
-            for name, value in re.findall(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", f.read()):
+            for name, value in re.findall(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", f.read()):
                 values[(t, name)] = int(value, 0)
     return values
 

@@ -180,13 +180,13 @@ public class ShopLayoutListViewAdapter extends BaseAdapterWrapper
 						AlertDialog dialog = null;
 						dialog = new AlertDialog.Builder(mActivity)
 								.setTitle(R.string.dialog_tip)
-								.setItems(R.array.sell_number_type,
+								.setItems(R.array.select_merchandise_number,
 										new DialogInterface.OnClickListener()
 										{
 											public void onClick(DialogInterface dialog, int which)
 											{
 												String[] sellNumberType = mActivity.getResources()
-														.getStringArray(R.array.sell_number_type);
+														.getStringArray(R.array.select_merchandise_number);
 												if (((Merchandise) mData.get(position))
 														.getGettype() == 1)
 												{
