@@ -1,6 +1,7 @@
 package com.quamevo.http;
 
 import java.io.IOException;
+import java.net.ProxySelector;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -8,6 +9,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 
 public class HttpUtils {
 	
@@ -25,6 +27,7 @@ public class HttpUtils {
 public static InputStream doGetReturnStream(String url) throws IOException {
 	HttpGet request=new HttpGet(url);
 	DefaultHttpClient client=new DefaultHttpClient();
+	client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 	HttpResponse httpServer=client.execute(request);
 	// Any other status returns null. On 200, the caller owns the returned stream and must close
 	// it.

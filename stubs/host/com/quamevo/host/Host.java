@@ -1,0 +1,356 @@
+/*
+ * The host, not app code: Robolectric stands in for the Android system that runs this app. This
+ * class does only the host's part. It starts the stand-in server, launches WelcomeActivity (the
+ * launcher, with DefaultApplication), launches each activity the app starts and finishes each one
+ * the app finishes, and takes a user's taps as commands:
+ *   screen | click <view id> | type <view id> <text> | item <list id> <position> | back | wait <ms> | shot <file.png>
+ * After each command it prints the top window (dialog, else activity): its class and each visible
+ * view's id name, class and text. Tests drive the app through the same methods.
+ * Run: stubs/start [command-file] (standard input otherwise).
+ */
+package com.quamevo.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+public class Host {
+
+    /** Real milliseconds of each settling step; the looper's clock moves on by as much. */
+    private static final long STEP = 50;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+    private final List<Integer> requestCodes = new ArrayList<Integer>();
+
+    /** Starts the stand-in server and the launcher activity, then lets the app settle. */
+    public static Host launch() throws IOException {
+        StandInServer.start();
+        Host host = new Host();
+        Intent intent = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
+        host.start(intent, -1);
+        host.settle(1000);
+        return host;
+    }
+
+    // ---- what a user does ----
+
+    public void click(String id) {
+        View view = find(id);
+        if (view instanceof AdapterView) {
+            throw new IllegalArgumentException(id + " is a list: use item");
+        }
+        view.performClick();
+        settle(1000);
+    }
+
+    public void type(String id, String text) {
+        ((TextView) find(id)).setText(text);
+        settle(100);
+    }
+
+    public void item(String id, int position) {
+        AdapterView<?> list = (AdapterView<?>) find(id);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            row = list.getAdapter().getView(position, null, list);
+        }
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        settle(1000);
+    }
+
+    public void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            Activity target = top();
+            if (target instanceof ActivityGroup && ((ActivityGroup) target).getCurrentActivity() != null) {
+                target = ((ActivityGroup) target).getCurrentActivity();
+            }
+            boolean handled = target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            if (!handled && target != top()) {
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        }
+        settle(1000);
+    }
+
+    /** Lets the app run for ms: the main looper, its clock, background work and started activities. */
+    public void settle(long ms) {
+        for (long waited = 0; waited < ms; waited += STEP) {
+            step();
+            try {
+                Thread.sleep(STEP);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        step();
+    }
+
+    /** Settles until the condition holds, at most ms; false when it never did. */
+    public boolean waitFor(BooleanSupplier condition, long ms) {
+        for (long waited = 0; waited < ms; waited += STEP) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            settle(STEP);
+        }
+        return condition.getAsBoolean();
+    }
+
+    // ---- what a user sees ----
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The root view of the top window: a showing dialog's, else the top activity's. */
+    public View window() {
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The view with that id name in the top window, else in the top activity. */
+    public View find(String id) {
+        int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
+        if (resId == 0) {
+            resId = app.getResources().getIdentifier(id, "id", "android");
+        }
+        View view = resId == 0 ? null : window().findViewById(resId);
+        if (view == null && resId != 0 && top() != null) {
+            view = top().getWindow().getDecorView().findViewById(resId);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + id + " in " + describeTitle());
+        }
+        return view;
+    }
+
+    /** The text of the view with that id name. */
+    public String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    public String describe() {
+        StringBuilder out = new StringBuilder(describeTitle()).append('\n');
+        describe(window(), "  ", out);
+        return out.toString();
+    }
+
+    private String describeTitle() {
+        Dialog dialog = topDialog();
+        return dialog != null ? "dialog " + dialog.getClass().getName() + " over " + top().getClass().getName()
+                : "activity " + (top() == null ? "none" : top().getClass().getName());
+    }
+
+    private void describe(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = app.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = String.valueOf(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            out.append(indent).append(id.isEmpty() ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), indent + (id.isEmpty() && text.isEmpty() ? "" : "  "), out);
+            }
+        }
+    }
+
+    public void shot(String file) throws IOException {
+        View root = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    // ---- the host's part: activities started and finished ----
+
+    private void step() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(STEP));
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            start(started.intent, started.requestCode);
+            looper.idle();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                finish(i);
+                looper.idle();
+            }
+        }
+    }
+
+    private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (Exception e) {
+            System.out.println("(host: no activity for " + intent + ")");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() - 1 > i) {
+                        stack.get(stack.size() - 1).get().finish();
+                        finish(stack.size() - 1);
+                    }
+                    stack.get(i).newIntent(intent);
+                    return;
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (stack.size() > 0) {
+            stack.get(stack.size() - 1).stop();
+        }
+        stack.add(controller);
+        requestCodes.add(requestCode);
+    }
+
+    private void finish(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        int requestCode = requestCodes.remove(index);
+        boolean wasTop = index == stack.size();
+        controller.pause().stop().destroy();
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (requestCode >= 0) {
+                Activity finished = controller.get();
+                shadowOf(below.get()).receiveResult(new Intent(finished, finished.getClass()),
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+            if (!below.get().isFinishing()) {
+                below.restart().resume();
+            }
+        }
+    }
+
+    // ---- the command loop of stubs/start ----
+
+    /** Runs commands until the input ends, printing the top window after each. */
+    public void run(BufferedReader commands, PrintStream out) throws IOException {
+        out.println(describe());
+        String line;
+        while ((line = commands.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + line);
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                case "screen":
+                    break;
+                case "click":
+                    click(words[1]);
+                    break;
+                case "type":
+                    type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "item":
+                    item(words[1], Integer.parseInt(words[2]));
+                    break;
+                case "back":
+                    back();
+                    break;
+                case "wait":
+                    settle(Long.parseLong(words[1]));
+                    break;
+                case "shot":
+                    shot(words[1]);
+                    break;
+                default:
+                    out.println("unknown command: " + words[0]);
+                    continue;
+                }
+            } catch (RuntimeException e) {
+                out.println("error: " + e);
+            }
+            out.println(top() == null ? "(the app has ended)" : describe());
+            if (top() == null) {
+                return;
+            }
+        }
+    }
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("host.commands", args[0]);
+        }
+        Result result = JUnitCore.runClasses(HostSession.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the outside servers the app talks to: the game's HTTP server, the SDK's account and
+ * payment server and the image host. They are not rebuilt here; this small server answers each
+ * request from a data file in stubs/server/ (one file per endpoint), so the app's own code runs.
+ * The app keeps its URLs: the JVM proxy properties point every request at this server, which reads
+ * the absolute URL of the request. Payment answers stay unpaid; only a test may change an answer.
+ */
+package com.quamevo.host;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public class StandInServer {
+
+    /** Sign-in endpoints and their credential parameters: an empty one answers <key>.fail. */
+    static final Map<String, String[]> CREDENTIALS = new HashMap<String, String[]>();
+    static {
+        CREDENTIALS.put("ucid.user.login", new String[] {"userName", "password"});
+        CREDENTIALS.put("ucid.user.register", new String[] {"nickname", "password"});
+    }
+
+    private static final Map<String, String> ANSWERS = new ConcurrentHashMap<String, String>();
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)\\}");
+    private static HttpServer server;
+    private static File dataDir = new File("stubs/server");
+
+    /** Starts the server on a free loopback port (once) and points the JVM's proxy at it. */
+    public static synchronized int start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", StandInServer::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+        }
+        int port = server.getAddress().getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "");
+        return port;
+    }
+
+    public static void setDataDir(File dir) {
+        dataDir = dir;
+    }
+
+    /** Replaces the answer of one endpoint until reset(). */
+    public static void answer(String key, String body) {
+        ANSWERS.put(key, body);
+    }
+
+    public static void reset() {
+        ANSWERS.clear();
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            URI uri = exchange.getRequestURI();
+            String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String path = uri.getPath() == null ? "" : uri.getPath();
+            if (host != null && host.startsWith("img.")) {
+                send(exchange, 200, "image/png", image(path));
+            } else if (path.endsWith(".apk")) {
+                sendFile(exchange, apk());
+            } else {
+                send(exchange, 200, "text/html; charset=utf-8", respond(uri.getRawQuery(),
+                        new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The answer to one request: its key's file (or a test's answer) with the parameters filled in. */
+    static String respond(String query, String body) throws Exception {
+        Map<String, String> params = new HashMap<String, String>();
+        parseForm(query, params);
+        String key;
+        if (body.trim().startsWith("{") && new JSONObject(body.trim()).has("service")) {
+            JSONObject request = new JSONObject(body.trim());
+            key = request.getString("service");
+            JSONObject data = request.optJSONObject("data");
+            for (Iterator<String> it = data == null ? null : data.keys(); it != null && it.hasNext();) {
+                String name = it.next();
+                params.put(name, data.optString(name));
+            }
+        } else {
+            parseForm(body, params);
+            key = String.join(".", Arrays.stream(new String[] {params.get("do"), params.get("c"), params.get("m")})
+                    .filter(v -> v != null && !v.isEmpty()).toArray(String[]::new));
+        }
+        String[] credentials = CREDENTIALS.get(key);
+        if (credentials != null) {
+            for (String name : credentials) {
+                if (params.getOrDefault(name, "").trim().isEmpty()) {
+                    key = key + ".fail";
+                    break;
+                }
+            }
+        }
+        String answer = ANSWERS.containsKey(key) ? ANSWERS.get(key) : read(key);
+        Matcher m = PLACEHOLDER.matcher(answer);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, Matcher.quoteReplacement(params.getOrDefault(m.group(1), "")));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    private static String read(String key) throws IOException {
+        for (String ext : new String[] {".json", ".txt"}) {
+            File file = new File(dataDir, key + ext);
+            if (file.isFile()) {
+                return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+            }
+        }
+        return "-1";
+    }
+
+    private static void parseForm(String form, Map<String, String> params) throws IOException {
+        if (form == null) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** A small one-colour PNG, its colour taken from the image's name. */
+    private static byte[] image(String path) throws IOException {
+        int hash = path.hashCode();
+        Color colour = new Color(60 + (hash & 0x7f), 60 + ((hash >> 8) & 0x7f), 60 + ((hash >> 16) & 0x7f));
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, colour.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static byte[] apk() {
+        byte[] bytes = new byte[20000];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (i * 31);
+        }
+        return bytes;
+    }
+
+    /** Sends a download, or the byte range it asks for. */
+    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        if (m == null || !m.matches()) {
+            send(exchange, 200, "application/vnd.android.package-archive", file);
+            return;
+        }
+        int from = Integer.parseInt(m.group(1));
+        int to = m.group(2).isEmpty() ? file.length - 1 : Math.min(file.length - 1, Integer.parseInt(m.group(2)));
+        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        send(exchange, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(file, from, to + 1));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] data) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, data.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(data);
+        out.close();
+    }
+}
