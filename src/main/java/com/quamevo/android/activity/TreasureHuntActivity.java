@@ -52,7 +52,8 @@ public class TreasureHuntActivity extends BaseActivity implements OnClickListene
 	PeopleCountDownTimer countDownTimer;
 	
 	/**
-	 * Whether the exchange list is open. It is toggled only by the list button.
+	 * Whether the exchange list is open. It is toggled by the list button and cleared when a key
+	 * press closes the list.
 	 */
 	boolean listExpanded;
 	
@@ -70,8 +71,8 @@ public class TreasureHuntActivity extends BaseActivity implements OnClickListene
 	boolean hasActivity;
 	
 	/**
-	 * The next exchange-list page to fetch, starting at 1. It is stepped back whenever a load
-	 * fails.
+	 * The next exchange-list page to fetch, starting at 1 each time the list opens. It is stepped
+	 * back whenever a load fails.
 	 */
 	int page = 1;
 	
@@ -202,7 +203,7 @@ public class TreasureHuntActivity extends BaseActivity implements OnClickListene
 					// Each boss is drawn into the view named "item" plus its id. Variant 1 of the
 					// image marks the boss at the current site and variant 2 marks the rest. Only
 					// the current boss shows its name.
-					for (final TreasureHuntBoss boss : arg.getTreasureHuntBosses()) {
+					for (final TreasureHuntBoss boss : (ArrayList<TreasureHuntBoss>) arg.getTreasureHuntBosses()) {
 						((TextView)findViewById(AndroidUtil.getRidByString("item"+boss.getId()))).setBackgroundDrawable(imageLoader.loadDrawable("treasure_hunt_boss_"+boss.getId()+"_" + (arg.getSite() == boss.getId() ? 1 : 2), new ImageCallback() {
 							@Override
 							public void imageLoaded(Drawable imageDrawable, String imageUrl) {
@@ -582,6 +583,7 @@ public class TreasureHuntActivity extends BaseActivity implements OnClickListene
 			}
 			
 			if(listExpanded == false){
+				page = 1;
 				activity.doWeakAsync(activity, false, 1, 1, 2, new Callable<ArrayList>() {
 					@Override
 					public ArrayList call() throws IOException, JSONException {
@@ -708,6 +710,7 @@ public class TreasureHuntActivity extends BaseActivity implements OnClickListene
 				}
 			});
 			findViewById(R.id.treasure_hunt_list_id).startAnimation(translateAnim);
+			listExpanded = false;
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -181,9 +181,9 @@ public class TreasureHuntLayoutListViewAdapter extends BaseAdapterWrapper {
 											if(value.getStatus() == -1){
 												DialogFactory.createCommonBigWithoutCancelBottonDialog(mActivity, "你的碎片不够了", null).show();
 											}else{
-												((TextView)mActivity.findViewById(R.id.total_fragment1)).setText(value.getFragment1()+"");
-												((TextView)mActivity.findViewById(R.id.total_fragment2)).setText(value.getFragment2()+"");
-												((TextView)mActivity.findViewById(R.id.total_fragment3)).setText(value.getFragment3()+"");
+												((TextView)mActivity.findViewById(R.id.treasure_hunt_ensure_fragment1)).setText(value.getFragment1()+"");
+												((TextView)mActivity.findViewById(R.id.treasure_hunt_ensure_fragment2)).setText(value.getFragment2()+"");
+												((TextView)mActivity.findViewById(R.id.treasure_hunt_ensure_fragment3)).setText(value.getFragment3()+"");
 												holder.ownedCountView.setText("拥有数:"+value.getItemnum());
 												Toast.makeText(mActivity, "兑换成功", Toast.LENGTH_SHORT).show();
 											}
