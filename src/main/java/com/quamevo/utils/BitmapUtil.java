@@ -81,6 +81,36 @@ public class BitmapUtil {
 		return null;
 	}
 
+	/**
+	 * 从竖排的三段图片中截取第part段（1为最上面）
+	 */
+	public static BitmapDrawable getDesPartBitmapDrawable(Context context, int resId, int part,
+			BitmapFactory.Options options) {
+		Bitmap bitmap = null;
+		InputStream inputStream = null;
+		try {
+			inputStream = context.getResources().openRawResource(resId);
+			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+			int partHeight = bitmap.getHeight() / 3;
+			Bitmap partBitmap = Bitmap.createBitmap(bitmap, 0, partHeight * (part - 1), bitmap.getWidth(), partHeight);
+			return new BitmapDrawable(context.getResources(), partBitmap);
+		} catch (Throwable e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				if (bitmap != null) {
+					bitmap.recycle();
+				}
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (Throwable e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
 	public static BitmapDrawable makeNormalBitmap(String filePath) {
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath);
 		return bitmap == null ? null : new BitmapDrawable(bitmap);
