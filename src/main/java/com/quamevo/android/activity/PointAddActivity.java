@@ -121,7 +121,7 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ (armorNum < 0 ? 0 : armorNum)
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备防具"));
 				int vehicleNum = ((DefaultApplication) getApplication())
 						.getCurrentUser().getUserNetInfo()
 						.getAllattackp() - equipStatus
@@ -131,31 +131,31 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ (vehicleNum >= 0 ? vehicleNum : 0)
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备车辆"));
 
 				// 计算百分比
 				int percent = equipStatus
 						.getWeaponNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_weaponnumpercent_procid_progressbar))
 						.setProgress(percent);
 				percent = equipStatus
 						.getArmorNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_armornumpercent_procid_progressbar))
 						.setProgress(percent);
 				percent = equipStatus
 						.getVehicleNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_vehiclenumpercent_procid_progressbar))
 						.setProgress(percent);
 
@@ -248,7 +248,7 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ num
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备防具"));
 				num = (((DefaultApplication) getApplication())
 						.getCurrentUser().getUserNetInfo().getAllattackp() - result
 						.getVehicleNum() > 0) ? (((DefaultApplication) getApplication())
@@ -259,31 +259,31 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ num
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备车辆"));
 
 				// 计算百分比
 				num = result
 						.getWeaponNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_weaponnumpercent_procid_progressbar))
 						.setProgress(num);
 				num = result
 						.getArmorNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_armornumpercent_procid_progressbar))
 						.setProgress(num);
 				num = result
 						.getVehicleNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_vehiclenumpercent_procid_progressbar))
 						.setProgress(num);
 
@@ -453,7 +453,7 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ armorNum
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备防具"));
 				// 车辆配备
 				int vehicleNum = ((DefaultApplication) getApplication())
 						.getCurrentUser().getUserNetInfo()
@@ -464,31 +464,31 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ (vehicleNum>=0?vehicleNum:0)
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备车辆"));
 
 				// 计算百分比
 				int num = equipStatus
 						.getWeaponNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_weaponnumpercent_procid_progressbar))
 						.setProgress(num);
 				num = equipStatus
 						.getArmorNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_armornumpercent_procid_progressbar))
 						.setProgress(num);
 				num = equipStatus
 						.getVehicleNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAllattackp();
+								.getAllattackp());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_vehiclenumpercent_procid_progressbar))
 						.setProgress(num);
 
@@ -521,7 +521,7 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 
 			break;
 		// Same layout as the attack view, but every count and percentage is taken against
-		// getAlldefensep(), which must be above zero for the divisions below.
+		// getAlldefensep(), counted as 1 when nobody defends.
 		case R.id.bd_id_point_add_zhuangbei_whichequip_ttid_textview:// 按防御人员显示装备情况
 
 			{
@@ -554,7 +554,7 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ armorNum
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备防具"));
 
 				// 车辆配备
 				int vehicleNum = (((DefaultApplication) getApplication())
@@ -567,31 +567,31 @@ public class PointAddActivity extends BaseActivity implements View.OnClickListen
 								.fromHtml("<font color='yellow'>"
 										+ vehicleNum
 										+ "</font>"
-										+ "名队员未配备武器"));
+										+ "名队员未配备车辆"));
 
 				// 计算百分比
 				int num = equipStatus
 						.getWeaponNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAlldefensep();
+								.getAlldefensep());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_weaponnumpercent_procid_progressbar))
 						.setProgress(num);
 				num = equipStatus
 						.getArmorNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAlldefensep();
+								.getAlldefensep());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_armornumpercent_procid_progressbar))
 						.setProgress(num);
 				num = equipStatus
 						.getVehicleNum()
 						* 100
-						/ ((DefaultApplication) getApplication())
+						/ Math.max(1, ((DefaultApplication) getApplication())
 								.getCurrentUser().getUserNetInfo()
-								.getAlldefensep();
+								.getAlldefensep());
 				((ProgressBar) findViewById(R.id.bd_id_point_add_zhuangbei_vehiclenumpercent_procid_progressbar))
 						.setProgress(num);
 

@@ -303,8 +303,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
 	/**
 	 * Back is consumed and turned into a broadcast naming the screen to return to, and PK returns
-	 * also carry itemid. With no origin, the broadcast still names the main screen, but the key
-	 * then also reaches super.onKeyDown.
+	 * also carry itemid. With no origin, the broadcast names the main screen.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -314,7 +313,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				Intent intent = new Intent("I Love You");
 				intent.putExtra("CURRENT_ACTIVITY_CLASS", Constant.MainActivity);
 				sendBroadcast(intent);
-				break;
+				return true;
 			}
 			switch (fromActivity) {
 			case PKActivity:

@@ -77,6 +77,12 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
 
 		                @Override
 		               public void onCallback(final Rank result) {
+		                	// A "-1" reply or an empty ranking parses to null.
+		                	if (result == null) {
+		                		Toast.makeText(RankActivity.this, "暂时没有玩家", Toast.LENGTH_LONG).show();
+		                		footerView.setVisibility(View.GONE);
+		                		return;
+		                	}
 		                	// Items are sorted in their natural order. Pages added later by the
 		                	// footer are sorted only among themselves before being appended.
 		                	Collections.sort(result.getRankItem());
@@ -335,6 +341,12 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
 
 			                @Override
 			                public void onCallback(final Rank result) {
+			                	if (result == null) {
+			                		Toast.makeText(RankActivity.this, "暂时没有玩家", Toast.LENGTH_LONG).show();
+			                		footerView.setVisibility(View.GONE);
+			                		page--;
+			                		return;
+			                	}
 			                	Collections.sort(result.getRankItem());
 			                	if (rankType == 1) {
 			            			 rankTypeLabel.setText("攻击力");

@@ -131,9 +131,9 @@ public class ShopActivity extends BaseActivity implements OnClickListener, OnScr
 							page--;//没有取到就减一
 							footerView.setVisibility(View.GONE);
 						} else {
-							// This assumes 10 items per page. For example, 20 items leave the
-							// footer clickable, while 23 hide it.
-							if (adapter.getmData().size() % 10 != 0) {//余数不为0表示该页已经取完，不允许继续点击添加
+							// This assumes 10 items per page. For example, a page of 10 leaves the
+							// footer clickable, while 3 hide it.
+							if (data.size() % 10 != 0) {//余数不为0表示该页已经取完，不允许继续点击添加
 								footerView.setVisibility(View.GONE);
 							} else {
 								footerView.setVisibility(View.VISIBLE);

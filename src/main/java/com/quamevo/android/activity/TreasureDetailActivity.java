@@ -122,6 +122,11 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 				}, new Callback<TreasureDetail>() {
 					@Override
 					public void onCallback(TreasureDetail result) {
+						// A "-1" reply parses to null: no series to show.
+						if (result == null) {
+							Toast.makeText(TreasureDetailActivity.this, R.string.data_deal_error, Toast.LENGTH_LONG).show();
+							return;
+						}
 						// A value of 5 shows "身价+5万". The value is shown only when the total is
 						// above zero.
 						if (result.getTotal() > 0) {
@@ -146,7 +151,7 @@ public class TreasureDetailActivity extends BaseActivity implements View.OnClick
 						// Positions 1 to 7 map to slot1 to slot7, and any other position is
 						// ignored. A repeated position overwrites the tag, but a click listener
 						// set by an earlier entry stays in place.
-						for (Treasure bean : result.getTreasures()) {
+						for (Treasure bean : (java.util.ArrayList<Treasure>) result.getTreasures()) {
 							switch (bean.getPosition()) {
 							case 1:
 								// A count above zero means the treasure is owned: its collect

@@ -822,7 +822,7 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																progressDialog.cancel();
 																Intent intent = new Intent(mActivity,ShopActivity.class);
 																intent.putExtra("isticket", true);
-																MailActivity.abstractActivityInstance.startGroupActivity(Constant.ACTIVITY.PKGroundActivity,intent);
+																MailActivity.abstractActivityInstance.startGroupActivity(Constant.ACTIVITY.ShopActivity,intent);
 																
 															}
 														});
