@@ -362,7 +362,7 @@ public class ArenaActivity extends BaseActivity implements OnClickListener {
 								if (arenaInfo.getArenaMyInfo().getDateline() == 0) {
 									findViewById(R.id.arena_reward_start_time_textview).setVisibility(View.GONE);
 									findViewById(R.id.arena_reward_start_time_textlabel).setVisibility(View.GONE);
-									findViewById(R.id.arena_get_reward_bt_2).setVisibility(View.VISIBLE);
+									findViewById(R.id.arena_get_reward_bt_2).setVisibility(View.GONE);
 									findViewById(R.id.arena_get_reward_bt_1).setVisibility(View.VISIBLE);
 									findViewById(R.id.arena_get_reward_bt_1).setOnClickListener(ArenaActivity.this);
 									findViewById(R.id.arena_get_reward_bt_1).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(ArenaActivity.this,
@@ -484,6 +484,7 @@ public class ArenaActivity extends BaseActivity implements OnClickListener {
 			break;
 		// Claims the reward. A result of 1 means success, -1 means already claimed and -2 means
 		// nothing to claim. Any other value changes nothing on screen.
+		case R.id.arena_get_reward_bt_2: // armed when its countdown ends
 		case R.id.arena_get_reward_bt_1:
 			doWeakAsync(this, false, 1, 2, 3, new Callable<ArenaGetRewardReturnedValue>() {
 

@@ -132,13 +132,13 @@ public class ArenaLayoutPlayerListViewAdapter extends BaseAdapterWrapper{
 					break;
 				case R.id.arena_layout_player_challenge:
 					// With zero or fewer challenges left, the not-enough-times dialog replaces the
-					// VS dialog. Its listener copies text changes into the arena header text view.
+					// VS dialog. Its listener copies text changes into the challenges-left line.
 					if(((ArenaActivity)mActivity).getArenaMyInfo().getTimes()<=0)
 					{
 						TextViewTextChangedListener listener=new TextViewTextChangedListener(){
 							@Override
 							public void onChanged(CharSequence text) {
-								((TextView)((ArenaActivity)mActivity).findViewById(R.id.arena_head_text)).setText(text);
+								((TextView)((ArenaActivity)mActivity).findViewById(R.id.arena_today_remain_challenge_times_textview)).setText(text);
 							}
 						};
 						ArenaDialogFactory.createArenaChallengeTimesNotEnoughDialog((ArenaActivity)mActivity, ((ArenaActivity)mActivity).getArenaMyInfo(), (ArenaPlayer)mData.get(position), listener).show();

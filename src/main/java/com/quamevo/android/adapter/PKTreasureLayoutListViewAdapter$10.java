@@ -47,7 +47,7 @@ class PKTreasureLayoutListViewAdapter$10
     if (this.adapter.detailView != null)
     {
       this.adapter.detailView.setVisibility(0);
-      ImageView imageView = (ImageView)this.adapter.detailView.findViewById(2131165765);
+      ImageView imageView = (ImageView)this.adapter.detailView.findViewById(com.quamevo.android.R.id.iv_treasure_detail_img);
       imageView.setPadding(4, 5, 4, 5);
       // The small image is shown at once if loadDrawable returns it. Otherwise the callback sets
       // it later.

@@ -74,11 +74,10 @@ class PowerUpResultCallback implements Callback{
 				else{
 					((TextView)view.findViewById(R.id.arena_vsplayer_info_powerup_tip)).setText(Html.fromHtml("点击鼓舞可提升攻击力至:<font color='yellow'>"+value.getCanplus()+"</font>"));
 				}
-				// Mirrors the new attack onto the activity's own screen, which must contain these
-				// view ids.
+				// Mirrors the new attack onto the arena screen's power-up mark and attack line.
 				if(activity instanceof ArenaActivity){
-					activity.findViewById(R.id.arena_vsplayer_info_powerup).setVisibility(View.VISIBLE);
-					((TextView)activity.findViewById(R.id.arena_vsplayer_info_playerattack)).setText(Html.fromHtml("<font color='#d4d4d4'>攻击力:</font><font color='#ffe931'> "+value.getAttackplus()+"</font>"+"&nbsp;&nbsp;"));
+					activity.findViewById(R.id.arena_merc_img).setVisibility(View.VISIBLE);
+					((TextView)activity.findViewById(R.id.arena_atk_textview)).setText(Html.fromHtml("<font color='#d4d4d4'>攻击力:</font><font color='#ffe931'> "+value.getAttackplus()+"</font>"+"&nbsp;&nbsp;"));
 				}
 				((TextView)view.findViewById(R.id.arena_vsplayer_info_playerattack)).setText(Html.fromHtml("攻击力:<font color='yellow'> "+value.getAttackplus()+"</font>"+"&nbsp;&nbsp;"));
 				break;
