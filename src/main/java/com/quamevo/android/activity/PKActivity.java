@@ -670,6 +670,7 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 						}
 					});
 		} else {
+			currentType = 3; // footer pages the series again, whatever an earlier visit left here
 			doWeakAsync(PKActivity.this, false, 2131099692,
 					2131099693, 2131099694,
 					new Callable<HashMap>() {
