@@ -1,9 +1,11 @@
 package com.quamevo.api;
 
 import com.quamevo.bean.ActivityInfo;
+import com.quamevo.bean.ArrowGuideInfo;
 import com.quamevo.bean.CheckIn;
 import com.quamevo.bean.DayReward;
 import com.quamevo.bean.NewbiePacks;
+import com.quamevo.bean.User;
 import com.quamevo.bean.UserNetInfo;
 import com.quamevo.constants.Constant;
 import com.quamevo.http.HttpUtils;
@@ -217,6 +219,21 @@ public class UserNetInfoAPI  extends AbstractDataProvider{
         }
         return userNetInfo;
     }
-    
+
+    /**
+     * Reports the tutorial step guidepos for the user's session (log&m=log). The reply names no
+     * arrow, so null is returned and no guide arrow is shown.
+     */
+    public ArrowGuideInfo getArrowGuide(User user, int guidepos) throws IOException {
+        new GuideAPI(user.getUserNetInfo().getSessionID()).guide(guidepos);
+        return null;
+    }
+
+    /**
+     * Registers this client with the server (Constant.API.REGISTER) and returns the reply.
+     */
+    public Object register() throws IOException {
+        return HttpUtils.doGetReturnString(null, Constant.API.getHOST(Constant.API.REGISTER)).trim();
+    }
 
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mobclick.android.b;
@@ -34,11 +35,13 @@ import com.quamevo.audio.music.MusicFactory;
 import com.quamevo.bean.AnnouncementInfo;
 import com.quamevo.bean.ChatInfo;
 import com.quamevo.bean.User;
+import com.quamevo.bean.UserArrow;
 import com.quamevo.constants.Constant;
 import com.quamevo.constants.Constant.ACTIVITY;
 import com.quamevo.constants.Constant.API;
 import com.quamevo.constants.Constant.Resolution;
 import com.quamevo.update.UpdateUtil;
+import com.quamevo.utils.AndroidUtil;
 import com.quamevo.utils.PeopleCountDownTimer;
 
 import java.io.IOException;
@@ -89,7 +92,7 @@ public class AbstractActivity extends BaseActivity implements View.OnClickListen
 					chatInfoTask.cancel(true);
 				}
 				chatInfoTask = null;
-				chatInfoTask = new AbstractActivity$ChatInfoTask(AbstractActivity.this).execute();
+				chatInfoTask = new AbstractActivity$ChatInfoTask(AbstractActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				break;
 			case 2:
 				ChatInfo chatInfo = (ChatInfo) chatInfoQueue.poll();
@@ -846,6 +849,33 @@ public class AbstractActivity extends BaseActivity implements View.OnClickListen
 		startService(pushService);
 	}
 
+	private UserArrow userArrow;
+	private ImageView guideBox;
+
+	public void setUserArrow(UserArrow userArrow) {
+		this.userArrow = userArrow;
+	}
+
+	/**
+	 * 在当前界面的(x, y)处显示或隐藏名为iconName的引导图标，position为引导指向的位置名
+	 */
+	public void switchUserGuideBox(String iconName, int x, int y, String position, boolean show) {
+		if (guideBox == null) {
+			guideBox = new ImageView(this);
+			addContentView(guideBox, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+		guideBox.setImageResource(AndroidUtil.getDrawableResourceIdFromName(this, iconName));
+		guideBox.setContentDescription(position);
+		guideBox.setX(x);
+		guideBox.setY(y);
+		guideBox.setVisibility(show ? View.VISIBLE : View.GONE);
+		if (show) {
+			AnimateGuideArrowView(guideBox);
+		} else {
+			guideBox.clearAnimation();
+		}
+	}
+
 	public void timeStop() {
 		if (peopleCountDownTimer != null)
 			peopleCountDownTimer.cancel();
@@ -985,7 +1015,7 @@ public class AbstractActivity extends BaseActivity implements View.OnClickListen
 			e.printStackTrace();
 		}
 
-		if (!classz.equals(MainActivity.class.getSimpleName()))
+		if (classz != ACTIVITY.MainActivity)
 			add.setVisibility(View.GONE);
 		localActivityManager.removeAllActivities();
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.dialog.BossDialogFactory;
 import com.quamevo.android.dialog.DefaultDialog;
+import com.quamevo.android.dialog.DefaultDialog$OnDefaultDialogShowListener;
 import com.quamevo.android.dialog.DialogFactory;
 import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.app.DefaultApplication;
@@ -489,7 +490,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 							// The text slides in from one own width to the right once the dialog
 							// is shown; cancelling clears that animation.
 							messageDialog
-									.setOnDefaultDialogShowListener(new DefaultDialog.OnDefaultDialogShowListener() {
+									.setOnDefaultDialogShowListener(new DefaultDialog$OnDefaultDialogShowListener() {
 
 										@Override
 										public void onShow(
@@ -787,7 +788,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 		bossBloodText.setText(boss.getBlood() + "/" + boss.getBlood());
 		playerBloodBar = (ProgressBar) findViewById(R.id.player_blood_bar);
 		playerLevel = (TextView) findViewById(R.id.player_level);
-		playerEffectView = findViewById(R.id.player_section);
+		playerEffectView = findViewById(R.id.player_effect);
 		playerAvatar = (ImageView) findViewById(R.id.player_avatar);
 		playerAvatar.setImageDrawable(BitmapUtil
 				.getBitmapDrawableFromResourceId(this, AndroidUtil
@@ -914,9 +915,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The base onKeyDown is never called. Before the boss is defeated no key is consumed here;
-		// afterwards any key finishes the activity.
+		// afterwards any key opens the game frame and finishes the activity.
 		boolean ret = false;
 		if (bossDefeated) {
+			startActivity(new Intent(this, AbstractActivity.class));
 			finish();
 			ret = true;
 		}

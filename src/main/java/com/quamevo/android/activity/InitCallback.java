@@ -3,11 +3,11 @@ package com.quamevo.android.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import cn.uc.gamesdk.model.a;
+import cn.uc.gamesdk.model.CodeHolder;
 import cn.uc.gamesdk.i_2;
 import cn.uc.gamesdk.j;
 import cn.uc.gamesdk.k;
-import cn.uc.gamesdk.l;
+import cn.uc.gamesdk.LogLevel;
 
 /**
  * Receives the SDK initialisation result. Code 0 starts login, -100 retries initialisation once,
@@ -15,12 +15,12 @@ import cn.uc.gamesdk.l;
  */
 class InitCallback implements i_2
 {
-	private final a initInfo;
+	private final CodeHolder initInfo;
 	
 	final WelcomeActivity activity;
 	
 	
-	InitCallback(WelcomeActivity activity, a initInfo){
+	InitCallback(WelcomeActivity activity, CodeHolder initInfo){
 		this.activity = activity;
 		this.initInfo = initInfo;
 	}
@@ -49,7 +49,7 @@ class InitCallback implements i_2
 				Toast.makeText(activity, "游戏初始化失败，正在尝试重新初始化..", Toast.LENGTH_SHORT).show();
 				try {
 					// The retry callback acts only on success, so a second failure ends the chain.
-					k.a().a(activity.getApplicationContext(), l.WARN, initInfo, new InitRetryCallback(this));
+					k.a().a(activity.getApplicationContext(), LogLevel.WARN, initInfo, new InitRetryCallback(this));
 				} catch (j e1) {
 					e1.printStackTrace();
 				}

@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.model.b;
+import cn.uc.gamesdk.model.PayInfo;
 
 import com.quamevo.api.UCAPI;
 import com.quamevo.app.DefaultApplication;
@@ -16,17 +16,17 @@ import org.json.JSONException;
  */
 class MainActivity$4$1 implements Callable<Object> {
 	final MainActivity$4 outer;
-	private final b payResult;
+	private final PayInfo payResult;
 
-	MainActivity$4$1(MainActivity$4 outer, final b payResult) {
+	MainActivity$4$1(MainActivity$4 outer, final PayInfo payResult) {
 		this.outer = outer;
 		this.payResult = payResult;
 	}
 
 	@Override
 	public Object call() throws IOException, JSONException {
-		// The getters go in c, b, a, d order; the dialog in MainActivity$4 labels c as OrderId.
+		// The getters go in subject, orderId, count, amount order; the dialog in MainActivity$4 labels the subject as OrderId.
 		return new UCAPI(null).sendOrderInfo(((DefaultApplication) outer.activity.getApplication()).getCurrentUser().getUserNetInfo().getSessionID(),
-				payResult.c(), payResult.b(), payResult.a(), payResult.d());
+				payResult.getSubject(), payResult.getOrderId(), payResult.getCount(), payResult.getAmount());
 	}
 }

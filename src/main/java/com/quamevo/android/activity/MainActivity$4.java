@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.model.b;
+import cn.uc.gamesdk.model.PayInfo;
 import cn.uc.gamesdk.i_2;
 
 import com.quamevo.android.dialog.DialogFactory;
@@ -9,7 +9,7 @@ import com.quamevo.android.dialog.DialogFactory;
  * Payment callback. It shows the status code and the result in a dialog, then reports the result
  * to the server.
  */
-class MainActivity$4 implements i_2<b> {
+class MainActivity$4 implements i_2<PayInfo> {
 	final MainActivity activity;
 
 	MainActivity$4(MainActivity mainActivity) {
@@ -17,10 +17,10 @@ class MainActivity$4 implements i_2<b> {
 	}
 
 	@Override
-	public void callback(int statusCode, final b payResult) {
+	public void callback(int statusCode, final PayInfo payResult) {
 		DialogFactory.createCommonBigDialog(activity,
-				"支付返回的状态码是: " + statusCode + "\n" + "PayTypeName" + "：" + payResult.b() + "\n" + "OrderAmount" + ": "
-						+ payResult.d() + "\n" + "OrderId" + ": " + payResult.c() + "\n" + "PayType" + ": " + payResult.a()
+				"支付返回的状态码是: " + statusCode + "\n" + "PayTypeName" + "：" + payResult.getOrderId() + "\n" + "OrderAmount" + ": "
+						+ payResult.getAmount() + "\n" + "OrderId" + ": " + payResult.getSubject() + "\n" + "PayType" + ": " + payResult.getCount()
 						+ "", null).show();
 		
 		// The report goes out for every status code.

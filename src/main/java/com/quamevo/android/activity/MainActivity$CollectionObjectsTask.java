@@ -1,9 +1,6 @@
 package com.quamevo.android.activity;
 
-import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.View.OnClickListener;
 
 import com.quamevo.android.R;
 import com.quamevo.android.base.WeakAsyncTask;
@@ -11,10 +8,8 @@ import com.quamevo.android.dialog.DialogFactory;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.CollectionObject;
 import com.quamevo.constants.Constant;
-import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 import com.quamevo.utils.BitmapUtil;
-import com.quamevo.utils.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -85,8 +80,8 @@ class MainActivity$CollectionObjectsTask extends WeakAsyncTask<Void, Void, Array
 		{
 			activity.layout.removeView(activity.placeholder);
 			activity.findViewById(R.id.toplayout).setVisibility(View.VISIBLE);
-			// seven collection slots: item1 .. item7
-			for (int i = 0; i < 7; i++) {
+			// up to seven collection slots: item1 .. item7
+			for (int i = 0; i < 7 && i < result.size(); i++) {
 				// The loop variable is copied to a final so the image callback and click listener
 				// each keep this slot's position after the loop has moved on.
 				final int index = i;
@@ -99,17 +94,7 @@ class MainActivity$CollectionObjectsTask extends WeakAsyncTask<Void, Void, Array
 					break;
 				case 1:
 					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(activity.imageLoader.loadDrawable(Constant.Prefix.treasure_big_
-							.name()+((CollectionObject) result.get(i)).getItemid(), new ImageLoader.ImageLoadedCallback() {
-								
-								@Override
-								public void imageLoaded(Drawable imageDrawable,
-										String imageBigUrl) {
-									// The drawable returned by loadDrawable is set straight away;
-									// once the image arrives, this callback sets it again,
-									// stretched to 60 by 60.
-									activity.findViewById(AndroidUtil.getRidByString("item"+(index+1))).setBackgroundDrawable(BitmapUtil.getScretchableDrawable(imageDrawable, 60, 60));
-								}
-							}));
+							.name()+((CollectionObject) result.get(i)).getItemid(), new MainActivity$CollectionObjectsTask$1(this, activity, index)));
 					break;
 				default:
 					break;
@@ -118,22 +103,7 @@ class MainActivity$CollectionObjectsTask extends WeakAsyncTask<Void, Void, Array
 				// 2, which get no background.
 				if(((CollectionObject) result.get(i)).getType() >= 0)
 				{
-					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setOnClickListener(new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							Intent intent = new Intent(activity, CollectionObjectActivity.class);
-							
-							// The user id and name are read when the slot is clicked, not when the
-							// task finishes.
-							intent.putExtra(Constant.USER_NET_ID, ((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getId());
-							intent.putExtra(Constant.COLLECTION_OBJECT_NAME, ((CollectionObject) result.get(index)).getName());
-							intent.putExtra(Constant.COLLECTION_OBJECT_INFO, ((CollectionObject) result.get(index)).getComboName());
-							intent.putExtra(Constant.USER_NET_NAME, ((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getName());
-							intent.putExtra(Constant.COLLECTION_OBJECT_TYPE, ((CollectionObject) result.get(index)).getType());
-							activity.startActivity(intent);
-						}
-					});
-					
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setOnClickListener(new MainActivity$CollectionObjectsTask$2(this, result, index, activity));
 				}
 			}
 

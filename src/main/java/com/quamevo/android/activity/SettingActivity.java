@@ -15,6 +15,7 @@ import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.android.dbservice.mission.impl.MissionServiceImpl;
 import com.quamevo.android.dialog.DialogFactory;
+import com.quamevo.app.DefaultApplication;
 import com.quamevo.constants.Constant;
 import com.quamevo.utils.AndroidUtil;
 import com.quamevo.utils.BitmapUtil;
@@ -77,7 +78,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		Editor editor = pref.edit();
 		editor.remove("username");
 		editor.commit();
-		SharedPreferences guidePref = getSharedPreferences(Constant.GUIDE_SHAREDPREFERENCES_FILE_NAME, MODE_PRIVATE);
+		SharedPreferences guidePref = getSharedPreferences(Constant.GUIDE_SHAREDPREFERENCES_FILE_NAME + ((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId(), MODE_PRIVATE);
 		Editor guideEditor = guidePref.edit();
 		guideEditor.clear();
 		guideEditor.commit();

@@ -9,10 +9,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.uc.gamesdk.model.a;
+import cn.uc.gamesdk.model.CodeHolder;
 import cn.uc.gamesdk.j;
 import cn.uc.gamesdk.k;
-import cn.uc.gamesdk.l;
+import cn.uc.gamesdk.LogLevel;
 
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.app.DefaultApplication;
@@ -68,16 +68,16 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         loading.setText("游戏正在初始化...");
         
         //SDK初始化参数
-        a initInfo = new a();
-        initInfo.f();
-        initInfo.d();
-        initInfo.b();
-        initInfo.h();
+        CodeHolder initInfo = new CodeHolder();
+        initInfo.resetThirdCode();
+        initInfo.resetSecondCode();
+        initInfo.resetFirstCode();
+        initInfo.resetFourthCode();
         
         try {
 			// InitCallback keeps initInfo so that a -100 result can re-run initialisation with the
 			// same parameters.
-			k.a().a(getApplicationContext(), l.WARN, initInfo, new InitCallback(this, initInfo));
+			k.a().a(getApplicationContext(), LogLevel.WARN, initInfo, new InitCallback(this, initInfo));
 		} catch (j e) {
 			e.printStackTrace();
 		}

@@ -288,8 +288,8 @@ public class BaseActivity extends ActivityGroup {
 	 * 显示下载进度的方法
 	 * @param msgId  显示的信息编号
 	 * @param downloader   执行下载的文件下载器
-	 * @param sucessCallback 成功后的父类回调 ，需要实现onSuccess方法
-	 * @param failCallback   失败后的父类回调   ，需要实现onError方法
+	 * @param sucessCallback 成功后的父类回调 ，需要实现onCallback方法
+	 * @param failCallback   失败后的父类回调   ，需要实现onCallback方法
 	 */
 	@SuppressWarnings("unchecked")
 	protected void doDowanloadProgressAsync(final int msgId, final FileDownloader downloader, 
@@ -306,9 +306,9 @@ public class BaseActivity extends ActivityGroup {
 	/**
 	 * 显示进度的方法
 	 * @param msgId  显示的信息编号
-	 * @param task   继承自ProgressCallable接口的任务类，需要实现其doTask方法
-	 * @param sucessCallback 成功后的父类回调 ，需要实现onSuccess方法
-	 * @param failCallback   失败后的父类回调   ，需要实现onError方法
+	 * @param task   继承自ProgressCallable接口的任务类，需要实现其call方法
+	 * @param sucessCallback 成功后的父类回调 ，需要实现onCallback方法
+	 * @param failCallback   失败后的父类回调   ，需要实现onCallback方法
 	 */
 	@SuppressWarnings("unchecked")
 	protected void doProgressAsync(final int msgId, final ProgressCallable task, 
@@ -317,7 +317,7 @@ public class BaseActivity extends ActivityGroup {
 		new ProgressWeakAsyncTask(this, msgId, sucessCallback, failCallback) {
 			@Override
 			protected Object doTask(Object... params) throws Exception {
-				return task.doTask();
+				return task.call(this);
 			}
 		}.execute((Object[]) null);
 	}
@@ -383,16 +383,16 @@ public class BaseActivity extends ActivityGroup {
 		doDowanloadProgressAsync(2131099695, downloader, new Callback() {
 			
 			@Override
-			public void onSuccess(Object... params) {
+			public void onCallback(Object value) {
 				//下载完成后安装APK
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(downloader.getSaveFile()), "application/vnd.android.package-archive");
 				startActivity(intent);
 			}
-		}, new Callback() {
+		}, new Callback<Throwable>() {
 			
 			@Override
-			public void onError(Throwable throwable) {
+			public void onCallback(Throwable throwable) {
 				throwable.printStackTrace();
 			}
 		});
@@ -669,13 +669,13 @@ public class BaseActivity extends ActivityGroup {
 			}, new Callback() {
 				
 				@Override
-				public void onSuccess(Object... params) {
+				public void onCallback(Object value) {
 					registerRetryCount = 0;
 				}
-			}, new Callback() {
+			}, new Callback<Throwable>() {
 				
 				@Override
-				public void onError(Throwable throwable) {
+				public void onCallback(Throwable throwable) {
 					registerRetryCount++;
 					tryRegister();
 				}
@@ -697,14 +697,14 @@ public class BaseActivity extends ActivityGroup {
 		new Callback() {
 			
 			@Override
-			public void onSuccess(Object... params) {
+			public void onCallback(Object value) {
 				changeTopUserInfo();
 				
 			}
-		}, new Callback() {
+		}, new Callback<Throwable>() {
 			
 			@Override
-			public void onError(Throwable throwable) {
+			public void onCallback(Throwable throwable) {
 				
 			}
 		});
@@ -735,9 +735,9 @@ public class BaseActivity extends ActivityGroup {
 		}, new Callback() {
 
 			@Override
-			public void onSuccess(Object... params) {
+			public void onCallback(Object value) {
 				
-				guideArrow((ArrowGuideInfo) params[0]);
+				guideArrow((ArrowGuideInfo) value);
 			}
 		
 			private void guideArrow(final ArrowGuideInfo guidetemp) {
@@ -751,12 +751,18 @@ public class BaseActivity extends ActivityGroup {
 					}
 				}
 			}
-		}, new Callback() {
+		}, new Callback<Throwable>() {
 
 			@Override
-			public void onError(Throwable throwable) {
+			public void onCallback(Throwable throwable) {
 				
 			}
 		});
+	}
+
+	/**
+	 * 任务被取消时交给失败回调的异常
+	 */
+	public static class CancelledException extends Exception {
 	}
 }

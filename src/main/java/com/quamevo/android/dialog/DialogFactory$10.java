@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Cancel handler that clears the price text and the close button's listener, so the view no longer
+ * Cancel handler that clears the message text and the ok button's listener, so the view no longer
  * refers to that click handler.
  */
 final class DialogFactory$10 implements DialogInterface.OnCancelListener {
@@ -18,8 +18,8 @@ final class DialogFactory$10 implements DialogInterface.OnCancelListener {
 	}
 	@Override
 	public void onCancel(final DialogInterface dialog) {
-		((TextView) view.findViewById(R.id.investigation_price_textview)).setText(null);
-		view.findViewById(R.id.close_imageview).setOnClickListener(null);
+		((TextView) view.findViewById(R.id.word)).setText(null);
+		view.findViewById(R.id.ok_btn).setOnClickListener(null);
 	}
 
 }

@@ -22,9 +22,9 @@ final class DialogFactory$11 implements View.OnClickListener {
 	public void onClick(final View v) {
 		dialog.cancel();
 		switch(v.getId()) {
-		// Only the close button notifies the caller, always with a null argument; a null callback
+		// Only the ok button notifies the caller, always with a null argument; a null callback
 		// is allowed.
-		case R.id.close_imageview:
+		case R.id.ok_btn:
 			if(callback != null) {
 				callback.onCallback(null);
 			}

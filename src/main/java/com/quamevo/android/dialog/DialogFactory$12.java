@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Cancel handler that clears the price text and detaches the close button's listener once the
+ * Cancel handler that clears the message text and detaches the ok button's listener once the
  * dialog is gone.
  */
 final class DialogFactory$12 implements DialogInterface.OnCancelListener {
@@ -18,7 +18,7 @@ final class DialogFactory$12 implements DialogInterface.OnCancelListener {
 	}
 	@Override
 	public void onCancel(final DialogInterface dialog) {
-		((TextView) view.findViewById(R.id.investigation_price_textview)).setText(null);
-		view.findViewById(R.id.close_imageview).setOnClickListener(null);
+		((TextView) view.findViewById(R.id.word)).setText(null);
+		view.findViewById(R.id.ok_btn).setOnClickListener(null);
 	}
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Detaches the picture's own click listener before cancelling, so a repeated tap cannot cancel
+ * Detaches the continue button's own click listener before cancelling, so a repeated tap cannot cancel
  * twice through it.
  */
 final class DialogFactory$14 implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class DialogFactory$14 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View v) {
-		view.findViewById(R.id.picture_imageview2).setOnClickListener(null);
+		view.findViewById(R.id.button_continue).setOnClickListener(null);
 		dialog.cancel();
 	}
 }

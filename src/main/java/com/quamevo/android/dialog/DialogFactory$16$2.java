@@ -30,7 +30,7 @@ final class DialogFactory$16$2 implements Callback {
 		// A null result or a dialog closed in the meantime leaves everything unchanged; this
 		// avoids filling a dialog the user already dismissed.
 		if(result != null && dialog.isShowing()) {
-			DialogFactory.createMerchandiseDialog(dialog, activity, result, view, callback);	
+			DialogFactory.showMerchandiseDetail(dialog, activity, result, view, callback);	
 		}			
 	}
 	@Override

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Detaches the buy, decrease and number listeners before cancelling, so the view no longer refers
+ * Detaches the buy, use and number listeners before cancelling, so the view no longer refers
  * to them.
  */
 final class DialogFactory$17 implements View.OnClickListener {
@@ -19,9 +19,9 @@ final class DialogFactory$17 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View v) {
-		view.findViewById(R.id.buy_button).setOnClickListener(null);
-		view.findViewById(R.id.decrease_imagebutton).setOnClickListener(null);
-		view.findViewById(R.id.number_textview).setOnClickListener(null);
+		view.findViewById(R.id.buy_btn).setOnClickListener(null);
+		view.findViewById(R.id.use_btn).setOnClickListener(null);
+		view.findViewById(R.id.item_buy_num).setOnClickListener(null);
 		dialog.cancel();
 	}
 }

@@ -18,6 +18,6 @@ final class DialogFactory$18 implements AsyncImageLoader.ImageCallback {
 	}
 	@Override
 	public void imageLoaded(final Drawable imageDrawable, final String imageUrl) {
-		view.findViewById(R.id.commodity_picture_ImageView).setBackgroundDrawable(imageDrawable);
+		view.findViewById(R.id.item_image).setBackgroundDrawable(imageDrawable);
 	}
 }

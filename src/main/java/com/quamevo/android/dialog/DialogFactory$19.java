@@ -18,6 +18,6 @@ final class DialogFactory$19 implements AsyncImageLoader.ImageCallback {
 	}
 	@Override
 	public void imageLoaded(final Drawable imageDrawable, final String imageUrl) {
-		view.findViewById(R.id.item_picture_imageview).setBackgroundDrawable(imageDrawable);
+		view.findViewById(R.id.item_image_small).setBackgroundDrawable(imageDrawable);
 	}
 }

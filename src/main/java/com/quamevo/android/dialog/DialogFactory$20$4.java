@@ -36,7 +36,7 @@ final class DialogFactory$20$4 implements Callable<HashMap> {
 	public HashMap call() throws IOException, JSONException {
 		// Integer.valueOf throws NumberFormatException if the field text is not a plain integer.
 		// The text is not trimmed here.
-		return new ShopAPI(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).buyMerchandise(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getId(), merchandise.getId(), Integer.valueOf(((TextView) view.findViewById(R.id.number_textview)).getText().toString()));
+		return new ShopAPI(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).buyMerchandise(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getId(), merchandise.getId(), Integer.valueOf(((TextView) view.findViewById(R.id.item_buy_num)).getText().toString()));
 	}
 
 }

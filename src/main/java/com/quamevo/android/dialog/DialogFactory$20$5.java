@@ -40,7 +40,7 @@ final class DialogFactory$20$5 implements Callback {
 				((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().setTicket(buyItemReturnedValue.getTicket());
 				// Rebuilds the dialog with the returned merchandise before refreshing the top bar
 				// and notifying the caller.
-				DialogFactory.createMerchandiseDialog(dialog, activity, merchandise, view, callback);
+				DialogFactory.showMerchandiseDetail(dialog, activity, merchandise, view, callback);
 				activity.changeTopUserInfo();
 				if(callback != null) {
 					callback.onCallback(merchandise);

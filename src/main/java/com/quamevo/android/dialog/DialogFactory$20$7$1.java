@@ -37,6 +37,6 @@ final class DialogFactory$20$7$1 implements Callable<Merchandise> {
 	public Merchandise call() throws IOException, JSONException {
 		// Integer.valueOf throws NumberFormatException when the trimmed text is empty or not an
 		// integer.
-		return new ShopAPI(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).getMerchandise(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getId(), Integer.valueOf(((TextView) view.findViewById(R.id.number_textview)).getText().toString().trim()), merchandise.getId());
+		return new ShopAPI(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).getMerchandise(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getId(), Integer.valueOf(((TextView) view.findViewById(R.id.item_buy_num)).getText().toString().trim()), merchandise.getId());
 	}
 }

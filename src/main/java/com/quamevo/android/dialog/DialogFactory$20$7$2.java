@@ -29,7 +29,7 @@ final class DialogFactory$20$7$2 implements Callback {
 	public void onCallback(final Merchandise result) {
 		// Rebuilds the dialog only on a non-null result; a null result leaves it unchanged.
 		if(result != null) {
-			DialogFactory.createMerchandiseDialog(dialog, activity, result, view, callback);	
+			DialogFactory.showMerchandiseDetail(dialog, activity, result, view, callback);	
 		}
 	}
 	@Override

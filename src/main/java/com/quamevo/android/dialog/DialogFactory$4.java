@@ -17,10 +17,10 @@ class DialogFactory$4 implements android.content.DialogInterface.OnCancelListene
     @Override
     public void onCancel(DialogInterface dialoginterface)
     {
-        ((TextView)view.findViewById(com.quamevo.android.dialog.R.id.tvMessage)).setText(null);
+        ((TextView)view.findViewById(com.quamevo.android.R.id.word)).setText(null);
         // Cancelling empties the message and removes the neutral button's click handler, so the
         // captured view keeps neither after the dialog goes.
-        view.findViewById(com.quamevo.android.dialog.R.id.btnNeutral).setOnClickListener(null);
+        view.findViewById(com.quamevo.android.R.id.ok_btn).setOnClickListener(null);
     }
     // ----------------->CONFIGURATION
     private final View view;

@@ -17,12 +17,12 @@ class DialogFactory$42 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * The loaded image becomes the background of the battle text view. The image key s is ignored.
+     * The loaded image becomes the background of the announcement image view. The image key s is ignored.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        ((TextView)view.findViewById(com.quamevo.android.dialog.R.id.battle)).setBackgroundDrawable(drawable);
+        ((TextView)view.findViewById(com.quamevo.android.R.id.image)).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

@@ -16,13 +16,13 @@ class DialogFactory$45 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * Puts the loaded drawable behind ivLeftSoldier3 in the captured view. The image key s is not
+     * Puts the loaded drawable behind item2_img in the captured view. The image key s is not
      * checked.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivLeftSoldier3).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item2_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

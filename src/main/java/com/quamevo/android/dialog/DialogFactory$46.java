@@ -16,13 +16,13 @@ class DialogFactory$46 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * Puts the loaded drawable behind ivRightSoldier1 in the captured view. The image key s is not
+     * Puts the loaded drawable behind item1_img in the captured view. The image key s is not
      * checked.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivRightSoldier1).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item1_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

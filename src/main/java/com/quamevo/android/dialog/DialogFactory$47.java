@@ -16,13 +16,13 @@ class DialogFactory$47 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * Puts the loaded drawable behind ivRightSoldier3 in the captured view. The key s plays no
+     * Puts the loaded drawable behind item3_img in the captured view. The key s plays no
      * part.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivRightSoldier3).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item3_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

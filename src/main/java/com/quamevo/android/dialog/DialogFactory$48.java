@@ -16,12 +16,12 @@ class DialogFactory$48 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * Sets the arriving drawable as the background of ivLeftSoldier3. The image key s is ignored.
+     * Sets the arriving drawable as the background of item2_img. The image key s is ignored.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivLeftSoldier3).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item2_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

@@ -16,12 +16,12 @@ class DialogFactory$49 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * Sets the arriving drawable as the background of ivRightSoldier1. The image key s is ignored.
+     * Sets the arriving drawable as the background of item1_img. The image key s is ignored.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivRightSoldier1).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item1_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

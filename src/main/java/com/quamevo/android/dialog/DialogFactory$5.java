@@ -19,12 +19,12 @@ class DialogFactory$5 implements android.view.View.OnClickListener
     @Override
     public void onClick(View view1)
     {
-        // Every click cancels the dialog first. Only btnNeutral then runs the callback, and a null
+        // Every click cancels the dialog first. Only ok_btn then runs the callback, and a null
         // callback is skipped.
         dialog.cancel();
         switch(view1.getId())
         {
-        case com.quamevo.android.dialog.R.id.btnNeutral:
+        case com.quamevo.android.R.id.ok_btn:
         	if(callback != null)
         		callback.onCallback(null);
         	break;

@@ -16,13 +16,13 @@ class DialogFactory$50 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * Sets the arriving drawable as the background of ivRightSoldier3, whatever key s it came
+     * Sets the arriving drawable as the background of item3_img, whatever key s it came
      * with.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivRightSoldier3).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item3_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

@@ -16,13 +16,13 @@ class DialogFactory$51 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * The drawable goes behind ivLeftSoldier3 in the captured view. Which key s it belongs to is
+     * The drawable goes behind item2_img in the captured view. Which key s it belongs to is
      * ignored.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivLeftSoldier3).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item2_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

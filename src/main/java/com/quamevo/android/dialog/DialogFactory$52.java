@@ -16,13 +16,13 @@ class DialogFactory$52 implements AsyncImageLoader.ImageCallback
     }
 
     /**
-     * The drawable goes behind ivRightSoldier1 in the captured view. Which key s it belongs to is
+     * The drawable goes behind item1_img in the captured view. Which key s it belongs to is
      * ignored.
      */
     @Override
     public void imageLoaded(Drawable drawable, String s)
     {
-        view.findViewById(com.quamevo.android.dialog.R.id.ivRightSoldier1).setBackgroundDrawable(drawable);
+        view.findViewById(com.quamevo.android.R.id.item1_img).setBackgroundDrawable(drawable);
     }
 
     // ----------------->CONFIGURATION

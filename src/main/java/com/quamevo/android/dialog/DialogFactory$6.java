@@ -17,10 +17,10 @@ class DialogFactory$6 implements android.content.DialogInterface.OnCancelListene
     @Override
     public void onCancel(DialogInterface dialoginterface)
     {
-        ((TextView)view.findViewById(com.quamevo.android.dialog.R.id.tvMessage)).setText(null);
+        ((TextView)view.findViewById(com.quamevo.android.R.id.word)).setText(null);
         // On cancel, clears the message text and detaches the neutral button listener, so the view
         // holds no leftover text or handler.
-        view.findViewById(com.quamevo.android.dialog.R.id.btnNeutral).setOnClickListener(null);
+        view.findViewById(com.quamevo.android.R.id.ok_btn).setOnClickListener(null);
     }
 
     // ----------------->CONFIGURATION

@@ -19,12 +19,12 @@ class DialogFactory$7 implements android.view.View.OnClickListener
     @Override
     public void onClick(View view1)
     {
-        // The dialog closes on any click. Only btnNeutral goes on to the callback, and only when
+        // The dialog closes on any click. Only ok_btn goes on to the callback, and only when
         // one was given.
         dialog.cancel();
         switch(view1.getId())
         {
-        case com.quamevo.android.dialog.R.id.btnNeutral:
+        case com.quamevo.android.R.id.ok_btn:
         	if(callback != null)
         		callback.onCallback(null);
         	break;

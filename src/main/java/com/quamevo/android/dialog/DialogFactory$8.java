@@ -17,10 +17,10 @@ class DialogFactory$8 implements android.content.DialogInterface.OnCancelListene
     @Override
     public void onCancel(DialogInterface dialoginterface)
     {
-        ((TextView)view.findViewById(com.quamevo.android.dialog.R.id.tvMessage)).setText(null);
-    	// Cancelling wipes the message and unhooks btnNeutral, so nothing from this dialog stays
+        ((TextView)view.findViewById(com.quamevo.android.R.id.word)).setText(null);
+    	// Cancelling wipes the message and unhooks ok_btn, so nothing from this dialog stays
     	// on the captured view.
-    	view.findViewById(com.quamevo.android.dialog.R.id.btnNeutral).setOnClickListener(null);
+    	view.findViewById(com.quamevo.android.R.id.ok_btn).setOnClickListener(null);
     }
     
     // ----------------->CONFIGURATION

@@ -20,16 +20,16 @@ class DialogFactory$9 implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The dialog is cancelled before either callback runs. btnNeutral fires callback and
-        // btnOther fires otherCallback. Any other id, or a null callback, does nothing.
+        // The dialog is cancelled before either callback runs. ok_btn fires callback and
+        // cancel_btn fires otherCallback. Any other id, or a null callback, does nothing.
         dialog.cancel();
         switch(view.getId())
         {
-        case com.quamevo.android.dialog.R.id.btnNeutral:
+        case com.quamevo.android.R.id.ok_btn:
         	if(callback != null)
         		callback.onCallback(null);
         	break;
-        case com.quamevo.android.dialog.R.id.btnOther:
+        case com.quamevo.android.R.id.cancel_btn:
         	if(otherCallback != null)
         		otherCallback.onCallback(null);
         	break;

@@ -336,9 +336,9 @@ public abstract class DialogFactory {
 		// hasBackground = true selects the zero-dim dialog above; false selects the other theme
 		// without the dim flag.
 		DefaultDialog dialog = hasBackground ? createDialogWithoutBounds(context) : createDialogWithoutDimBackground(context);
-		// With a non-zero width the content gets the explicit size. Otherwise it keeps the
+		// With a non-zero width or height the content gets the explicit size. Otherwise it keeps the
 		// layout's own parameters. Callers here pass the full screen width and height.
-		if(width != 0 || width != 0) {
+		if(width != 0 || height != 0) {
 			dialog.setContentView(view, new RelativeLayout.LayoutParams(width, height));
 		} else {
 			dialog.setContentView(view);
