@@ -25,7 +25,7 @@ class BattleHandler1 extends Handler {
 		if (!activity.isFinishing()) {
 			BossPKInfo pkinfo = (BossPKInfo) message.getData().getSerializable(
 					"BossBattlePKInfo");
-			activity.showAttackEffect(pkinfo.getVocation(),
+			activity.showHitEffect(pkinfo.getVocation(),
 					pkinfo.getAttackType(), pkinfo.getAttack(), 0);
 
 			activity.bossHpText

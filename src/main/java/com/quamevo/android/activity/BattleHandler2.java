@@ -20,7 +20,7 @@ class BattleHandler2 extends Handler {
 		if (!activity.isFinishing()) {
 			BossPKInfo pkinfo = (BossPKInfo) message.getData().getSerializable(
 					"BossBattlePKInfo");
-			activity.showAttackEffect(pkinfo.getVocation(),
+			activity.showHitEffect(pkinfo.getVocation(),
 					pkinfo.getAttackType(), pkinfo.getAttack(), 0);
 
 			activity.bossHpText

@@ -27,8 +27,10 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quamevo.android.base.BaseActivity;
+import com.quamevo.android.base.Callback;
 import com.quamevo.android.dialog.BossDialogFactory;
 import com.quamevo.android.dialog.DialogFactory;
 import com.quamevo.android.image.AsyncImageLoader;
@@ -37,11 +39,17 @@ import com.quamevo.app.DefaultApplication;
 import com.quamevo.audio.sound.Sound;
 import com.quamevo.bean.Boss;
 import com.quamevo.bean.BossKOInfo;
+import com.quamevo.bean.BossPKInfo;
+import com.quamevo.bean.PKBossAndTeamerInfo;
+import com.quamevo.bean.Player;
+import com.quamevo.bean.UseBloodReturnedValue;
 import com.quamevo.constants.Constant;
 import com.quamevo.utils.BitmapUtil;
 import com.quamevo.utils.ViewUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.Callable;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -111,6 +119,45 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 	int member3X;
 	int member3Y;
 	
+	// The fight screen (mission_boss_layout_new), bound by BossInfoCallback once the boss and the
+	// team have been loaded. Teamer slots 1 to 3 are tagged with the helper's uid.
+	View startButton;
+	View bossLayout;
+	ProgressBar bossHpBar;
+	ImageView bossImage;
+	TextView bossHpText;
+	ProgressBar teamer1HpBar;
+	ProgressBar teamer2HpBar;
+	ProgressBar teamer3HpBar;
+	TextView teamer1LevelText;
+	TextView teamer2LevelText;
+	TextView teamer3LevelText;
+	TextView teamer1NameText;
+	TextView teamer2NameText;
+	TextView teamer3NameText;
+	TextView teamer1HpText;
+	TextView teamer2HpText;
+	TextView teamer3HpText;
+	View teamer1Layout;
+	View teamer2Layout;
+	View teamer3Layout;
+	ImageView teamer1Avatar;
+	ImageView teamer2Avatar;
+	ImageView teamer3Avatar;
+	TextView firstActionButton;
+	TextView medicineButton;
+	TextView secondActionButton;
+	int medicineCount;
+	TranslateAnimation panelShowAnimation;
+	TranslateAnimation panelHideAnimation;
+	View actionPanel;
+	/** The BossPKInfo entries of the last attack round. */
+	ArrayList pkResults;
+	// Hits of the team on the boss, in round order: message what 1, 2 and 3.
+	Handler battleHandler1 = new BattleHandler1(this);
+	Handler battleHandler2 = new BattleHandler2(this);
+	Handler battleHandler3 = new BattleHandler3(this);
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -168,6 +215,7 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id.boss_introduce_button).setBackgroundDrawable(
 				BitmapUtil.getStateListDrawableFromResourceId(this, R.drawable.mission_warning_button_bg, bitmapOptions));
 		findViewById(R.id.boss_introduce_button).setOnClickListener(this);
+		startButton = findViewById(R.id.boss_introduce_button);
 		
 		// The API client keeps the session ID read here for the life of the activity.
 		bossApi = new BossAPI(((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getSessionID());
@@ -241,6 +289,10 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		pkResultHandler.removeCallbacksAndMessages(null);
+		battleHandler1.removeMessages(1);
+		battleHandler2.removeMessages(2);
+		battleHandler3.removeMessages(3);
 		if(waitDialog != null) {
 			waitDialog.cancel();
 		}
@@ -286,8 +338,8 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 		imageLoader = null;
 		bitmapOptions = null;
 		
-		if(findViewById(R.id.boss_layout) != null) {
-			ViewUtils.recycleViewBitmap(findViewById(R.id.boss_layout));
+		if(bossLayout != null) {
+			ViewUtils.recycleViewBitmap(bossLayout);
 		}
 		
 		if(effectImage != null) {
@@ -349,85 +401,55 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 				// it in the user info.
 				boss = ((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getBoss();
 				
-				doWeakAsync(BossActivity.this, false, R.string.please_wait_attack, R.string.please_wait_attack, R.string.please_wait_attack , new BackgroundTask() {
+				// The boss, its KO reward and the team come from the fight endpoint; BossInfoCallback
+				// then builds the fight screen.
+				doWeakAsync(BossActivity.this, false, R.string.please_wait_attack, R.string.please_wait_attack, R.string.please_wait_attack , new Callable<PKBossAndTeamerInfo>() {
 					@Override
-					public void doInBackground(Activity activity) throws Exception {
-						
-						// koInfo is written in the background step and read only in the success
-						// step, which runs after it.
-						koInfo = bossApi.bossAttack(boss.getId());
+					public PKBossAndTeamerInfo call() throws Exception {
+						return bossApi.getPKBossAndTeamerInfo(((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getId());
 					}
-				}, new HandleSuccessTask() {
-					@Override
-					public void doHandleSuccess(Activity activity) throws Exception {
-						// A refreshed boss from the server replaces both the local copy and the
-						// one stored in the user info, so the next press attacks the refreshed
-						// boss.
-						Boss refreshBoss = koInfo.getRefreshboss();
-						if(refreshBoss != null) {
-							boss = refreshBoss;
-							
-							((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().setBoss(boss);
-						}
-						
-						bossNameText.setText("LV:"+ boss.getLevel() + " " +  boss.getName());
-						byte attackType = koInfo.getAttackType();
-						byte attackFirst = koInfo.getAttackFirst();
-						byte targetPlayer = koInfo.getTargetPlayer();
-						short attackHp = koInfo.getAttackHp();
-
-						showHitEffect(attackFirst, attackType, attackHp, targetPlayer);
-					}
-					
-				}, new HandleFailedTask() {
-					// On failure nothing changes; the previous boss and koInfo stay as they were.
-					@Override
-					public void doHandleFailed(Activity activity) throws Exception {
-					}
-				});
+				}, new BossInfoCallback(this), new BossInitErrorCallback(this));
 			} break;
 			
-			case R.id.layout_attack_button: {
-				attackView.startAnimation(moveAnimation);
+			case R.id.button_attack: {
+				// The panel slides away for the round; BossListCallback plays it, or
+				// AttackErrorCallback brings the panel back.
+				actionPanel.startAnimation(panelHideAnimation);
 				
-				doWeakAsync(BossActivity.this, false, R.string.please_wait_attack, R.string.please_wait_attack, R.string.please_wait_attack , new BackgroundTask() {
-					@Override
-					public void doInBackground(Activity activity) throws Exception {
-						
-					}
-				}, new HandleSuccessTask() {
-					@Override
-					public void doHandleSuccess(Activity activity) throws Exception {
-						
-					}
-					
-				}, new HandleFailedTask() {
-					@Override
-					public void doHandleFailed(Activity activity) throws Exception {
-					}
-				});
+				doWeakAsync(BossActivity.this, false, R.string.please_wait_attack, R.string.please_wait_attack, R.string.please_wait_attack ,
+						new LoadBossCallable(this), new BossListCallback(this), new AttackErrorCallback(this));
 			} break;
 			
-			case R.id.layout_potion_button: {
-				// A potion can be used only while potionCount is above zero; otherwise a notice
+			case R.id.button_blood: {
+				// A potion can be used only while medicineCount is above zero; otherwise a notice
 				// dialog is shown instead.
-				if(potionCount > 0 ) {
-					potionButton.setClickable(true);
-					
-					doWeakAsync(BossActivity.this, false, 1, 1, 1, new BackgroundTask() {
+				if(medicineCount > 0 ) {
+					doWeakAsync(BossActivity.this, false, 1, 1, 1, new Callable<UseBloodReturnedValue>() {
 						@Override
-						public void doInBackground(Activity activity) throws Exception {
-							
+						public UseBloodReturnedValue call() throws Exception {
+							return bossApi.useBlood(((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getId());
 						}
-					}, new HandleSuccessTask() {
+					}, new Callback<UseBloodReturnedValue>() {
 						@Override
-						public void doHandleSuccess(Activity activity) throws Exception {
-							
+						public void onCallback(UseBloodReturnedValue result) {
+							if(result == null) {
+								Toast.makeText(BossActivity.this, "服务器出错，请稍后再试", Toast.LENGTH_LONG).show();
+								return;
+							}
+							// "item" is the number of potions left for this fight; every helper
+							// listed gets its new blood.
+							medicineCount = result.getItem();
+							if(result.getPlayersBlood() != null) {
+								for(Object player : result.getPlayersBlood()) {
+									setTeamerBlood(((Player) player).getUid(), ((Player) player).getBlood());
+								}
+							}
 						}
-						
-					}, new HandleFailedTask() {
+					}, new Callback<Exception>() {
 						@Override
-						public void doHandleFailed(Activity activity) throws Exception {
+						public void onCallback(Exception e) {
+							e.printStackTrace();
+							Toast.makeText(BossActivity.this, "使用药包时网络出错，请稍后再试", Toast.LENGTH_LONG).show();
 						}
 					});
 				} else {
@@ -436,22 +458,24 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 				}
 			} break;
 			
-			case R.id.layout_run_away_button: {
-				DialogFactory.createCommonBigDialog(BossActivity.this, "确定要逃跑吗？", new DialogListener() {
+			case R.id.button_escape: {
+				// Running away loses the fight: the retreat picture, then the result screen.
+				DialogFactory.createCommonBigDialog(BossActivity.this, "确定要逃跑吗？", new Callback() {
 
 					@Override
-					public void doAfterConfirm(DialogInterface dialog) {
-						
+					public void onCallback(Object result) {
+						CreateMyDialog(-1);
+						endBattle();
 					}
 				}).show();
 			} break;
 			
-			case R.id.boss_layout: {
+			case R.id.mission_boss_blood_layout: {
 				// Touching the boss plays a fixed boss critical hit of 400 on party member 1.
 				showHitEffect(0, 2, 400, 1);
 			} break;
 			
-			case R.id.boss_layout_bottom_touch_attack: {
+			case R.id.mission_boss_footer: {
 				// Touching the bottom area plays a fixed critical hit of 300 by party member 1 on
 				// the boss.
 				showHitEffect(1, 2, 300, 0);
@@ -506,41 +530,26 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 			sound.play();
 		}
 	
-		((ImageView) findViewById(R.id.bottom_background)).setImageDrawable(
+		((ImageView) findViewById(R.id.flash_view)).setImageDrawable(
 				BitmapUtil.getBitmapDrawableFromResourceId(this, effectResId, bitmapOptions));
 		if(attackFirst == 0) {
-			findViewById(R.id.bottom_background).setBackgroundDrawable(null);
+			findViewById(R.id.flash_view).setBackgroundDrawable(null);
 			
 			AlphaAnimation effectAlphaAnimation = new AlphaAnimation(1.0f, 0.0f);
 			// Critical hits by the boss fade over 1000 ms; other boss hits fade over 500 ms.
 			effectAlphaAnimation.setDuration(attackType == 2 ? 1000 : 500);
 			effectAlphaAnimation.setInterpolator(new LinearInterpolator());
-			effectAlphaAnimation.setAnimationListener(new Animation.AnimationListener() {
-				@Override
-				public void onAnimationEnd(Animation animation) {
-					findViewById(R.id.bottom_background).setVisibility(View.GONE);
-				}
-
-				@Override
-				public void onAnimationRepeat(Animation animation) {
-					
-				}
-
-				@Override
-				public void onAnimationStart(Animation animation) {
-					
-				}
-			});
+			effectAlphaAnimation.setAnimationListener(new HideEffectListener1(this));
 			
-			findViewById(R.id.bottom_background).startAnimation(effectAlphaAnimation);
+			findViewById(R.id.flash_view).startAnimation(effectAlphaAnimation);
 			// The view is made visible after the animation starts, and onAnimationEnd hides it
 			// again, so it is gone between hits.
-			findViewById(R.id.bottom_background).setVisibility(View.VISIBLE);
+			findViewById(R.id.flash_view).setVisibility(View.VISIBLE);
 			
 			if(attackType == 2) {
 				// The shake moves by 1% offsets for 20 ms per pass and repeats once, about 40 ms
 				// in total.
-				View gun = findViewById(R.id.boss_layout);
+				View gun = bossLayout;
 				TranslateAnimation aim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.01f, Animation.RELATIVE_TO_SELF, 0.01f, Animation.RELATIVE_TO_SELF, -0.01f, Animation.RELATIVE_TO_PARENT, 0.01f);
 				aim.setDuration(20);
 				aim.setRepeatCount(1);
@@ -551,32 +560,17 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 		}else {
 			// 0x22FFFFFF is white at alpha 0x22 (34 of 255, about 13%), giving a faint flash
 			// behind the effect image.
-			findViewById(R.id.bottom_background).setBackgroundColor(0x22FFFFFF);
+			findViewById(R.id.flash_view).setBackgroundColor(0x22FFFFFF);
 			
 			AlphaAnimation effectAlphaAnimation = new AlphaAnimation(1.0f, 0.0f);
 			// Among non-zero attackers only -1 gets the 1000 ms fade; all others get 500 ms.
 			effectAlphaAnimation.setDuration(attackFirst == -1 ? 1000 : 500);
 			effectAlphaAnimation.setInterpolator(new LinearInterpolator());
-			effectAlphaAnimation.setAnimationListener(new Animation.AnimationListener() {
-				@Override
-				public void onAnimationEnd(Animation animation) {
-					findViewById(R.id.bottom_background).setVisibility(View.GONE);
-				}
-
-				@Override
-				public void onAnimationRepeat(Animation animation) {
-					
-				}
-
-				@Override
-				public void onAnimationStart(Animation animation) {
-					
-				}
-			});
+			effectAlphaAnimation.setAnimationListener(new HideEffectListener2(this));
 			
-			effectImage.startAnimation(hitAnimation);
-			findViewById(R.id.bottom_background).startAnimation(effectAlphaAnimation);
-			findViewById(R.id.bottom_background).setVisibility(View.VISIBLE);
+			bossLayout.startAnimation(hitAnimation);
+			findViewById(R.id.flash_view).startAnimation(effectAlphaAnimation);
+			findViewById(R.id.flash_view).setVisibility(View.VISIBLE);
 		}
 		
 		switch(attackFirst) {
@@ -647,6 +641,118 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 	}
 		
 	/**
+	 * Drops the introduction before BossInfoCallback swaps in the fight screen. The intro picture
+	 * stays in the image cache, where the fight screen takes it again, so it is not recycled.
+	 */
+	void releaseCurrentView() {
+		if(introView != null) {
+			introView.setBackgroundDrawable(null);
+		}
+		introView = null;
+		storyText = null;
+	}
+	
+	/**
+	 * Writes a helper's blood left into the slot tagged with its uid, keeping the slot's maximum
+	 * ("left/max"); returns the slot (1 to 3), or 0 when no slot holds that uid.
+	 */
+	final int setTeamerBlood(String uid, int blood) {
+		View[] layouts = {teamer1Layout, teamer2Layout, teamer3Layout};
+		TextView[] hpTexts = {teamer1HpText, teamer2HpText, teamer3HpText};
+		ProgressBar[] hpBars = {teamer1HpBar, teamer2HpBar, teamer3HpBar};
+		for(int i = 0; i < layouts.length; i++) {
+			if(uid != null && uid.equals(layouts[i].getTag())) {
+				String text = hpTexts[i].getText().toString();
+				int max = Integer.valueOf(text.substring(text.indexOf("/") + 1));
+				hpTexts[i].setText(blood + "/" + max);
+				hpBars[i].setProgress(max > 0 ? (int) (100F * blood / max) : 0);
+				return i + 1;
+			}
+		}
+		return 0;
+	}
+	
+	/**
+	 * Plays the attack round in pkResults (message 1), one hit every 1.5 s in the server's order:
+	 * the team's hits on the boss go to battleHandler1 to 3 (what 1 to 3), the boss's hits on a
+	 * helper are applied here (message 4) and followed by the all-dead check. After the last hit
+	 * the action panel slides back (message 5).
+	 */
+	Handler pkResultHandler = new Handler() {
+		@Override
+		public void handleMessage(final Message msg) {
+			if(isFinishing()) {
+				return;
+			}
+			switch(msg.what) {
+				case 1: {
+					Collections.sort(pkResults);
+					Handler[] battleHandlers = {battleHandler1, battleHandler2, battleHandler3};
+					int teamHits = 0;
+					long delay = 0;
+					for(Object result : pkResults) {
+						BossPKInfo info = (BossPKInfo) result;
+						Message hit;
+						if(info.getType() == 1) {
+							hit = battleHandlers[teamHits % 3].obtainMessage(teamHits % 3 + 1);
+							teamHits++;
+						} else {
+							hit = obtainMessage(4);
+						}
+						Bundle data = new Bundle();
+						data.putSerializable("BossBattlePKInfo", info);
+						hit.setData(data);
+						hit.getTarget().sendMessageDelayed(hit, delay);
+						delay += 1500;
+					}
+					sendEmptyMessageDelayed(5, delay);
+				} break;
+				
+				case 4: {
+					BossPKInfo info = (BossPKInfo) msg.getData().getSerializable("BossBattlePKInfo");
+					int slot = setTeamerBlood(info.getBeattack_uid(), info.getPlayLeftBlood());
+					showHitEffect(0, info.getAttackType(), info.getAttack(), slot);
+					post(new BossDefeatCheck(BossActivity.this));
+				} break;
+				
+				case 5: {
+					actionPanel.setVisibility(View.VISIBLE);
+					actionPanel.startAnimation(panelShowAnimation);
+				} break;
+			}
+		}
+	};
+	
+	/**
+	 * Ends the fight after CreateMyDialog has put up the result picture: no queued hit or panel
+	 * is played any more, and once the picture is gone (2 s) the result screen gets the outcome,
+	 * the boss and the KO reward. Only a knocked-out boss reads "0/..." on its blood text.
+	 */
+	void endBattle() {
+		pkResultHandler.removeCallbacksAndMessages(null);
+		battleHandler1.removeMessages(1);
+		battleHandler2.removeMessages(2);
+		battleHandler3.removeMessages(3);
+		actionPanel.clearAnimation();
+		actionPanel.setVisibility(View.GONE);
+		final boolean isWin = bossHpText.getText().toString().startsWith("0/");
+		pkResultHandler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				if(isFinishing()) {
+					return;
+				}
+				Intent intent = new Intent("I Love You");
+				intent.putExtra("CURRENT_ACTIVITY_CLASS", Constant.PKBossResultActivity);
+				intent.putExtra("iswin", isWin);
+				intent.putExtra("koboss_info", koInfo);
+				intent.putExtra("boss", boss);
+				sendBroadcast(intent);
+			}
+		}, 2000);
+	}
+	
+	/**
 	 * This handler is created during field initialisation on the main thread, so it posts to the
 	 * UI looper. A dismiss requested from the timer's callbacks therefore runs on the UI thread.
 	 */
@@ -662,15 +768,15 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 	};
 	
 	protected  void CreateMyDialog(final int actionId) {
-		// dialogShown becomes true only in the delayed success callback, about 2 s after the first
+		// dialogShown becomes true only in the delayed timer task, about 2 s after the first
 		// call, so it blocks repeat calls only from then on.
 		if(!dialogShown) {
 			// Running hit effects are stopped first so they do not keep animating behind the
 			// full-screen dialog.
-			this.effectView1.clearAnimation();
-			this.effectView2.clearAnimation();
-			this.effectView3.clearAnimation();
-			this.effectImage.clearAnimation();
+			this.teamer1Layout.clearAnimation();
+			this.teamer2Layout.clearAnimation();
+			this.teamer3Layout.clearAnimation();
+			this.bossLayout.clearAnimation();
 			dialogView = LayoutInflater.from(this).inflate(R.layout.common_dialog, null);
 			// The dialog is sized to the full display width and height.
 			mainDialog = DialogFactory.createDialog(BossActivity.this, true, false, dialogView,
@@ -686,25 +792,9 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 					TimerTask task = new TimerTask() {
 						@Override
 						public void run() {
-							doWeakAsync(BossActivity.this, false, 1, 1, 1, new BackgroundTask() {
-								
-								@Override
-								public void doInBackground(Activity activity) throws Exception {
-									
-								}
-							}, new HandleSuccessTask() {
-								
-								@Override
-								public void doHandleSuccess(Activity activity) throws Exception {
-									uiHandler1.sendEmptyMessage(1);
-									dialogShown = true;
-								}
-								
-							}, new HandleFailedTask() {
-								@Override
-								public void doHandleFailed(Activity activity) throws Exception {
-								}
-							});
+							// uiHandler1 runs the dismiss on the UI thread.
+							uiHandler1.sendEmptyMessage(1);
+							dialogShown = true;
 					
 						}
 					};
@@ -731,25 +821,9 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 					TimerTask task = new TimerTask() {
 						@Override
 						public void run() {
-							doWeakAsync(BossActivity.this, false, 1, 1, 1, new BackgroundTask() {
-								
-								@Override
-								public void doInBackground(Activity activity) throws Exception {
-									
-								}
-							}, new HandleSuccessTask() {
-								
-								@Override
-								public void doHandleSuccess(Activity activity) throws Exception {
-									uiHandler1.sendEmptyMessage(1);
-									dialogShown = true;
-								}
-								
-							}, new HandleFailedTask() {
-								@Override
-								public void doHandleFailed(Activity activity) throws Exception {
-								}
-							});
+							// uiHandler1 runs the dismiss on the UI thread.
+							uiHandler1.sendEmptyMessage(1);
+							dialogShown = true;
 					
 						}
 					};

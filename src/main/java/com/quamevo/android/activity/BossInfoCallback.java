@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import com.quamevo.android.R;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
@@ -43,12 +44,12 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 					.show();
 			return;
 		} else {
-			activity.bossKOInfo = result.getBossKOInfo();
+			activity.koInfo = result.getBossKOInfo();
 			activity.boss = result.getBoss();
 			ArrayList<Teamer> teamers = result.getTeamers();
 			// The click listener and start button are disabled before the old view is released, so
 			// no further taps reach them during the swap.
-			activity.findViewById(2131165415).setOnClickListener(null);
+			activity.findViewById(R.id.boss_introduce_button).setOnClickListener(null);
 			if (activity.startButton != null) {
 				activity.startButton.setEnabled(false);
 			}
@@ -71,10 +72,10 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			if (introDrawable != null)
 				activity.findViewById(2131165618).setBackgroundDrawable(introDrawable);
 			activity.bossLayout = activity.findViewById(2131165488);
-			// Every bitmap on this screen is created with activity.loadedBitmaps passed in.
+			// Every bitmap on this screen is created with activity.bitmapOptions passed in.
 			activity.bossLayout.setBackgroundDrawable(
 					BitmapUtil.getBitmapDrawableFromResourceId(activity,
-							2130837694, activity.loadedBitmaps));
+							2130837694, activity.bitmapOptions));
 			activity.bossHpBar = (ProgressBar) activity.findViewById(2131165490);
 			activity.bossImage = (ImageView) activity.findViewById(2131165492);
 			activity.bossHpText = (TextView) activity.findViewById(2131165491);
@@ -109,14 +110,14 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			activity.firstActionButton
 					.setBackgroundDrawable(
 							BitmapUtil.getStateListDrawableFromResourceId(
-									activity, 2130837555, activity.loadedBitmaps));
+									activity, 2130837555, activity.bitmapOptions));
 			activity.secondActionButton.getPaint()
 					.setStyle(Paint.Style.FILL_AND_STROKE);
 			activity.secondActionButton.getPaint().setStrokeWidth(0.2f);
 			activity.secondActionButton
 					.setBackgroundDrawable(
 							BitmapUtil.getStateListDrawableFromResourceId(
-									activity, 2130837555, activity.loadedBitmaps));
+									activity, 2130837555, activity.bitmapOptions));
 			// All three buttons share the activity as their click listener, so the activity must
 			// tell them apart by view.
 			activity.firstActionButton
@@ -128,7 +129,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			activity.medicineButton
 					.setBackgroundDrawable(
 							BitmapUtil.getStateListDrawableFromResourceId(
-									activity, 2130837555, activity.loadedBitmaps));
+									activity, 2130837555, activity.bitmapOptions));
 			// Boss HP starts full as "blood/blood", e.g. "6000/6000". The battle handlers later
 			// rewrite it as "left/max".
 			activity.bossHpText
@@ -232,7 +233,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			activity.actionPanel
 					.setBackgroundDrawable(
 							BitmapUtil.getBitmapDrawableFromResourceId(activity,
-									2130837539, activity.loadedBitmaps));
+									2130837539, activity.bitmapOptions));
 			// Sorting reorders the list from the result in place. Slot 1 always gets the first
 			// teamer in TeamerComparator order, slot 2 the second, slot 3 the third.
 			Collections.sort(teamers, new TeamerComparator(this));
@@ -281,7 +282,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																				.get(0))
 																				.getVocation())
 																.toString()),
-										activity.loadedBitmaps));
+										activity.bitmapOptions));
 				activity.teamer1Layout
 						.setBackgroundDrawable(
 								BitmapUtil
@@ -297,7 +298,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																						.get(0))
 																						.getVocation())
 																		.toString()),
-												activity.loadedBitmaps));
+												activity.bitmapOptions));
 				break;
 
 			// The same fields as case 1 are set for slots 1 and 2. The statement order differs,
@@ -351,7 +352,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																						.get(0))
 																						.getVocation())
 																		.toString()),
-												activity.loadedBitmaps));
+												activity.bitmapOptions));
 				activity.teamer2Layout
 						.setBackgroundDrawable(
 								BitmapUtil
@@ -367,7 +368,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																						.get(1))
 																						.getVocation())
 																		.toString()),
-												activity.loadedBitmaps));
+												activity.bitmapOptions));
 				activity.teamer1Avatar.setTag(
 						Integer.valueOf(((Teamer) teamers.get(0))
 								.getVocation()));
@@ -389,7 +390,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																				.get(0))
 																				.getVocation())
 																.toString()),
-										activity.loadedBitmaps));
+										activity.bitmapOptions));
 				activity.teamer2Avatar
 						.setImageDrawable(
 								BitmapUtil.getBitmapDrawableFromResourceId(
@@ -405,7 +406,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																				.get(1))
 																				.getVocation())
 																.toString()),
-										activity.loadedBitmaps));
+										activity.bitmapOptions));
 				break;
 
 			// All three slots are filled and slots 2 and 3 are made visible.
@@ -476,7 +477,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																						.get(0))
 																						.getVocation())
 																		.toString()),
-												activity.loadedBitmaps));
+												activity.bitmapOptions));
 				activity.teamer2Layout
 						.setBackgroundDrawable(
 								BitmapUtil
@@ -492,7 +493,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																						.get(1))
 																						.getVocation())
 																		.toString()),
-												activity.loadedBitmaps));
+												activity.bitmapOptions));
 				activity.teamer3Layout
 						.setBackgroundDrawable(
 								BitmapUtil
@@ -508,7 +509,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																						.get(2))
 																						.getVocation())
 																		.toString()),
-												activity.loadedBitmaps));
+												activity.bitmapOptions));
 				activity.teamer1Avatar.setTag(
 						Integer.valueOf(((Teamer) teamers.get(0))
 								.getVocation()));
@@ -533,7 +534,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																				.get(0))
 																				.getVocation())
 																.toString()),
-										activity.loadedBitmaps));
+										activity.bitmapOptions));
 				activity.teamer2Avatar
 						.setImageDrawable(
 								BitmapUtil.getBitmapDrawableFromResourceId(
@@ -549,7 +550,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																				.get(1))
 																				.getVocation())
 																.toString()),
-										activity.loadedBitmaps));
+										activity.bitmapOptions));
 				activity.teamer3Avatar
 						.setImageDrawable(
 								BitmapUtil.getBitmapDrawableFromResourceId(
@@ -565,7 +566,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 																				.get(2))
 																				.getVocation())
 																.toString()),
-										activity.loadedBitmaps));
+										activity.bitmapOptions));
 				break;
 
 			// Any other count, including 0, fills no slot.

@@ -24,7 +24,7 @@ class LoadBossCallable implements Callable<ArrayList> {
 
 	@Override
 	public ArrayList call() throws IOException, JSONException {
-		return activity.bossService.pkBoss(((DefaultApplication) activity.getApplication()).getCurrentUser().getId());
+		return activity.bossApi.pkBoss(((DefaultApplication) activity.getApplication()).getCurrentUser().getId());
 	}
 
 }

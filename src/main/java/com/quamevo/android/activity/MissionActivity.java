@@ -438,6 +438,13 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 			intent.putExtra("from_activity_id", Constant.MissionActivity);
 			sendBroadcast(intent);
 			break;
+		case R.id.find_boss:
+			// Set as listener by $5 once the boss of the level is known.
+			Intent bossIntent = new Intent("I Love You");
+			bossIntent.putExtra("CURRENT_ACTIVITY_CLASS", Constant.MissionBossPrepareActivity);
+			bossIntent.putExtra("from_activity_id", Constant.MissionActivity);
+			sendBroadcast(bossIntent);
+			break;
 		default:
 			break;
 		}

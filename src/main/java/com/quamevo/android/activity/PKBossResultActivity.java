@@ -115,7 +115,7 @@ public class PKBossResultActivity extends BaseActivity {
 			}else if(((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getMissionlevel()==1 && ((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getMissionstage()==3){
 				showTypewriterDialog("祝贺你完美的完成第一关卡,更多冒险和宝藏在等着你,你一定会成为伟大的古墓猎人！");
 			}
-			if(koBossInfo.getReward() != null)//任务胜利有奖励要显示
+			if(koBossInfo != null && koBossInfo.getReward() != null)//任务胜利有奖励要显示
 				BossDialogFactory.createGetRewardDialog(PKBossResultActivity.this,	koBossInfo.getReward(), new Intent()).show();
 			((DefaultApplication) getApplication())
 			.getCurrentUser().getUserNetInfo().getMissionstage();

@@ -86,33 +86,34 @@ public class MissionCallMemberListLayoutListViewAdapter extends
 			holder.inviteButton.setBackgroundDrawable(BitmapUtil
 					.getStateListDrawableFromResourceId(mActivity,
 							R.drawable.default_button_background, options));
-			// Both image keys are a prefix name plus the teamer's vocation. The returned drawable
-			// is applied now, and imageLoaded applies the loaded one when the loader calls back.
-			holder.frame.setBackgroundDrawable(asyncImageLoader.loadDrawable(
-					Constant.Prefix.rolebg_.name() + ((Teamer) mData.get(position)).getVocation(),
-					new ImageCallback() {
-						@Override
-						public void imageLoaded(Drawable imageDrawable,
-								String imageUrl) {
-							holder.frame.setBackgroundDrawable(imageDrawable);
-						}
-
-					}));
-			holder.avatar
-					.setBackgroundDrawable(asyncImageLoader.loadDrawable(
-							Constant.Prefix.roleavatar_.name() + ((Teamer) mData.get(position)).getVocation(),
-							new ImageCallback() {
-								@Override
-								public void imageLoaded(
-										Drawable imageDrawable, String imageUrl) {
-									holder.avatar
-											.setBackgroundDrawable(imageDrawable);
-								}
-							}));
 			convertView.setTag(holder);
 		} else {
 			holder = (Holder) convertView.getTag();
 		}
+		// Both image keys are a prefix name plus the teamer's vocation, set on every bind so a
+		// recycled row shows its current teamer. The returned drawable
+		// is applied now, and imageLoaded applies the loaded one when the loader calls back.
+		holder.frame.setBackgroundDrawable(asyncImageLoader.loadDrawable(
+				Constant.Prefix.rolebg_.name() + ((Teamer) mData.get(position)).getVocation(),
+				new ImageCallback() {
+					@Override
+					public void imageLoaded(Drawable imageDrawable,
+							String imageUrl) {
+						holder.frame.setBackgroundDrawable(imageDrawable);
+					}
+
+				}));
+		holder.avatar
+				.setBackgroundDrawable(asyncImageLoader.loadDrawable(
+						Constant.Prefix.roleavatar_.name() + ((Teamer) mData.get(position)).getVocation(),
+						new ImageCallback() {
+							@Override
+							public void imageLoaded(
+									Drawable imageDrawable, String imageUrl) {
+								holder.avatar
+										.setBackgroundDrawable(imageDrawable);
+							}
+						}));
 		// Text fields are rebound on every call because the holder may belong to a recycled row.
 		holder.levelText.setText("Lv." + ((Teamer) mData.get(position)).getLevel());
 		holder.nameText.setText(new StringBuilder().append(

@@ -31,19 +31,19 @@ class MissionLayoutListViewAdapter$1
     {
       // A price of zero or less shows as empty text; otherwise it shows with a "$" prefix, e.g. 30
       // becomes "$30".
-      this.holder.itemPrice1Text.setText(((Mission)this.adapter.mData.get(this.position)).getItemprice1() <= 0 ? "" : "$" + ((Mission)this.adapter.mData.get(this.position)).getItemprice1());
-      TextView numText1 = this.holder.itemNum1Text;
+      this.holder.priceText1.setText(((Mission)this.adapter.mData.get(this.position)).getItemprice1() <= 0 ? "" : "$" + ((Mission)this.adapter.mData.get(this.position)).getItemprice1());
+      TextView numText1 = this.holder.ownedText1;
       // Counts read "owned/needed", e.g. 2 owned of 5 needed gives "2/5".
       StringBuilder numBuilder1 = new StringBuilder().append(((Mission)this.adapter.mData.get(this.position)).getOwnedItemnum1()).append("/");
       int itemNum1 = ((Mission)this.adapter.mData.get(this.position)).getItemnum1();
       numText1.setText(numBuilder1.append(itemNum1).toString());
-      this.holder.itemPrice2Text.setText(((Mission)this.adapter.mData.get(this.position)).getItemprice2() <= 0 ? "" : "$" + ((Mission)this.adapter.mData.get(this.position)).getItemprice2());
-      TextView numText2 = this.holder.itemNum2Text;
+      this.holder.priceText2.setText(((Mission)this.adapter.mData.get(this.position)).getItemprice2() <= 0 ? "" : "$" + ((Mission)this.adapter.mData.get(this.position)).getItemprice2());
+      TextView numText2 = this.holder.ownedText2;
       StringBuilder numBuilder2 = new StringBuilder().append(((Mission)this.adapter.mData.get(this.position)).getOwnedItemnum2()).append("/");
       int itemNum2 = ((Mission)this.adapter.mData.get(this.position)).getItemnum2();
       numText2.setText(numBuilder2.append(itemNum2).toString());
-      this.holder.itemPrice3Text.setText(((Mission)this.adapter.mData.get(this.position)).getItemprice3() <= 0 ? "" : "$" + ((Mission)this.adapter.mData.get(this.position)).getItemprice3());
-      TextView numText3 = this.holder.itemNum3Text;
+      this.holder.priceText3.setText(((Mission)this.adapter.mData.get(this.position)).getItemprice3() <= 0 ? "" : "$" + ((Mission)this.adapter.mData.get(this.position)).getItemprice3());
+      TextView numText3 = this.holder.ownedText3;
       StringBuilder numBuilder3 = new StringBuilder().append(((Mission)this.adapter.mData.get(this.position)).getOwnedItemnum3()).append("/");
       int itemNum3 = ((Mission)this.adapter.mData.get(this.position)).getItemnum3();
       numText3.setText(numBuilder3.append(itemNum3).toString());

@@ -21,10 +21,10 @@ class MissionLayoutListViewAdapter$2$1
 
   public void onChanged(int ownedNum)
   {
-    TextView numText = this.holder.itemNum1Text;
+    TextView numText = this.holder.ownedText1;
     StringBuilder numBuilder = new StringBuilder().append(ownedNum).append("/");
-    String text = this.holder.itemNum1Text.getText().toString().trim();
-    String sameText = this.holder.itemNum1Text.getText().toString().trim();
+    String text = this.holder.ownedText1.getText().toString().trim();
+    String sameText = this.holder.ownedText1.getText().toString().trim();
     // With "3/5" and ownedNum 4 this gives "4/5". With no slash, start is 0 and the whole old text
     // is kept after the new slash.
     int start = sameText.indexOf("/") + 1;

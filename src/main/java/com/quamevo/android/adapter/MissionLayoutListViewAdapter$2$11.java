@@ -49,10 +49,10 @@ class MissionLayoutListViewAdapter$2$11
     }
     // On success, the hint stops animating and becomes invisible while keeping its layout space,
     // and the count turns white.
-    this.holder.itemHint2.clearAnimation();
-    this.holder.itemHint2.setVisibility(4);
-    this.holder.itemNum2Text.setTextColor(-1);
-    TextView numText = this.holder.itemNum2Text;
+    this.holder.shortageIcon2.clearAnimation();
+    this.holder.shortageIcon2.setVisibility(4);
+    this.holder.ownedText2.setTextColor(-1);
+    TextView numText = this.holder.ownedText2;
     StringBuilder numBuilder = new StringBuilder().append(value.getNum()).append("/");
     int itemNum = ((Mission)this.outer.adapter.mData.get(this.position)).getItemnum2();
     numText.setText(numBuilder.append(itemNum).toString());

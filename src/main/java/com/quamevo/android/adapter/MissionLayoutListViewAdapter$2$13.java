@@ -28,7 +28,7 @@ class MissionLayoutListViewAdapter$2$13
   public BuyItemReturnedValue call()
     throws IOException, JSONException
   {
-    int userId = ((DefaultApplication)((MissionActivity)this.outer.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getId();
+    String userId = ((DefaultApplication)((MissionActivity)this.outer.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getId();
     // The mission is looked up when the task runs, so it uses whatever mData holds at that moment.
     int itemId = ((Mission)this.outer.adapter.mData.get(this.position)).getItemid3();
     return this.outer.adapter.itemApi.buyMissionItem(userId, itemId);

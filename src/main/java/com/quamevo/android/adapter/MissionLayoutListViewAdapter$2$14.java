@@ -49,10 +49,10 @@ class MissionLayoutListViewAdapter$2$14
     }
     // On success, the hint stops animating and becomes invisible while keeping its layout space,
     // and the count turns white.
-    this.holder.itemHint3.clearAnimation();
-    this.holder.itemHint3.setVisibility(4);
-    this.holder.itemNum3Text.setTextColor(-1);
-    TextView numText = this.holder.itemNum3Text;
+    this.holder.shortageIcon3.clearAnimation();
+    this.holder.shortageIcon3.setVisibility(4);
+    this.holder.ownedText3.setTextColor(-1);
+    TextView numText = this.holder.ownedText3;
     StringBuilder numBuilder = new StringBuilder().append(value.getNum()).append("/");
     int itemNum = ((Mission)this.outer.adapter.mData.get(this.position)).getItemnum3();
     numText.setText(numBuilder.append(itemNum).toString());

@@ -25,13 +25,13 @@ class MissionLayoutListViewAdapter$2$16$1
   {
     MissionAPI missionApi = new MissionAPI(((DefaultApplication)((MissionActivity)this.outer.outer.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getSessionID());
     // The ids and counts are read from the adapter when the task runs, so they must be set before
-    // it starts. Counts are passed on as strings.
+    // it starts. Counts are passed on as ints.
     int itemId1 = this.outer.outer.adapter.itemId1;
-    String itemNum1 = this.outer.outer.adapter.itemNum1;
+    int itemNum1 = this.outer.outer.adapter.itemNum1;
     int itemId2 = this.outer.outer.adapter.itemId2;
-    String itemNum2 = this.outer.outer.adapter.itemNum2;
+    int itemNum2 = this.outer.outer.adapter.itemNum2;
     int itemId3 = this.outer.outer.adapter.itemId3;
-    String itemNum3 = this.outer.outer.adapter.itemNum3;
+    int itemNum3 = this.outer.outer.adapter.itemNum3;
     return missionApi.buyAllItems(itemId1, itemNum1, itemId2, itemNum2, itemId3, itemNum3);
   }
 }

@@ -28,7 +28,7 @@ class MissionLayoutListViewAdapter$2$17
   public Action call()
     throws IOException, JSONException
   {
-    int userId = ((DefaultApplication)((MissionActivity)this.outer.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getId();
+    String userId = ((DefaultApplication)((MissionActivity)this.outer.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getId();
     int missionId = ((Mission)this.outer.adapter.mData.get(this.position)).getMissionId();
     // The user object and its id are both passed. The mission id is read when the task runs.
     return this.outer.adapter.actionApi.getAction(((DefaultApplication)((MissionActivity)this.outer.adapter.mActivity).getApplication()).getCurrentUser(), userId, missionId);

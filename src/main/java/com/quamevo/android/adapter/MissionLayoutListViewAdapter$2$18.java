@@ -14,6 +14,7 @@ import com.quamevo.android.dialog.MissionDialogFactory;
 import com.quamevo.api.UserNetInfoAPI;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Action;
+import com.quamevo.bean.Mission;
 import com.quamevo.bean.UserNetInfo;
 import com.quamevo.constants.Constant;
 
@@ -142,9 +143,9 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 					if (outer.sound != null) {
 						outer.sound.play();
 					}
-					// If checkItem fails, the method returns here and skips the System.gc at the
+					// If checkItemsEnough fails, the method returns here and skips the System.gc at the
 					// end.
-					if (!outer.adapter.checkItem(holder)) {
+					if (!MissionLayoutListViewAdapter.checkItemsEnough(outer.adapter, holder)) {
 						outer.sound = ((DefaultApplication) ((MissionActivity) outer.adapter.mActivity)
 								.getApplication()).getSoundLibrary().get(2);
 						if (outer.sound != null) {
@@ -221,16 +222,16 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 				case 1:// Mission completed
 					// Completion forces the bar to 100 regardless of what the server sent.
 					holder.progressBar.setProgress(100);
-					holder.percentView.setText("100%");
+					holder.percentText.setText("100%");
 
 					// Only a positive broken-item id triggers onActionResult, so 0 or a negative
 					// id skips it.
 					if (action.getBrokeitemid() > 0) {
 						outer.adapter.onActionResult(
-								holder, action, outer.adapter.mData.get(position));
+								holder, action, (Mission) outer.adapter.mData.get(position));
 					}
 					Toast.makeText(outer.adapter.mActivity,
-							"顺利完成任务:" + holder.nameView.getText(),
+							"顺利完成任务:" + holder.titleText.getText(),
 							Toast.LENGTH_LONG).show();
 					// When getComplete is 0, fresh user info is fetched and the mission list
 					// reloaded. Any other value hides the hint, stops the blink and loads boss
@@ -306,13 +307,16 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 																			.getCurrentUser()
 																			.getUserNetInfo()
 																			.getMissionid());
+													// The last mission of a stage has no next row in this list; its successor
+													// comes with the reload started above.
+													if (position + 1 < outer.adapter.mData.size())
 													DialogFactory
 															.createCommonBigWithoutCancelBottonDialog(
 																	outer.adapter.mActivity,
 																	"新任务:\n"
-																			+ outer.adapter.mData
+																			+ ((Mission) outer.adapter.mData
 																					.get(
-																							position + 1)
+																							position + 1))
 																					.getDescription(),
 																	null)
 															.show();
@@ -333,8 +337,8 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 											}
 										});
 					} else {
-						holder.hintView.setVisibility(View.GONE);
-						holder.blinkView.clearAnimation();
+						holder.markerTop.setVisibility(View.GONE);
+						holder.markerBottom.clearAnimation();
 						((MissionActivity) outer.adapter.mActivity)
 								.getBossInfo();
 					}
@@ -376,13 +380,13 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 					break;
 
 				case 2:
-					// In this case the row is advanced through onActionSuccessed rather than being
+					// In this case the row is advanced through showActionResult rather than being
 					// set to 100.
-					outer.adapter.onActionSuccessed(holder,
+					MissionLayoutListViewAdapter.showActionResult(outer.adapter, holder,
 							action);
 					if (action.getBrokeitemid() > 0) {
 						outer.adapter.onActionResult(
-								holder, action, outer.adapter.mData.get(position));
+								holder, action, (Mission) outer.adapter.mData.get(position));
 					}
 					if (action.getLevelup() > 0) {
 						((MissionActivity) outer.adapter.mActivity)
@@ -422,25 +426,25 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 					if (((DefaultApplication) ((MissionActivity) outer.adapter.mActivity)
 							.getApplication()).getCurrentUser()
 							.getUserNetInfo().getCurrentExp() == 13
-							&& outer.adapter.mData.get(position).getMissionId() == 2
+							&& ((Mission) outer.adapter.mData.get(position)).getMissionId() == 2
 							&& action.getComplete() == 20) {
-						outer.adapter.createGuideDialog(
-								outer.adapter.mActivity).show();
+						MissionLayoutListViewAdapter.createTreasureRobbedDialog(
+								outer.adapter, outer.adapter.mActivity).show();
 					}
 					break;
 
 				case 3:// If equipment
 						// dropped
-					outer.adapter.onActionSuccessed(holder,
+					MissionLayoutListViewAdapter.showActionResult(outer.adapter, holder,
 							action);
 					if (action.getBrokeitemid() > 0) {
 						outer.adapter.onActionResult(
-								holder, action, outer.adapter.mData.get(position));
+								holder, action, (Mission) outer.adapter.mData.get(position));
 					} else {
 						// refreshMissionAsync runs only when no item broke. Otherwise
 						// onActionResult handles the row.
 						outer.adapter.refreshMissionAsync(
-								holder, outer.adapter.mData.get(position));
+								holder, (Mission) outer.adapter.mData.get(position));
 					}
 					if (action.getLevelup() > 0) {
 						((MissionActivity) outer.adapter.mActivity)
@@ -482,11 +486,11 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 				case 4:// If
 						// treasure
 						// dropped
-					outer.adapter.onActionSuccessed(holder,
+					MissionLayoutListViewAdapter.showActionResult(outer.adapter, holder,
 							action);
 					if (action.getBrokeitemid() > 0) {
 						outer.adapter.onActionResult(
-								holder, action, outer.adapter.mData.get(position));
+								holder, action, (Mission) outer.adapter.mData.get(position));
 					}
 					if (action.getLevelup() > 0) {
 						((MissionActivity) outer.adapter.mActivity)

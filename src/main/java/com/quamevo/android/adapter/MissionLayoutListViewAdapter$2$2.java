@@ -20,13 +20,13 @@ class MissionLayoutListViewAdapter$2$2 implements Callback<Merchandise> {
 	 */
 	@Override
 	public void onCallback(Merchandise result) {
-		holder.countView
+		holder.ownedText1
 				.setText(new StringBuilder(String.valueOf(result.getNumber()))
 						.append("/")
 						.append(
-								holder.countView.getText().toString().trim()
+								holder.ownedText1.getText().toString().trim()
 										.substring(
-												holder.countView.getText()
+												holder.ownedText1.getText()
 														.toString().trim()
 														.indexOf("/") + 1))
 						.toString());

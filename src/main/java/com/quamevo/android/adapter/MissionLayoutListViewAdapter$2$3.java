@@ -21,13 +21,13 @@ class MissionLayoutListViewAdapter$2$3 implements
 	@Override
 	public void onChanged(int count) {
 		holder
-				.stockView
+				.ownedText2
 				.setText(new StringBuilder(String.valueOf(count))
 						.append("/")
 						.append(
-								holder.stockView.getText().toString().trim()
+								holder.ownedText2.getText().toString().trim()
 										.substring(
-												holder.stockView.getText()
+												holder.ownedText2.getText()
 														.toString().trim()
 														.indexOf("/") + 1))
 						.toString());

@@ -21,7 +21,7 @@ class MissionLayoutListViewAdapter$2$4
    */
   public void onCallback(Merchandise merchandise)
   {
-    this.holder.ownedNum2Text.setText(merchandise.getNumber() + "/" + this.holder.ownedNum2Text.getText().toString().trim().substring(1 + this.holder.ownedNum2Text.getText().toString().trim().indexOf("/")));
+    this.holder.ownedText2.setText(merchandise.getNumber() + "/" + this.holder.ownedText2.getText().toString().trim().substring(1 + this.holder.ownedText2.getText().toString().trim().indexOf("/")));
   }
 
   @Override

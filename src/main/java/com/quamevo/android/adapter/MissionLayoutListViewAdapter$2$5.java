@@ -17,6 +17,6 @@ class MissionLayoutListViewAdapter$2$5
   @Override
   public void onChanged(int number)
   {
-    this.holder.ownedNum3Text.setText(number + "/" + this.holder.ownedNum3Text.getText().toString().trim().substring(1 + this.holder.ownedNum3Text.getText().toString().trim().indexOf("/")));
+    this.holder.ownedText3.setText(number + "/" + this.holder.ownedText3.getText().toString().trim().substring(1 + this.holder.ownedText3.getText().toString().trim().indexOf("/")));
   }
 }

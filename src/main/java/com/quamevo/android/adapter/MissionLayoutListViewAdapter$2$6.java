@@ -21,7 +21,7 @@ class MissionLayoutListViewAdapter$2$6
    */
   public void onCallback(Merchandise merchandise)
   {
-    this.holder.ownedNum3Text.setText(merchandise.getNumber() + "/" + this.holder.ownedNum3Text.getText().toString().trim().substring(1 + this.holder.ownedNum3Text.getText().toString().trim().indexOf("/")));
+    this.holder.ownedText3.setText(merchandise.getNumber() + "/" + this.holder.ownedText3.getText().toString().trim().substring(1 + this.holder.ownedText3.getText().toString().trim().indexOf("/")));
   }
 
   @Override

@@ -30,6 +30,6 @@ class MissionLayoutListViewAdapter$2$7
   public BuyItemReturnedValue call()
     throws IOException, JSONException
   {
-    return this.clickListener.adapter.missionApi.buyMissionItem(((DefaultApplication)((MissionActivity)this.clickListener.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getId(), ((Mission)this.clickListener.adapter.mData.get(this.position)).getItemid1());
+    return this.clickListener.adapter.itemApi.buyMissionItem(((DefaultApplication)((MissionActivity)this.clickListener.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getId(), ((Mission)this.clickListener.adapter.mData.get(this.position)).getItemid1());
   }
 }

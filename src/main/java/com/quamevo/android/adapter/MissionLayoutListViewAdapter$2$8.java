@@ -36,12 +36,12 @@ class MissionLayoutListViewAdapter$2$8
     // Updates the row, the user's stored coin and the shared coin label together, so all three
     // show the same returned coin.
     case 1:
-      this.holder.blinkView.clearAnimation();
+      this.holder.shortageIcon1.clearAnimation();
       // 4 is View.INVISIBLE, so the blink view stays hidden but keeps its layout space.
-      this.holder.blinkView.setVisibility(4);
-      this.holder.ownedNum1Text.setTextColor(-1);
+      this.holder.shortageIcon1.setVisibility(4);
+      this.holder.ownedText1.setTextColor(-1);
       // Shows the returned owned count over the required count: num 2 and itemnum1 5 give "2/5".
-      this.holder.ownedNum1Text.setText(returnedValue.getNum() + "/" + ((Mission)this.clickListener.adapter.mData.get(this.position)).getItemnum1());
+      this.holder.ownedText1.setText(returnedValue.getNum() + "/" + ((Mission)this.clickListener.adapter.mData.get(this.position)).getItemnum1());
       ((DefaultApplication)((MissionActivity)this.clickListener.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().setCoin(returnedValue.getCoin());
       BaseActivity.coinTextView.setText("" + returnedValue.getCoin());
       break;

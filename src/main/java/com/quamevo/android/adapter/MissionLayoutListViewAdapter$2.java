@@ -2,6 +2,7 @@ package com.quamevo.android.adapter;
 
 import android.view.View;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.MissionActivity;
 import com.quamevo.android.dialog.DialogFactory;
 import com.quamevo.android.dialog.MissionDialogFactory;
@@ -46,10 +47,10 @@ class MissionLayoutListViewAdapter$2
     // opens the reward dialog and action opens the goto-mission dialog.
     switch (view.getId())
     {
-    case 2131165681:
-      DialogFactory.createCommonBigWithoutCancelBottonDialog(this.adapter.mActivity, (String)this.holder.infoView.getTag(), null).show();
+    case R.id.missionRowDescription:
+      DialogFactory.createCommonBigWithoutCancelBottonDialog(this.adapter.mActivity, (String)this.holder.descriptionRow.getTag(), null).show();
       break;
-    case 2131165691:
+    case R.id.mission_slot1:
     {
       // Only the reward dialog receives rewardCallback; itemCallback goes with the priced path.
       MissionLayoutListViewAdapter$2$1 rewardCallback = new MissionLayoutListViewAdapter$2$1(this, this.holder);
@@ -65,7 +66,7 @@ class MissionLayoutListViewAdapter$2
       }
       break;
     }
-    case 2131165695:
+    case R.id.missionRowItem1:
       // A priced item is bought through doWeakAsync. $2$7 makes the call, $2$8 handles the result
       // and $2$9 the failure. Slots 2 and 3 use $2$10 to $2$15 in the same way.
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice1() > 0)
@@ -79,7 +80,7 @@ class MissionLayoutListViewAdapter$2
         MissionDialogFactory.createMissionGotoDialog((MissionActivity)this.adapter.mActivity, itemMissionId, itemMissionName, ((Mission)this.adapter.mData.get(this.position)).getItemName1()).show();
       }
       break;
-    case 2131165696:
+    case R.id.mission_slot2:
     {
       MissionLayoutListViewAdapter$2$3 rewardCallback = new MissionLayoutListViewAdapter$2$3(this, this.holder);
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice2() > 0)
@@ -92,7 +93,7 @@ class MissionLayoutListViewAdapter$2
       }
       break;
     }
-    case 2131165700:
+    case R.id.missionRowItem2:
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice2() > 0)
       {
         ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, 2131099695, 2131099698, 2131099699, new MissionLayoutListViewAdapter$2$10(this, this.position), new MissionLayoutListViewAdapter$2$11(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$12(this));
@@ -104,7 +105,7 @@ class MissionLayoutListViewAdapter$2
         MissionDialogFactory.createMissionGotoDialog((MissionActivity)this.adapter.mActivity, itemMissionId, itemMissionName, ((Mission)this.adapter.mData.get(this.position)).getItemName2()).show();
       }
       break;
-    case 2131165701:
+    case R.id.mission_slot3:
     {
       MissionLayoutListViewAdapter$2$5 rewardListener = new MissionLayoutListViewAdapter$2$5(this, this.holder);
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice3() > 0)
@@ -117,7 +118,7 @@ class MissionLayoutListViewAdapter$2
       }
       break;
     }
-    case 2131165705:
+    case R.id.missionRowItem3:
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice3() > 0)
       {
         ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, 2131099695, 2131099698, 2131099699, new MissionLayoutListViewAdapter$2$13(this, this.position), new MissionLayoutListViewAdapter$2$14(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$15(this));
@@ -129,17 +130,17 @@ class MissionLayoutListViewAdapter$2
         MissionDialogFactory.createMissionGotoDialog((MissionActivity)this.adapter.mActivity, itemMissionId, itemMissionName, ((Mission)this.adapter.mData.get(this.position)).getItemName3()).show();
       }
       break;
-    case 2131165709:
-      // The result of access$500 picks the branch. On false, sound 2 plays, and the multi-item
-      // dialog opens only if access$700 holds and itemsToBuy is non-null and non-empty.
-      if (!MissionLayoutListViewAdapter.access$500(this.adapter, this.holder))
+    case R.id.mission_check_btn:
+      // The result of checkItemsEnough picks the branch. On false, sound 2 plays, and the multi-item
+      // dialog opens only if collectMissingItems holds and itemsToBuy is non-null and non-empty.
+      if (!MissionLayoutListViewAdapter.checkItemsEnough(this.adapter, this.holder))
       {
         MissionLayoutListViewAdapter$2$16 itemsCallback = new MissionLayoutListViewAdapter$2$16(this, this.holder, this.position);
         this.sound = ((Sound)((DefaultApplication)((MissionActivity)this.adapter.mActivity).getApplication()).getSoundLibrary().get(2));
         // A sound lookup may yield null; playback is then skipped and the click continues.
         if (this.sound != null)
           this.sound.play();
-        if ((MissionLayoutListViewAdapter.access$700(this.adapter, this.holder, (Mission)this.adapter.mData.get(this.position))) && (this.adapter.itemsToBuy != null) && (this.adapter.itemsToBuy.size() > 0))
+        if ((MissionLayoutListViewAdapter.collectMissingItems(this.adapter, this.holder, (Mission)this.adapter.mData.get(this.position))) && (this.adapter.itemsToBuy != null) && (this.adapter.itemsToBuy.size() > 0))
           MissionDialogFactory.createMultiItemDialog(this.adapter.mActivity, this.adapter.itemsToBuy, itemsCallback).show();
       }
       else

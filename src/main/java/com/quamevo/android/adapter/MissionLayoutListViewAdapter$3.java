@@ -23,6 +23,6 @@ class MissionLayoutListViewAdapter$3
   @Override
   public void imageLoaded(Drawable drawable, String imageUrl)
   {
-    this.holder.icon1View.setBackgroundDrawable(drawable);
+    this.holder.itemIcon1.setBackgroundDrawable(drawable);
   }
 }

@@ -23,6 +23,6 @@ class MissionLayoutListViewAdapter$4
   @Override
   public void imageLoaded(Drawable drawable, String imageUrl)
   {
-    this.holder.icon2View.setBackgroundDrawable(drawable);
+    this.holder.itemIcon2.setBackgroundDrawable(drawable);
   }
 }

@@ -23,6 +23,6 @@ class MissionLayoutListViewAdapter$5
   @Override
   public void imageLoaded(Drawable drawable, String imageUrl)
   {
-    this.holder.icon3View.setBackgroundDrawable(drawable);
+    this.holder.itemIcon3.setBackgroundDrawable(drawable);
   }
 }

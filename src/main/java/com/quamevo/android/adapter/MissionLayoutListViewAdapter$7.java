@@ -23,13 +23,13 @@ class MissionLayoutListViewAdapter$7
   }
 
   /**
-   * Notifies observers first, then calls access$500 for this row. Its return value is dropped, and
+   * Notifies observers first, then calls checkItemsEnough for this row. Its return value is dropped, and
    * the list argument is unused.
    */
   public void onCallback(ArrayList list)
   {
     this.adapter.observable.setChanged();
     this.adapter.observable.notifyObservers();
-    MissionLayoutListViewAdapter.access$500(this.adapter, this.holder);
+    MissionLayoutListViewAdapter.checkItemsEnough(this.adapter, this.holder);
   }
 }

@@ -40,4 +40,28 @@ class MissionLayoutListViewAdapter$ViewHolder
   View nameView;
   View detailView;
   View multiItemView;
+  TextView shortageIcon1;
+  TextView shortageIcon2;
+  TextView shortageIcon3;
+  TextView percentText;
+  View checkButton;
+  TextView taskpText;
+  TextView minCoinText;
+  View itemSlot1;
+  TextView ownedText1;
+  View itemIcon1;
+  View itemSlot2;
+  TextView ownedText2;
+  View itemIcon2;
+  View itemSlot3;
+  TextView ownedText3;
+  View itemIcon3;
+  TextView titleText;
+  View itemRow1;
+  View itemRow2;
+  View itemRow3;
+  View descriptionRow;
+  View markerTop;
+  View markerBottom;
+  View background;
 }
