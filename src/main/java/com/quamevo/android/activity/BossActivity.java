@@ -397,8 +397,8 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 				attackAnimation = AnimationUtils.loadAnimation(this, R.anim.layout_attack);
 				hitAnimation = AnimationUtils.loadAnimation(this, R.anim.start_hit);
 				
-				// The boss is read fresh on each press because an earlier attack may have replaced
-				// it in the user info.
+				// The boss the mission screen stored; BossInfoCallback replaces it with the fight's
+				// boss (name and full blood).
 				boss = ((DefaultApplication)getApplication()).getCurrentUser().getUserNetInfo().getBoss();
 				
 				// The boss, its KO reward and the team come from the fight endpoint; BossInfoCallback
