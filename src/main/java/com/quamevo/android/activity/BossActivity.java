@@ -725,7 +725,7 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 	
 	/**
 	 * Ends the fight after CreateMyDialog has put up the result picture: no queued hit or panel
-	 * is played any more, and once the picture is gone (2 s) the result screen gets the outcome,
+	 * is played any more, and once the picture is gone (after 2 s) the result screen gets the outcome,
 	 * the boss and the KO reward. Only a knocked-out boss reads "0/..." on its blood text.
 	 */
 	void endBattle() {
@@ -749,7 +749,7 @@ public class BossActivity extends BaseActivity implements View.OnClickListener {
 				intent.putExtra("boss", boss);
 				sendBroadcast(intent);
 			}
-		}, 2000);
+		}, 2500);
 	}
 	
 	/**
