@@ -25,7 +25,7 @@ final class AutoLoginCancelListener implements View.OnClickListener {
 		// Stopping the thread keeps LoginHandler from clicking login; the thread may not exist
 		// yet.
 		if (loginActivity.autoLoginThread != null) {
-			loginActivity.autoLoginThread.cancel();
+			loginActivity.autoLoginThread.stopLoop();
 		}
 		loginActivity.dismissDialog(1);
     }

@@ -44,7 +44,7 @@ final class CardListCallback
   {
     boolean result = false;
     ResponseParser parser = new ResponseParser(response);
-    if (parser.parseResponse().getStatusCode() == 1)
+    if (parser.getResult().getCode() == 1)
     {
       // A status-1 response resets the shared channel list and the mobile-bill flag before
       // parsing, so results from an earlier load never linger.
@@ -52,7 +52,7 @@ final class CardListCallback
       PayActivity.cmwapPayEnabled = false;
       try
       {
-        JSONArray types = (JSONArray)parser.getPayload();
+        JSONArray types = (JSONArray)parser.getData();
         for (int i = 0; i < types.length(); i++)
         {
           JSONObject type = types.getJSONObject(i);

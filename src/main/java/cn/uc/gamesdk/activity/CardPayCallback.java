@@ -40,7 +40,7 @@ final class CardPayCallback
     String text = "";
     if (this.listener.activity.chargeResponse != null)
       text = this.listener.activity.chargeResponse.getMessage();
-    if ((this.listener.activity.chargeResponse != null) && (this.listener.activity.chargeResponse.getStatusCode() == 11))
+    if ((this.listener.activity.chargeResponse != null) && (this.listener.activity.chargeResponse.getCode() == 11))
       text = "请重新登录后进行充值";
     if ((text == null) || (text.length() == 0))
     {
@@ -76,10 +76,10 @@ final class CardPayCallback
     Intent intent = new Intent(this.listener.activity, PayActivity.class);
     intent.putExtra("cn.uc.gamesdk.charge.orderinfo", this.payInfo);
     ChargeStep chargeStep = new ChargeStep();
-    // Success opens step 3 with a total of 2 and forwards the parsed response as the message
+    // Success opens step 3, coming from step 2, and forwards the parsed response as the message
     // extra.
-    chargeStep.setCurrentStep(3);
-    chargeStep.setTotalSteps(2);
+    chargeStep.setStep(3);
+    chargeStep.setSourceStep(2);
     intent.putExtra("cn.uc.gamesdk.chargestep", chargeStep);
     if (this.listener.activity.returnActivity.length() > 0)
       intent.putExtra("cn.uc.gamesdk.returnactivity", this.listener.activity.returnActivity);
@@ -101,12 +101,12 @@ final class CardPayCallback
     boolean result = true;
     int timeout = 0;
     ResponseParser parser = new ResponseParser(response);
-    this.listener.activity.chargeResponse = parser.parseResponse();
+    this.listener.activity.chargeResponse = parser.getResult();
     if (this.listener.activity.chargeResponse != null)
     {
-      if (this.listener.activity.chargeResponse.getStatusCode() == 1)
+      if (this.listener.activity.chargeResponse.getCode() == 1)
       {
-        JSONObject json = (JSONObject)parser.getPayload();
+        JSONObject json = (JSONObject)parser.getData();
         try
         {
           String sid = "";
@@ -132,7 +132,7 @@ final class CardPayCallback
           return result;
         }
       }
-      if (this.listener.activity.chargeResponse.getStatusCode() != 11)
+      if (this.listener.activity.chargeResponse.getCode() != 11)
         return true;
       this.listener.activity.redirectToLogin();
     }

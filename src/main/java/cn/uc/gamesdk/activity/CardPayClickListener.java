@@ -58,21 +58,21 @@ final class CardPayClickListener
     if (!this.cardLengths.contains(Integer.valueOf(cardNumber.length())))
     {
       Context context = this.activity.getApplicationContext();
-      Toast.makeText(context, "您输入的卡号应该为" + PayActivity.joinValues(this.cardLengths, "、"), 0).show();
+      Toast.makeText(context, "您输入的卡号应该为" + PayActivity.formatWidths(this.cardLengths, "、"), 0).show();
       return;
     }
     if (!this.passwordLengths.contains(Integer.valueOf(cardPassword.length())))
     {
       Context context = this.activity.getApplicationContext();
-      Toast.makeText(context, "您输入的密码应该为" + PayActivity.joinValues(this.passwordLengths, "、"), 0).show();
+      Toast.makeText(context, "您输入的密码应该为" + PayActivity.formatWidths(this.passwordLengths, "、"), 0).show();
       return;
     }
-    if (!PayActivity.isValidInput(cardNumber, this.cardPattern))
+    if (!PayActivity.matchesRegex(cardNumber, this.cardPattern))
     {
       Toast.makeText(this.activity.getApplicationContext(), "输入卡号有误", 0).show();
       return;
     }
-    if (!PayActivity.isValidInput(cardPassword, this.passwordPattern))
+    if (!PayActivity.matchesRegex(cardPassword, this.passwordPattern))
     {
       Toast.makeText(this.activity.getApplicationContext(), "输入卡密有误", 0).show();
       return;
@@ -100,10 +100,10 @@ final class CardPayClickListener
     PayInfo payInfo = new PayInfo();
     payInfo.setAmount(amount);
     payInfo.setCount(this.channelId);
-    payInfo.setOrderId(this.channel.getChannelId());
+    payInfo.setOrderId(this.channel.getName());
     Context context = this.activity.getApplicationContext();
     ApiRequest request = new ApiRequest(context, "pay.charge.card.pay");
-    request.setBody(params);
+    request.setData(params);
     new ServerRequestTask(context, new CardPayCallback(this, payInfo), 305).execute(new Object[] { HostConfig.getHostAddress(), request });
   }
 }

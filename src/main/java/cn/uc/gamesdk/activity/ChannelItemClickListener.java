@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.uc.gamesdk.ResIds;
-import cn.uc.gamesdk.data.ChargeStep;
+import cn.uc.gamesdk.core.ChargeStep;
 
 /**
  * 充值方式点击监听器.
@@ -34,7 +34,7 @@ final class ChannelItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.payActivity, PayActivity.class);
         ChargeStep chargeStep = new ChargeStep();
         // This path always goes from step 1 to step 2, whatever the current step.
-        chargeStep.setTargetStep(2);
+        chargeStep.setStep(2);
         chargeStep.setSourceStep(1);
         intent.putExtra("cn.uc.gamesdk.chargestep", chargeStep);
         // Here the channel model extra holds the int index, while PayChannelClickListener forwards

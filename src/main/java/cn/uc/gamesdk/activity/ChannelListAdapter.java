@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.uc.gamesdk.LayoutIds2;
 import cn.uc.gamesdk.ResIds;
-import cn.uc.gamesdk.data.ChannelModel;
+import cn.uc.gamesdk.core.ChannelModel;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package cn.uc.gamesdk.activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.uc.gamesdk.model.ChargeStep;
+import cn.uc.gamesdk.core.ChargeStep;
 
 final class ChargeButtonListener
     implements android.view.View.OnClickListener

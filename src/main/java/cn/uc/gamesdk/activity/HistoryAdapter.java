@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.uc.gamesdk.LayoutIds2;
 import cn.uc.gamesdk.ResIds;
-import cn.uc.gamesdk.core.AccountEntry;
+import cn.uc.gamesdk.model.AccountEntry;
 
 /**
  * Lists the saved accounts. The row count reads the account store live, so notifyDataSetChanged
@@ -58,7 +58,7 @@ final class HistoryAdapter extends BaseAdapter
       holder.textView = ((TextView)view.findViewById(ResIds.historyItemText));
       view.setTag(holder);
     }
-    ((ViewHolder2)view.getTag()).textView.setText(((AccountEntry)this.activity.accountStore.getAccounts().get(position)).getAccountName());
+    ((ViewHolder2)view.getTag()).textView.setText(((AccountEntry)this.activity.accountStore.getAccounts().get(position)).getUserName());
     // The delete icon carries its row position in a tag. Recycled views get the tag and listener
     // rebound on every call, so the position is always current.
     ImageView deleteButton = (ImageView)view.findViewById(ResIds.historyDeleteButton);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.uc.gamesdk.ResIds;
-import cn.uc.gamesdk.core.AccountEntry;
+import cn.uc.gamesdk.model.AccountEntry;
 
 final class HistoryDeleteListener
   implements View.OnClickListener
@@ -24,15 +24,15 @@ final class HistoryDeleteListener
   public final void onClick(View view)
   {
     int position = Integer.parseInt(view.getTag(ResIds.historyPositionTag).toString());
-    String accountName = ((AccountEntry)this.adapter.activity.accountStore.getAccounts().get(position)).getAccountName();
-    if (this.adapter.activity.accountStore.removeAccount(((AccountEntry)this.adapter.activity.accountStore.getAccounts().get(position)).getAccountName(), this.adapter.activity.getSpinnerSelection()))
+    String accountName = ((AccountEntry)this.adapter.activity.accountStore.getAccounts().get(position)).getUserName();
+    if (this.adapter.activity.accountStore.removeAccount(((AccountEntry)this.adapter.activity.accountStore.getAccounts().get(position)).getUserName(), this.adapter.activity.getSpinnerSelection()))
     {
       // When the first entry goes, the fields refill from the new first entry. When none remain,
       // the fields clear, remember is unchecked and the arrow is hidden (8 is GONE).
       if ((position == 0) && (this.adapter.activity.accountStore.getAccounts().size() > 0))
       {
         this.adapter.activity.passwordEdit.setText(((AccountEntry)this.adapter.activity.accountStore.getAccounts().get(0)).getPassword());
-        this.adapter.activity.accountEdit.setText(((AccountEntry)this.adapter.activity.accountStore.getAccounts().get(0)).getAccountName());
+        this.adapter.activity.accountEdit.setText(((AccountEntry)this.adapter.activity.accountStore.getAccounts().get(0)).getUserName());
       }
       if (this.adapter.activity.accountStore.getAccounts().size() == 0)
       {
@@ -44,7 +44,7 @@ final class HistoryDeleteListener
       Toast.makeText(this.adapter.activity.getApplicationContext(), "登陆历史 " + accountName + " 已清除", 0).show();
       // The list is hidden after every successful removal.
       this.adapter.activity.accountList.setVisibility(8);
-      this.adapter.activity.historyAdapter.notifyDataSetChanged();
+      this.adapter.activity.accountAdapter.notifyDataSetChanged();
     }
   }
 }

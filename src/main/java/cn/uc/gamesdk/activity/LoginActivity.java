@@ -31,10 +31,10 @@ import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.ViewIds;
 import cn.uc.gamesdk.api.LoginCallback;
 import cn.uc.gamesdk.api.LoginTask;
-import cn.uc.gamesdk.api.RequestTask;
-import cn.uc.gamesdk.config.ServerConfig;
+import cn.uc.gamesdk.api.ServerRequestTask;
+import cn.uc.gamesdk.config.HostConfig;
 import cn.uc.gamesdk.core.CallbackRegistry;
-import cn.uc.gamesdk.core.UserSession;
+import cn.uc.gamesdk.core.SdkConfig;
 import cn.uc.gamesdk.util.FileLogger;
 
 import java.util.ArrayList;
@@ -107,14 +107,14 @@ public class LoginActivity extends ListActivity
     final void submitLogin()
     {
         boolean isRemembered = rememberCheckBox.isChecked();
-        cn.uc.gamesdk.core.AccountEntry entry = new cn.uc.gamesdk.core.AccountEntry();
-        entry.setRememberFlag(isRemembered ? 1 : 0);
+        cn.uc.gamesdk.model.AccountEntry entry = new cn.uc.gamesdk.model.AccountEntry();
+        entry.setAutoLogin(isRemembered ? 1 : 0);
         entry.setUserName(loginUid);
         entry.setPassword(password);
         int spinnerSelection = getSpinnerSelection();
         if (spinnerSelection == 1)
         {
-            entry.setUcid(String.valueOf(UserSession.getInstance().getUcid()));
+            entry.setBindedUcId(String.valueOf(SdkConfig.getInstance().getUserId()));
             entry.setServerPassword(serverPassword);
         }
         cn.uc.gamesdk.util.PreferenceStore.setUserAccountType(
@@ -127,7 +127,7 @@ public class LoginActivity extends ListActivity
      */
     static void onLoginError(LoginActivity activity, int resultCode, String message)
     {
-        FileLogger.logDebug("LoginActivity", "error @: " + resultCode);
+        FileLogger.debug("LoginActivity", "error @: " + resultCode);
         if (resultCode == 303)
         {
             if (message != null && message.length() > 0)
@@ -165,7 +165,7 @@ public class LoginActivity extends ListActivity
                     "网络连接失败，请检查当前网络后再试", Toast.LENGTH_SHORT).show();
         }
         activity.dismissDialog(0);
-        FileLogger.logDebug("LoginActivity", "error @ : " + resultCode);
+        FileLogger.debug("LoginActivity", "error @ : " + resultCode);
     }
 
     /**
@@ -174,7 +174,7 @@ public class LoginActivity extends ListActivity
     static void onLoginSuccess(LoginActivity activity, int resultCode,
             HashMap map, LoginCallback callback)
     {
-        FileLogger.logDebug("LoginActivity", "success @:" + resultCode);
+        FileLogger.debug("LoginActivity", "success @:" + resultCode);
         switch (resultCode)
         {
         case 303:
@@ -209,15 +209,15 @@ public class LoginActivity extends ListActivity
             cn.uc.gamesdk.core.request.BindVerifyParams params = new cn.uc.gamesdk.core.request.BindVerifyParams();
             params.setSid(sid);
             request.setData(params);
-            new RequestTask(context, callback, 312).execute(
-                    ServerConfig.getServerUrl(), request);
+            new ServerRequestTask(context, callback, 312).execute(
+                    HostConfig.getHostAddress(), request);
             break;
         }
         case 312:
             activity.submitLogin();
             cn.uc.gamesdk.ui.ToastHelper.show(activity.loginUid
                     + ",欢迎回来!\n今后您还可以使用"
-                    + UserSession.getInstance().getUcid() + "登录",
+                    + SdkConfig.getInstance().getUserId() + "登录",
                     activity.getApplicationContext());
             activity.dismissDialog(0);
             activity.finish();
@@ -243,8 +243,8 @@ public class LoginActivity extends ListActivity
         cn.uc.gamesdk.core.request.ApiRequest request = new cn.uc.gamesdk.core.request.ApiRequest(
                 context, "ucid.user.login");
         request.setData(params);
-        new RequestTask(context, callback, 303).execute(
-                ServerConfig.getServerUrl(), request);
+        new ServerRequestTask(context, callback, 303).execute(
+                HostConfig.getHostAddress(), request);
     }
 
     static void openUrl(LoginActivity activity, String url)
@@ -287,7 +287,7 @@ public class LoginActivity extends ListActivity
             cn.uc.gamesdk.core.response.ResponseParser loginParser = new cn.uc.gamesdk.core.response.ResponseParser(
                     response);
             loginResult = loginParser.getResult();
-            if (loginResult.getStatus() == 1)
+            if (loginResult.getCode() == 1)
             {
                 isSuccessed = true;
                 JSONObject jsonObject = (JSONObject) loginParser.getData();
@@ -306,7 +306,7 @@ public class LoginActivity extends ListActivity
                     }
                     if (jsonObject.has("gameName"))
                     {
-                        UserSession.getInstance().setGameName(
+                        SdkConfig.getInstance().setGameName(
                                 jsonObject.getString("gameName"));
                     }
                     else
@@ -329,8 +329,8 @@ public class LoginActivity extends ListActivity
 
                 try
                 {
-                    isSuccessed = UserSession.getInstance().getSessionStore()
-                            .saveSid(sid, timeout);
+                    isSuccessed = SdkConfig.getInstance().getSessionManager()
+                            .startSession(sid, timeout);
                 }
                 catch (Exception ex)
                 {
@@ -345,12 +345,12 @@ public class LoginActivity extends ListActivity
                 {
                     if (jsonObject.has("ucid"))
                     {
-                        UserSession.getInstance().setUcid(
+                        SdkConfig.getInstance().setUserId(
                                 jsonObject.getLong("ucid"));
                     }
                     if (jsonObject.has("nickName"))
                     {
-                        UserSession.getInstance()
+                        SdkConfig.getInstance()
                                 .setNickName(jsonObject.getString("nickName"));
                     }
                 }
@@ -366,7 +366,7 @@ public class LoginActivity extends ListActivity
             cn.uc.gamesdk.core.response.ResponseParser autoLoginParser = new cn.uc.gamesdk.core.response.ResponseParser(
                     response);
             loginResult = autoLoginParser.getResult();
-            if (loginResult.getStatus() == 1)
+            if (loginResult.getCode() == 1)
             {
                 isSuccessed = true;
                 JSONObject jsonObject = (JSONObject) autoLoginParser.getData();
@@ -385,7 +385,7 @@ public class LoginActivity extends ListActivity
                     }
                     if (jsonObject.has("gameName"))
                     {
-                        UserSession.getInstance().setGameName(
+                        SdkConfig.getInstance().setGameName(
                                 jsonObject.getString("gameName"));
                     }
                     else
@@ -408,8 +408,8 @@ public class LoginActivity extends ListActivity
 
                 try
                 {
-                    isSuccessed = UserSession.getInstance().getSessionStore()
-                            .saveSid(sid, timeout);
+                    isSuccessed = SdkConfig.getInstance().getSessionManager()
+                            .startSession(sid, timeout);
                 }
                 catch (Exception ex)
                 {
@@ -424,12 +424,12 @@ public class LoginActivity extends ListActivity
                 {
                     if (jsonObject.has("ucid"))
                     {
-                        UserSession.getInstance().setUcid(
+                        SdkConfig.getInstance().setUserId(
                                 jsonObject.getLong("ucid"));
                     }
                     if (jsonObject.has("nickName"))
                     {
-                        UserSession.getInstance()
+                        SdkConfig.getInstance()
                                 .setNickName(jsonObject.getString("nickName"));
                     }
                     serverPassword = "";
@@ -531,13 +531,13 @@ public class LoginActivity extends ListActivity
         }
         if (recordList.size() > 0)
         {
-            accountEdit.setText(((cn.uc.gamesdk.core.AccountEntry) recordList.get(0))
+            accountEdit.setText(((cn.uc.gamesdk.model.AccountEntry) recordList.get(0))
                     .getUserName());
-            passwordEdit.setText(((cn.uc.gamesdk.core.AccountEntry) recordList.get(0))
+            passwordEdit.setText(((cn.uc.gamesdk.model.AccountEntry) recordList.get(0))
                     .getPassword());
             dropdownArrow.setVisibility(ImageView.VISIBLE);
 
-            if (((cn.uc.gamesdk.core.AccountEntry) recordList.get(0)).getRememberFlag() == 1)
+            if (((cn.uc.gamesdk.model.AccountEntry) recordList.get(0)).getAutoLogin() == 1)
             {
                 rememberCheckBox.setChecked(true);
             }
@@ -606,7 +606,7 @@ public class LoginActivity extends ListActivity
         needAutoLogin = false;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        if (UserSession.getInstance().isFullScreen())
+        if (SdkConfig.getInstance().isFullScreen())
         {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -625,12 +625,12 @@ public class LoginActivity extends ListActivity
         List recordList = accountStore.getAccounts();
         if (recordList.size() > 0)
         {
-            accountEdit.setText(((cn.uc.gamesdk.core.AccountEntry) recordList.get(0))
+            accountEdit.setText(((cn.uc.gamesdk.model.AccountEntry) recordList.get(0))
                     .getUserName());
-            passwordEdit.setText(((cn.uc.gamesdk.core.AccountEntry) recordList.get(0))
+            passwordEdit.setText(((cn.uc.gamesdk.model.AccountEntry) recordList.get(0))
                     .getPassword());
 
-            if (((cn.uc.gamesdk.core.AccountEntry) recordList.get(0)).getRememberFlag() == 1)
+            if (((cn.uc.gamesdk.model.AccountEntry) recordList.get(0)).getAutoLogin() == 1)
             {
                 rememberCheckBox.setChecked(true);
             }
@@ -658,7 +658,7 @@ public class LoginActivity extends ListActivity
 
         List recordList2 = accountStore.getAccounts();
         if (recordList2.size() > 0
-                && ((cn.uc.gamesdk.core.AccountEntry) recordList2.get(0)).getRememberFlag() == 1)
+                && ((cn.uc.gamesdk.model.AccountEntry) recordList2.get(0)).getAutoLogin() == 1)
         {
             rememberCheckBox.setChecked(true);
         }
@@ -814,11 +814,11 @@ public class LoginActivity extends ListActivity
     {
         super.onListItemClick(view, v, position, id);
         List recordList = accountStore.getAccounts();
-        passwordEdit.setText(((cn.uc.gamesdk.core.AccountEntry) recordList
+        passwordEdit.setText(((cn.uc.gamesdk.model.AccountEntry) recordList
                 .get(position)).getPassword());
-        accountEdit.setText(((cn.uc.gamesdk.core.AccountEntry) recordList
+        accountEdit.setText(((cn.uc.gamesdk.model.AccountEntry) recordList
                 .get(position)).getUserName());
-        if (((cn.uc.gamesdk.core.AccountEntry) recordList.get(position)).getRememberFlag() == 1)
+        if (((cn.uc.gamesdk.model.AccountEntry) recordList.get(position)).getAutoLogin() == 1)
         {
             rememberCheckBox.setChecked(true);
         }
@@ -836,7 +836,7 @@ public class LoginActivity extends ListActivity
         List recordList = accountStore.getAccounts();
         if (recordList.size() > 0)
         {
-            if (((cn.uc.gamesdk.core.AccountEntry) recordList.get(0)).getRememberFlag() == 1
+            if (((cn.uc.gamesdk.model.AccountEntry) recordList.get(0)).getAutoLogin() == 1
                     && !(getIntent().hasExtra("cn.uc.gamesdk.registerpwd") && getIntent()
                             .hasExtra("cn.uc.gamesdk.registeruser")))
             {

@@ -28,8 +28,8 @@ final class LoginHandler extends Handler {
 		// otherwise the message shows 2 - arg1, e.g. 0 gives 2 and 1 gives 1.
 		int countDown = msg.arg1;
 		if (countDown >= 2 
-				&& loginActivity.autoLoginThread.getRemaining() != 0) {
-			loginActivity.autoLoginThread.cancel();
+				&& loginActivity.autoLoginThread.getRunning() != 0) {
+			loginActivity.autoLoginThread.stopLoop();
 			loginActivity.dismissDialog(1);
 			loginActivity.loginButton.performClick();
 		} else {

@@ -25,13 +25,13 @@ final class LoginListener implements RequestCallback
   @Override
   public final void onFailure(int code, String message)
   {
-    LoginActivity.updateAccountView(this.activity, code, message);
+    LoginActivity.onLoginError(this.activity, code, message);
   }
 
   @Override
   public final void onSuccess(int code, HashMap result)
   {
-    LoginActivity.handleLoginResult(this.activity, code, result, this);
+    LoginActivity.onLoginSuccess(this.activity, code, result, this);
   }
 
   @Override
@@ -66,7 +66,7 @@ final class LoginListener implements RequestCallback
       }
       // The progress dialog opens only after every check passes; each rejection returns before it.
       this.activity.showDialog(0);
-      LoginActivity.startUidLogin(this.activity, this);
+      LoginActivity.requestLogin(this.activity, this);
     }
     else
     {

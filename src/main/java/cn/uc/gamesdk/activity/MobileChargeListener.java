@@ -41,7 +41,7 @@ final class MobileChargeListener
     // Every failure clears the stored cmwap login info first.
     PreferenceStore.setCmwapLoginInfo(this.activity.getApplicationContext(), null);
     FileLogger.debug("PayActivity", "error @: " + code);
-    if (message == "")
+    if ("".equals(message))
     {
       // A missing connectivity service counts as no connection.
       ConnectivityManager connectivityManager = (ConnectivityManager)this.activity.getApplicationContext().getSystemService("connectivity");
@@ -79,9 +79,9 @@ final class MobileChargeListener
   {
     Intent intent = new Intent(this.activity, PayActivity.class);
     ChargeStep chargeStep = new ChargeStep();
-    // Success opens step 3 of 4 for this channel.
-    chargeStep.setCurrentStep(3);
-    chargeStep.setTotalSteps(4);
+    // Success opens step 3, coming from step 4.
+    chargeStep.setStep(3);
+    chargeStep.setSourceStep(4);
     intent.putExtra("cn.uc.gamesdk.chargestep", chargeStep);
     if (this.activity.returnActivity.length() > 0)
       intent.putExtra("cn.uc.gamesdk.returnactivity", this.activity.returnActivity);
@@ -91,7 +91,7 @@ final class MobileChargeListener
     this.payInfo.setOrderId("中国移动手机话费充值");
     intent.putExtra("cn.uc.gamesdk.charge.orderinfo", this.payInfo);
     intent.putExtra("cn.uc.gamesdk.cmwapresultmsg", (String)result.get("message"));
-    intent.putExtra("cn.uc.gamesdk.chargeamount", this.activity.getChargeAmount());
+    intent.putExtra("cn.uc.gamesdk.chargeamount", PayActivity.getChargeAmount(this.activity));
     if (this.activity.getIntent().hasExtra("cn.uc.gamesdk.gameserverid"))
       intent.putExtra("cn.uc.gamesdk.gameserverid", this.activity.getIntent().getIntExtra("cn.uc.gamesdk.gameserverid", this.activity.gameServerId));
     this.activity.startActivity(intent);

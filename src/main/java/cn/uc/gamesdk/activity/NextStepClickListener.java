@@ -25,11 +25,11 @@ final class NextStepClickListener
       nextStep = 0;
     if (nextStep >= 0)
     {
-      // The new page gets the current step as its total, plus the payment info and any channel
+      // The new page gets the current step as its source, plus the payment info and any channel
       // model, return activity and server id from this page.
       ChargeStep chargeStep = new ChargeStep();
-      chargeStep.setTotalSteps(this.activity.chargeStep.getStep());
-      chargeStep.setCurrentStep(nextStep);
+      chargeStep.setSourceStep(this.activity.chargeStep.getStep());
+      chargeStep.setStep(nextStep);
       Intent intent = new Intent(this.activity, PayActivity.class);
       intent.putExtra("cn.uc.gamesdk.chargestep", chargeStep);
       intent.putExtra("cn.uc.gamesdk.paymentinfo", this.activity.paymentInfo);

@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.uc.gamesdk.UCGameSdk;
+import cn.uc.gamesdk.k;
 import cn.uc.gamesdk.DrawableIds;
 import cn.uc.gamesdk.LayoutIds2;
 import cn.uc.gamesdk.ResIds;
@@ -130,7 +130,7 @@ public class PayActivity extends ListActivity {
 		return amount;
 	}
 	
-	private void showChannelPage(int position) {
+	void showChannelPage(int position) {
 		final ChannelModel channelModel = (ChannelModel) (channelOptions
 				.get(position));
 
@@ -242,8 +242,8 @@ public class PayActivity extends ListActivity {
 	final void redirectToLogin() {
 		// 返回登录画面
 		if (loginRequested
-				&& (UCGameSdk.getInstance().getPayUrl() == null || UCGameSdk
-						.getInstance().getPayUrl().length() <= 0)) {
+				&& (k.a().getPayUrl() == null || k
+						.a().getPayUrl().length() <= 0)) {
 
 			return;
 		}
@@ -338,10 +338,11 @@ public class PayActivity extends ListActivity {
 						amount = DateTimeUtil.formatFloat(payInfo.getAmount())
 								+ "元";
 						tvAmount.setText(amount);
-						tvProductName.setText(payInfo.getProductName());
+						tvProductName.setText(payInfo.getOrderId());
 
-						// 调用充值交易成功的回调接口
-						if (CallbackRegistry.getPayCallback() != null) {
+						// 调用充值交易成功的回调接口，每个结果页只调用一次
+						if (CallbackRegistry.getPayCallback() != null && !getIntent().hasExtra("cn.uc.gamesdk.payreported")) {
+							getIntent().putExtra("cn.uc.gamesdk.payreported", true);
 							CallbackRegistry.getPayCallback().callback(
 									0, payInfo);
 						}
@@ -390,10 +391,11 @@ public class PayActivity extends ListActivity {
 						amount = DateTimeUtil.formatFloat(payInfo.getAmount())
 								+ "元";
 						tvAmount.setText(amount);
-						tvProductName.setText(payInfo.getProductName());
+						tvProductName.setText(payInfo.getOrderId());
 
-						// 调用充值交易成功的回调接口
-						if (CallbackRegistry.getPayCallback() != null) {
+						// 调用充值交易成功的回调接口，每个结果页只调用一次
+						if (CallbackRegistry.getPayCallback() != null && !getIntent().hasExtra("cn.uc.gamesdk.payreported")) {
+							getIntent().putExtra("cn.uc.gamesdk.payreported", true);
 							this.showDialog(11);
 							CallbackRegistry.getPayCallback().callback(
 									0, payInfo);
@@ -555,9 +557,9 @@ public class PayActivity extends ListActivity {
 	static String getUserLabel() {
 		String label = null;
 
-		if (SdkConfig.getInstance().getAccountName() != null
-				&& SdkConfig.getInstance().getAccountName().length() > 0) {
-			label = SdkConfig.getInstance().getAccountName();
+		if (SdkConfig.getInstance().getGameName() != null
+				&& SdkConfig.getInstance().getGameName().length() > 0) {
+			label = SdkConfig.getInstance().getGameName();
 		} else {
 			label = "";
 		}
@@ -725,7 +727,7 @@ public class PayActivity extends ListActivity {
 		case 5: {
 			ConfirmDialog cd = new ConfirmDialog(this, "错误", "参数缺失，不能执行充值操作");
 
-			cd.setFirstButton("确定", new ErrorConfirmListener(this));
+			cd.setFirstButton("确定", new DismissClickListener(this));
 
 			dialog = cd;
 			break;

@@ -3,7 +3,7 @@ package cn.uc.gamesdk.activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.uc.gamesdk.data.ChargeStep;
+import cn.uc.gamesdk.core.ChargeStep;
 
 /**
  * 充值通道点击事件处理类.
@@ -28,7 +28,7 @@ final class PayChannelClickListener implements View.OnClickListener {
 		// instance.
 		ChargeStep chargeStep = new ChargeStep();
 		chargeStep.setSourceStep(payActivity.chargeStep.getStep());
-		chargeStep.setTargetStep(0);
+		chargeStep.setStep(0);
 		Intent intent = new Intent(payActivity,PayActivity.class);
 		intent.putExtra("cn.uc.gamesdk.chargestep", chargeStep);
 		intent.putExtra("cn.uc.gamesdk.paymentinfo", payActivity.paymentInfo);

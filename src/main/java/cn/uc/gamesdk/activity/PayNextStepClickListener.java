@@ -3,7 +3,7 @@ package cn.uc.gamesdk.activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.uc.gamesdk.data.ChargeStep;
+import cn.uc.gamesdk.core.ChargeStep;
 
 /**
  * 支付下一步点击事件处理类.
@@ -29,7 +29,7 @@ final class PayNextStepClickListener implements View.OnClickListener {
     	// this instance.
     	ChargeStep chargeStep = new ChargeStep();
 		chargeStep.setSourceStep(payActivity.chargeStep.getStep());
-		chargeStep.setTargetStep(4);
+		chargeStep.setStep(4);
 		Intent intent = new Intent(payActivity,PayActivity.class);
 		intent.putExtra("cn.uc.gamesdk.chargestep", chargeStep);
 		intent.putExtra("cn.uc.gamesdk.paymentinfo", payActivity.paymentInfo);

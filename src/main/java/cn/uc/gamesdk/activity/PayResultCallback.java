@@ -4,8 +4,8 @@ import android.os.Message;
 import android.widget.Toast;
 
 import cn.uc.gamesdk.api.LoginCallback;
-import cn.uc.gamesdk.model.ChannelModel;
-import cn.uc.gamesdk.model.response.ResponseParser;
+import cn.uc.gamesdk.core.ChannelModel;
+import cn.uc.gamesdk.core.response.ResponseParser;
 import cn.uc.gamesdk.util.FileLogger;
 
 import java.util.HashMap;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import cn.uc.gamesdk.LayoutIds2;
 import cn.uc.gamesdk.ResIds;
-import cn.uc.gamesdk.data.SdkConfig;
-import cn.uc.gamesdk.data.response.ParseResult;
+import cn.uc.gamesdk.core.SdkConfig;
+import cn.uc.gamesdk.core.response.ParseResult;
 import cn.uc.gamesdk.ui.ConfirmDialog;
 import cn.uc.gamesdk.ui.LoadingDialog;
 

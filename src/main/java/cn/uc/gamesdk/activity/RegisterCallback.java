@@ -10,10 +10,10 @@ import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.api.RequestCallback;
 import cn.uc.gamesdk.api.ServerRequestTask;
 import cn.uc.gamesdk.config.HostConfig;
-import cn.uc.gamesdk.data.SdkConfig;
-import cn.uc.gamesdk.data.request.ApiRequest;
-import cn.uc.gamesdk.data.request.RegisterRequestData;
-import cn.uc.gamesdk.data.response.ResponseParser;
+import cn.uc.gamesdk.core.SdkConfig;
+import cn.uc.gamesdk.core.request.ApiRequest;
+import cn.uc.gamesdk.core.request.RegisterRequestData;
+import cn.uc.gamesdk.core.response.ResponseParser;
 import cn.uc.gamesdk.util.FileLogger;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ final class RegisterCallback implements RequestCallback {
 		switch (actionId) {
 		case 304:
 			// Swaps the loading dialog for the success dialog, which reads the ucid set in
-			// parseResponse.
+			// onResponse.
 			registerActivity.dismissDialog(7);
 			registerActivity.showDialog(8);
 			break;
@@ -85,14 +85,14 @@ final class RegisterCallback implements RequestCallback {
 	}
 
 	@Override
-	public final boolean parseResponse(final int actionId, final String jsonString) {
+	public final boolean onResponse(final int actionId, final String jsonString) {
 		// Returns false when code is not 1 or when ucid or gameName is missing. The parsed
 		// response stays on the activity for onFailure.
 		boolean result = false;
 		switch (actionId) {
 		case 304:
 			ResponseParser rp = new ResponseParser(jsonString);
-			registerActivity.response = rp.parse();
+			registerActivity.response = rp.getResult();
 			// parse must return non-null here.
 			if (registerActivity.response.getCode() == 1) {
 				JSONObject data = (JSONObject) rp.getData();
@@ -162,10 +162,10 @@ final class RegisterCallback implements RequestCallback {
 	                Context ctx = registerActivity.getApplicationContext();
 	                ApiRequest request = new ApiRequest(ctx, "ucid.user.register");
 	                request.setData(postData);
-	                // Action id 304 ties this request to the matching branches in parseResponse,
+	                // Action id 304 ties this request to the matching branches in onResponse,
 	                // onSuccess and onFailure.
 	                new ServerRequestTask(ctx, this, 304)
-	                        .execute(HostConfig.getDebugHost(), request);
+	                        .execute(HostConfig.getHostAddress(), request);
 				}
 			}
 		}else{

@@ -22,7 +22,7 @@ final class UcWebsiteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Opens the portal home page through LoginActivity.openUri.
-        loginActivity.openUri("http://www.portal.example");
+        // Opens the portal home page through LoginActivity.openUrl.
+        LoginActivity.openUrl(loginActivity, "http://www.portal.example");
     }
 }

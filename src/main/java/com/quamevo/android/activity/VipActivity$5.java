@@ -1,9 +1,9 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.model.b;
+import cn.uc.gamesdk.model.PayInfo;
 import cn.uc.gamesdk.i_2;
 
-class VipActivity$5 implements i_2<b> {
+class VipActivity$5 implements i_2<PayInfo> {
 	final VipActivity activity;
 
 	VipActivity$5(VipActivity activity) {
@@ -11,7 +11,7 @@ class VipActivity$5 implements i_2<b> {
 	}
 
 	@Override
-	public void callback(int code, final b order) {
+	public void callback(int code, final PayInfo order) {
 		// The code is not checked, so the order details go to the server for every pay callback.
 		activity.doWeakAsync(
             activity,

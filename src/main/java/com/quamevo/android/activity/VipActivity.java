@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.uc.gamesdk.model.c;
+import cn.uc.gamesdk.model.SessionInfo;
 import cn.uc.gamesdk.j;
 import cn.uc.gamesdk.k;
 
@@ -93,13 +93,13 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 				if (k.b() != null) {
 					k.a();
 					if (!"".equals(k.b())) {
-						c session = new c();
-						session.b();
+						SessionInfo session = new SessionInfo();
+						session.markReady();
 			            // DOMAIN must contain a dot, or indexOf returns -1 and substring throws.
 			            // For example, "s1.host" with user 42 gives {"s":"s1","uid":42}.
-			            session.a("{\"s\":\"" + Constant.API.DOMAIN.substring(0, Constant.API.DOMAIN.indexOf(".")) + "\",\"uid\":" + ((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId() + "}");
-			            session.e();
-			            session.b(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId());
+			            session.setSessionId("{\"s\":\"" + Constant.API.DOMAIN.substring(0, Constant.API.DOMAIN.indexOf(".")) + "\",\"uid\":" + ((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId() + "}");
+			            session.resetStatusCode();
+			            session.setUserName(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId());
 			            try
 			            {
 			            	k.a();
