@@ -14,7 +14,7 @@ public class MobileSecurePayer {
 			return false;
 		}
 		handler.sendMessage(handler.obtainMessage(what,
-				"resultStatus={0};memo={未支付：本机没有支付宝支付服务};result={" + orderInfo + "}"));
+				"resultStatus={0};memo={支付未完成，未扣款};result={" + orderInfo + "}"));
 		return true;
 	}
 }
