@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,12 +35,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +61,11 @@ public class Host {
     /** Starts the stand-in server and the launcher activity, then lets the app settle. */
     public static Host launch() throws IOException {
         StandInServer.start();
+        // the device plays every sound and track it is given (each half a second long)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // the device has no SD card
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/no-sd-card"));
         Host host = new Host();
         Intent intent = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
         host.start(intent, -1);
