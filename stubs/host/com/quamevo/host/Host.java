@@ -16,6 +16,8 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -149,11 +151,34 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The activity of that class in the app's task (a child screen of the frame too), else null. */
+    public <T extends Activity> T activity(Class<T> type) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (type.isInstance(activity)) {
+                return type.cast(activity);
+            }
+            if (activity instanceof ActivityGroup
+                    && type.isInstance(((ActivityGroup) activity).getLocalActivityManager().getCurrentActivity())) {
+                return type.cast(((ActivityGroup) activity).getLocalActivityManager().getCurrentActivity());
+            }
+        }
+        return null;
+    }
+
+    /** The last dialog shown by the top activity (or its child screen) that is still showing. */
     public Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
+            Dialog dialog = shown.get(i);
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            Activity owner = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity()
+                    : context instanceof Activity ? (Activity) context : null;
+            if (dialog.isShowing() && owner != null && (owner == top() || owner.getParent() == top())) {
+                return dialog;
             }
         }
         return null;
