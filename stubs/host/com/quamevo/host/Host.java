@@ -75,6 +75,20 @@ public class Host {
         return host;
     }
 
+    /**
+     * Launches and logs in (SDK login, then the first server of the list) as a player who already
+     * has a role, up to the game frame and its main screen.
+     */
+    public static Host enterGame() throws IOException {
+        StandInServer.answer("login.uclogin", StandInServer.read("login.uclogin").replaceFirst("\"vocation\":\\s*0", "\"vocation\": 1"));
+        Host host = launch();
+        host.type("userLoginText", "123456");
+        host.type("pwdEditText", "secret1");
+        host.click("buttonLogin");
+        host.click("last_server");
+        return host;
+    }
+
     // ---- what a user does ----
 
     public void click(String id) {

@@ -134,7 +134,7 @@ public class StandInServer {
         return out.toString();
     }
 
-    private static String read(String key) throws IOException {
+    static String read(String key) throws IOException {
         for (String ext : new String[] {".json", ".txt"}) {
             File file = new File(dataDir, key + ext);
             if (file.isFile()) {
