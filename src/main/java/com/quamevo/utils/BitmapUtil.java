@@ -50,35 +50,7 @@ public class BitmapUtil {
 	 */
 	public static BitmapDrawable getDesPartBitmapDrawableFromVertical(Context context, int resId, boolean isTopHalf,
 			BitmapFactory.Options options) {
-		Bitmap bitmap = null;
-		InputStream inputStream = null;
-		try {
-			inputStream = context.getResources().openRawResource(resId);
-			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-			int width = bitmap.getWidth();
-			int height = bitmap.getHeight();
-			Bitmap partBitmap;
-			if (isTopHalf) {
-				partBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height / 2);
-			} else {
-				partBitmap = Bitmap.createBitmap(bitmap, 0, height / 2, width, height / 2);
-			}
-			return new BitmapDrawable(context.getResources(), partBitmap);
-		} catch (Throwable e) {
-			e.printStackTrace();
-		} finally {
-			try {
-				if (bitmap != null) {
-					bitmap.recycle();
-				}
-				if (inputStream != null) {
-					inputStream.close();
-				}
-			} catch (Throwable e) {
-				e.printStackTrace();
-			}
-		}
-		return null;
+		return getDesPartBitmapDrawable(context, resId, isTopHalf ? 1 : 2, 2, options);
 	}
 
 	/**
@@ -86,13 +58,20 @@ public class BitmapUtil {
 	 */
 	public static BitmapDrawable getDesPartBitmapDrawable(Context context, int resId, int part,
 			BitmapFactory.Options options) {
+		return getDesPartBitmapDrawable(context, resId, part, 3, options);
+	}
+
+	/** Part part (1 at the top) of an image cut into parts stacked bands. */
+	private static BitmapDrawable getDesPartBitmapDrawable(Context context, int resId, int part, int parts,
+			BitmapFactory.Options options) {
 		Bitmap bitmap = null;
 		InputStream inputStream = null;
 		try {
 			inputStream = context.getResources().openRawResource(resId);
 			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-			int partHeight = bitmap.getHeight() / 3;
-			Bitmap partBitmap = Bitmap.createBitmap(bitmap, 0, partHeight * (part - 1), bitmap.getWidth(), partHeight);
+			int width = bitmap.getWidth();
+			int height = bitmap.getHeight() / parts;
+			Bitmap partBitmap = Bitmap.createBitmap(bitmap, 0, height * (part - 1), width, height);
 			return new BitmapDrawable(context.getResources(), partBitmap);
 		} catch (Throwable e) {
 			e.printStackTrace();
