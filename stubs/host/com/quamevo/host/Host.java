@@ -63,8 +63,8 @@ public class Host {
     /** Starts the stand-in server and the launcher activity, then lets the app settle. */
     public static Host launch() throws IOException {
         StandInServer.start();
-        // the device plays every sound and track it is given (each half a second long)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // the device plays every sound and track it is given (each an hour long)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         // the device has no SD card
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/no-sd-card"));
@@ -180,6 +180,11 @@ public class Host {
         return null;
     }
 
+    /** The current child screen of the top activity when that is the game frame (an ActivityGroup). */
+    public Activity child() {
+        return top() instanceof ActivityGroup ? ((ActivityGroup) top()).getLocalActivityManager().getCurrentActivity() : null;
+    }
+
     /** The last dialog shown by the top activity (or its child screen) that is still showing. */
     public Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -191,7 +196,7 @@ public class Host {
             }
             Activity owner = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity()
                     : context instanceof Activity ? (Activity) context : null;
-            if (dialog.isShowing() && owner != null && (owner == top() || owner.getParent() == top())) {
+            if (dialog.isShowing() && owner != null && (owner == top() || owner == child())) {
                 return dialog;
             }
         }
@@ -206,11 +211,14 @@ public class Host {
 
     /** The view with that id name in the top window, else in the top activity. */
     public View find(String id) {
-        int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
+        int resId = id.matches("\\d+") ? Integer.parseInt(id) : app.getResources().getIdentifier(id, "id", app.getPackageName());
         if (resId == 0) {
             resId = app.getResources().getIdentifier(id, "id", "android");
         }
         View view = resId == 0 ? null : window().findViewById(resId);
+        if (view == null && resId != 0 && topDialog() == null && child() != null) {
+            view = child().getWindow().getDecorView().findViewById(resId);
+        }
         if (view == null && resId != 0 && top() != null) {
             view = top().getWindow().getDecorView().findViewById(resId);
         }
