@@ -1,0 +1,41 @@
+package com.quamevo.alipay.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quamevo.android.R;
+import com.quamevo.android.activity.ShopActivity;
+import com.quamevo.android.activity.VipActivity;
+import com.quamevo.host.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlipayActivityTest {
+
+	@Test
+	public void productListShownAndAPurchaseEndsUnpaid() throws Exception {
+		Host host = Host.enterGame();
+		host.back();
+		host.click("footer_shop_btn");
+		host.activity(ShopActivity.class).findViewById(R.id.vip_btn).performClick();
+		assertTrue(host.waitFor(() -> host.activity(VipActivity.class) != null
+				&& host.activity(VipActivity.class).findViewById(R.id.vip_charge_imgbtn).isShown(), 3000));
+		host.activity(VipActivity.class).findViewById(R.id.vip_charge_imgbtn).performClick();
+		host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alipay_btn) != null, 3000);
+		ShadowDialog.getLatestDialog().findViewById(R.id.alipay_btn).performClick();
+		assertTrue(host.waitFor(() -> host.top() instanceof AlipayActivity
+				&& ((ListView) host.find("fav_book_result_list")).getCount() == 2, 3000));
+		host.settle(100);
+		assertEquals("100点券（送10点券）", ((TextView) ((ListView) host.find("fav_book_result_list")).getChildAt(0)
+				.findViewById(R.id.separator)).getText().toString());
+		host.item("fav_book_result_list", 0);
+		assertEquals("支付未完成，未扣款", host.text("word"));
+	}
+}
