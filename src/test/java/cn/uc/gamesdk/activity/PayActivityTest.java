@@ -16,7 +16,9 @@ import com.quamevo.android.activity.MainActivity;
 import com.quamevo.android.activity.ShopActivity;
 import com.quamevo.android.activity.VipActivity;
 import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
 
 	@Test
 	public void cardPayFromTheVipScreenEndsOnTheUnpaidResultWithNoOrder() throws Exception {

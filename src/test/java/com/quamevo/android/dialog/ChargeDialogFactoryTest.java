@@ -12,7 +12,9 @@ import com.quamevo.android.R;
 import com.quamevo.android.activity.ShopActivity;
 import com.quamevo.android.activity.VipActivity;
 import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeDialogFactoryTest {
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
 
 	/**
 	 * Taps a view of the frame's screen or of its dialogs (out of the host's reach) and waits for

@@ -10,7 +10,9 @@ import com.quamevo.android.R;
 import com.quamevo.android.activity.ShopActivity;
 import com.quamevo.android.activity.VipActivity;
 import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlipayActivityTest {
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
 
 	@Test
 	public void productListShownAndAPurchaseEndsUnpaid() throws Exception {
