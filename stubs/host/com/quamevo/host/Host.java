@@ -21,8 +21,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 public class Host {
@@ -71,7 +74,7 @@ public class Host {
         Host host = new Host();
         Intent intent = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
         host.start(intent, -1);
-        host.settle(1000);
+        host.settleQuietly(3000);
         return host;
     }
 
@@ -97,7 +100,7 @@ public class Host {
             throw new IllegalArgumentException(id + " is a list: use item");
         }
         view.performClick();
-        settle(1000);
+        settleQuietly(3000);
     }
 
     public void type(String id, String text) {
@@ -112,7 +115,7 @@ public class Host {
             row = list.getAdapter().getView(position, null, list);
         }
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
-        settle(1000);
+        settleQuietly(3000);
     }
 
     public void back() {
@@ -120,10 +123,7 @@ public class Host {
         if (dialog != null) {
             dialog.onBackPressed();
         } else {
-            Activity target = top();
-            if (target instanceof ActivityGroup && ((ActivityGroup) target).getCurrentActivity() != null) {
-                target = ((ActivityGroup) target).getCurrentActivity();
-            }
+            Activity target = child() != null ? child() : top();
             boolean handled = target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             if (!handled && target != top()) {
@@ -131,7 +131,7 @@ public class Host {
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
         }
-        settle(1000);
+        settleQuietly(3000);
     }
 
     /** Lets the app run for ms: the main looper, its clock, background work and started activities. */
@@ -146,6 +146,22 @@ public class Host {
             }
         }
         step();
+    }
+
+    /**
+     * Lets the app run until it has settled (no AsyncTask at work, nothing due on the main looper
+     * soon) for a while, at most ms.
+     */
+    public void settleQuietly(long ms) {
+        long quiet = 0;
+        for (long waited = 0; waited < ms && quiet < 6 * STEP; waited += STEP) {
+            settle(STEP);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || (next > 0 && next - SystemClock.uptimeMillis() <= 4 * STEP);
+            quiet = busy ? 0 : quiet + STEP;
+        }
     }
 
     /** Settles until the condition holds, at most ms; false when it never did. */
