@@ -114,7 +114,11 @@ public class Host {
         if (row == null) {
             row = list.getAdapter().getView(position, null, list);
         }
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        if (list.getOnItemClickListener() != null) {
+            list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        } else {
+            clickable(row).performClick();
+        }
         settleQuietly(3000);
     }
 
@@ -132,6 +136,21 @@ public class Host {
             }
         }
         settleQuietly(3000);
+    }
+
+    /** The view a finger on it taps: itself when it takes clicks, else the first child that does. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = clickable(group.getChildAt(i));
+            if (child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return view;
     }
 
     /** Lets the app run for ms: the main looper, its clock, background work and started activities. */
@@ -327,7 +346,7 @@ public class Host {
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().getClass() == type) {
+                if (stack.get(i).get().getClass() == type && !stack.get(i).get().isFinishing()) {
                     while (stack.size() - 1 > i) {
                         stack.get(stack.size() - 1).get().finish();
                         finish(stack.size() - 1);

@@ -7,20 +7,19 @@
  */
 package com.quamevo.host;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import org.json.JSONObject;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,6 +28,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,18 +46,28 @@ public class StandInServer {
 
     private static final Map<String, String> ANSWERS = new ConcurrentHashMap<String, String>();
     private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)\\}");
-    private static HttpServer server;
+    private static ServerSocket server;
+    private static final ExecutorService POOL = Executors.newCachedThreadPool();
     private static File dataDir = new File("stubs/server");
 
     /** Starts the server on a free loopback port (once) and points the JVM's proxy at it. */
     public static synchronized int start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", StandInServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
+            server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread acceptor = new Thread(() -> {
+                while (true) {
+                    try {
+                        Socket socket = server.accept();
+                        POOL.execute(() -> handle(socket));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "stand-in server");
+            acceptor.setDaemon(true);
+            acceptor.start();
         }
-        int port = server.getAddress().getPort();
+        int port = server.getLocalPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
@@ -77,24 +87,53 @@ public class StandInServer {
         ANSWERS.clear();
     }
 
-    private static void handle(HttpExchange exchange) throws IOException {
-        try {
-            URI uri = exchange.getRequestURI();
-            String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            String path = uri.getPath() == null ? "" : uri.getPath();
-            if (host != null && host.startsWith("img.")) {
-                send(exchange, 200, "image/png", image(path));
-            } else if (path.endsWith(".apk")) {
-                sendFile(exchange, apk());
-            } else {
-                send(exchange, 200, "text/html; charset=utf-8", respond(uri.getRawQuery(),
-                        new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+    /**
+     * One request on one connection (closed after the answer). The request line is read as UTF-8:
+     * the app's URLs carry raw Chinese text, as the device's HTTP client sends them.
+     */
+    private static void handle(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] request = readLine(in).split(" ");
+            Map<String, String> headers = new HashMap<String, String>();
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+            }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            String target = request[1];
+            int hostStart = target.indexOf("://") + 3;
+            String host = hostStart > 2 ? target.substring(hostStart, target.indexOf('/', hostStart)) : headers.get("host");
+            String path = hostStart > 2 ? target.substring(target.indexOf('/', hostStart)) : target;
+            String query = path.contains("?") ? path.substring(path.indexOf('?') + 1) : null;
+            path = query == null ? path : path.substring(0, path.indexOf('?'));
+            OutputStream out = s.getOutputStream();
+            try {
+                if (host != null && host.startsWith("img.")) {
+                    send(out, 200, "image/png", image(path), "");
+                } else if (path.endsWith(".apk")) {
+                    sendFile(out, headers.get("range"), apk());
+                } else {
+                    send(out, 200, "text/html; charset=utf-8", respond(query,
+                            new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8), "");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                send(out, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return line.toString(StandardCharsets.UTF_8);
     }
 
     /** The answer to one request: its key's file (or a test's answer) with the parameters filled in. */
@@ -181,24 +220,23 @@ public class StandInServer {
     }
 
     /** Sends a download, or the byte range it asks for. */
-    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
-        String range = exchange.getRequestHeaders().getFirst("Range");
+    private static void sendFile(OutputStream out, String range, byte[] file) throws IOException {
         Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
         if (m == null || !m.matches()) {
-            send(exchange, 200, "application/vnd.android.package-archive", file);
+            send(out, 200, "application/vnd.android.package-archive", file, "");
             return;
         }
         int from = Integer.parseInt(m.group(1));
         int to = m.group(2).isEmpty() ? file.length - 1 : Math.min(file.length - 1, Integer.parseInt(m.group(2)));
-        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
-        send(exchange, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(file, from, to + 1));
+        send(out, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(file, from, to + 1),
+                "Content-Range: bytes " + from + "-" + to + "/" + file.length + "\r\n");
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] data) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, data.length);
-        OutputStream out = exchange.getResponseBody();
+    private static void send(OutputStream out, int code, String type, byte[] data, String headers) throws IOException {
+        out.write(("HTTP/1.1 " + code + (code < 300 ? " OK" : " Error") + "\r\nContent-Type: " + type
+                + "\r\nContent-Length: " + data.length + "\r\n" + headers + "Connection: close\r\n\r\n")
+                .getBytes(StandardCharsets.UTF_8));
         out.write(data);
-        out.close();
+        out.flush();
     }
 }
