@@ -30,25 +30,8 @@ public class PushService extends Service {
 			while (isrunning) {
 				try {
 					Thread.sleep(2 * 60 * 60 * 1000); // 两小时后检查一次
-					if (!isGamePlaying && BaseActivity.CheckNetwork(PushService.this)) {
-						// 判断当前没有在玩游戏，并且网络正常
-						SharedPreferences sp = getSharedPreferences("last_account_info", 0);
-						String sessionId = sp.getString("sessionid", null);
-						String domain = sp.getString("domain", null);
-						if (domain != null && sessionId != null && !"".equals(sessionId) && !"".equals(domain)) {
-							String httpReturn = HttpUtils.doGetReturnString(null,
-									"http://" + domain + "/index.php?do=notice&m=check&sid=" + sessionId);
-							JSONObject jsonObjectLogin = new JSONObject(httpReturn.trim());
-							int status = jsonObjectLogin.getInt("status");
-							String msg = jsonObjectLogin.optString("message");
-
-							if (msg != null && !"".equals(msg) && status == 1) {
-								notification.setLatestEventInfo(PushService.this, "新消息", msg, pendingIntent);
-								notificationManager.notify(notificationId, notification);
-							}
-						} else {
-							return;
-						}
+					if (!checkMessage()) {
+						return;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -56,6 +39,33 @@ public class PushService extends Service {
 			}
 		}
 
+	}
+
+	/**
+	 * 检查一次新消息（消息线程每两小时调用）；没有保存的账号时返回false，线程随之结束
+	 */
+	boolean checkMessage() throws Exception {
+		if (!isGamePlaying && BaseActivity.CheckNetwork(PushService.this)) {
+			// 判断当前没有在玩游戏，并且网络正常
+			SharedPreferences sp = getSharedPreferences("last_account_info", 0);
+			String sessionId = sp.getString("sessionid", null);
+			String domain = sp.getString("domain", null);
+			if (domain != null && sessionId != null && !"".equals(sessionId) && !"".equals(domain)) {
+				String httpReturn = HttpUtils.doGetReturnString(null,
+						"http://" + domain + "/index.php?do=notice&m=check&sid=" + sessionId);
+				JSONObject jsonObjectLogin = new JSONObject(httpReturn.trim());
+				int status = jsonObjectLogin.getInt("status");
+				String msg = jsonObjectLogin.optString("message");
+
+				if (msg != null && !"".equals(msg) && status == 1) {
+					notification.setLatestEventInfo(PushService.this, "新消息", msg, pendingIntent);
+					notificationManager.notify(notificationId, notification);
+				}
+			} else {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
