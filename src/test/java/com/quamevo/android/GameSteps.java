@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 /**
  * The steps the tests of the game's screens share, written around three gaps of the host:
@@ -59,13 +60,20 @@ public final class GameSteps {
 		host.settle(1000);
 	}
 
-	/** A tap on a view of the last dialog shown. */
+	/** A tap on that view of the last showing dialog that holds it. */
 	public static void tapDialog(Host host, int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		dialogWith(id).findViewById(id).performClick();
 		host.settle(1000);
 	}
 
-	public static Dialog lastDialog() {
-		return ShadowDialog.getLatestDialog();
+	/** The last dialog shown and still showing that holds a view with that id, else null. */
+	public static Dialog dialogWith(int id) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+				return shown.get(i);
+			}
+		}
+		return null;
 	}
 }
