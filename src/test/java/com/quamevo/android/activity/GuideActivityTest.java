@@ -27,7 +27,7 @@ public class GuideActivityTest {
 		host.click("last_server");
 		host.click("role_id_role1");
 		host.click("role_id_confirm");
-		host.waitFor(() -> host.find("dialog_next_button").isShown(), 5000);
+		host.waitFor(() -> host.top() instanceof GuideActivity && host.find("dialog_next_button").isShown(), 8000);
 		host.click("dialog_next_button"); // the boss strikes first
 		assertEquals("700/1000", host.text("boss_blood_text"));
 		host.waitFor(() -> host.find("dialog_ok_button").isShown(), 8000);

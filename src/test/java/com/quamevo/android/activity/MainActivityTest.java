@@ -56,7 +56,7 @@ public class MainActivityTest {
 	@Test
 	public void theNewbiePackBannerCollectsThePackAndShowsTheNextOne() throws Exception {
 		Host host = GameSteps.enterGame();
-		host.waitFor(() -> host.activity(MainActivity.class).findViewById(R.id.ll_newbie_packs).isShown(), 5000);
+		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000); // the main screen has its data
 		assertEquals("5级大礼包", mainText(host, R.id.tv_newbie_packs_level));
 		GameSteps.tap(host, R.id.ll_newbie_packs);
 		GameSteps.tapDialog(host, R.id.collect_btn);

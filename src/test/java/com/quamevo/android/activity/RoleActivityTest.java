@@ -36,6 +36,7 @@ public class RoleActivityTest {
 		host.click("role_id_role1");
 		assertEquals("探险家阿宝", host.text("role_id_nickname_edit"));
 		host.click("role_id_confirm");
+		host.waitFor(() -> host.top() instanceof GuideActivity, 5000);
 		assertTrue(host.top() instanceof GuideActivity);
 		assertEquals("探险家阿宝", host.text("player_name"));
 		assertEquals(1, ((DefaultApplication) host.top().getApplication()).getCurrentUser().getUserNetInfo().getVocation());
