@@ -220,9 +220,10 @@ public class Host {
         return top() instanceof ActivityGroup ? ((ActivityGroup) top()).getLocalActivityManager().getCurrentActivity() : null;
     }
 
-    /** The last dialog shown by the top activity (or its child screen) that is still showing. */
-    public Dialog topDialog() {
+    /** The dialogs of the top activity (or its child screen) that are showing, the last shown first. */
+    public List<Dialog> dialogs() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
+        List<Dialog> dialogs = new ArrayList<Dialog>();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
             Context context = dialog.getContext();
@@ -232,10 +233,16 @@ public class Host {
             Activity owner = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity()
                     : context instanceof Activity ? (Activity) context : null;
             if (dialog.isShowing() && owner != null && (owner == top() || owner == child())) {
-                return dialog;
+                dialogs.add(dialog);
             }
         }
-        return null;
+        return dialogs;
+    }
+
+    /** The last dialog shown by the top activity (or its child screen) that is still showing. */
+    public Dialog topDialog() {
+        List<Dialog> dialogs = dialogs();
+        return dialogs.isEmpty() ? null : dialogs.get(0);
     }
 
     /** The root view of the top window: a showing dialog's, else the top activity's. */
@@ -244,14 +251,19 @@ public class Host {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** The view with that id name in the top window, else in the top activity. */
+    /** The view with that id name in the showing dialogs (the last shown first), else in the screen. */
     public View find(String id) {
         int resId = id.matches("\\d+") ? Integer.parseInt(id) : app.getResources().getIdentifier(id, "id", app.getPackageName());
         if (resId == 0) {
             resId = app.getResources().getIdentifier(id, "id", "android");
         }
-        View view = resId == 0 ? null : window().findViewById(resId);
-        if (view == null && resId != 0 && topDialog() == null && child() != null) {
+        View view = null;
+        for (Dialog dialog : dialogs()) {
+            if (view == null && resId != 0) {
+                view = dialog.getWindow().getDecorView().findViewById(resId);
+            }
+        }
+        if (view == null && resId != 0 && child() != null) {
             view = child().getWindow().getDecorView().findViewById(resId);
         }
         if (view == null && resId != 0 && top() != null) {
