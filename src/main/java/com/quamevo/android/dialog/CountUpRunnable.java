@@ -39,7 +39,11 @@ class CountUpRunnable implements Runnable{
 		// throws.
 		while(Integer.valueOf(((TextView)view.findViewById(R.id.arena_vsplayer_anim_1)).getText().toString())<target){
 			activity.runOnUiThread(new CountUpTextRunnable(this, view, target));
-			android.os.SystemClock.sleep(50); // one step per 50 ms, so the UI thread keeps up
+			try {
+				Thread.sleep(50); // one step per 50 ms, so the UI thread keeps up
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 		try {
 			Thread.sleep(1000);
