@@ -28,7 +28,7 @@ import com.quamevo.constants.Constant;
 import com.quamevo.utils.BitmapUtil;
 
 /**
- * 主界面：七个收集物槽位、新手大礼包、活动横幅与活动BOSS入口、充值
+ * 主界面：七个收集物槽位、新手大礼包、活动横幅与活动BOSS入口、探险、充值
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -56,6 +56,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		placeholder = findViewById(R.id.main_placeholder);
 		findViewById(R.id.ll_newbie_packs).setOnClickListener(this);
 		findViewById(R.id.main_charge_btn).setOnClickListener(this);
+		findViewById(R.id.mission).setOnClickListener(this);
 		findViewById(R.id.iv_activity_laba).setOnClickListener(new MainActivity$7(this));
 		findViewById(R.id.activity_boss_enter_img).setOnClickListener(new MainActivity$5(this));
 		showUserNetInfo(userNetInfo);
@@ -97,6 +98,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			} catch (j e) {
 				e.printStackTrace();
 			}
+			break;
+		case R.id.mission:
+			Intent intent = new Intent(ACTION_CHANGE_TAG);
+			intent.putExtra(CURRENT_ACTIVITY_CLASS, Constant.ACTIVITY.MissionActivity);
+			sendBroadcast(intent);
 			break;
 		default:
 			break;
