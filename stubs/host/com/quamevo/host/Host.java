@@ -21,8 +21,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 public class Host {
@@ -63,15 +66,15 @@ public class Host {
     /** Starts the stand-in server and the launcher activity, then lets the app settle. */
     public static Host launch() throws IOException {
         StandInServer.start();
-        // the device plays every sound and track it is given (each half a second long)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // the device plays every sound and track it is given (each an hour long)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         // the device has no SD card
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/no-sd-card"));
         Host host = new Host();
         Intent intent = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
         host.start(intent, -1);
-        host.settle(1000);
+        host.settleQuietly(3000);
         return host;
     }
 
@@ -97,7 +100,7 @@ public class Host {
             throw new IllegalArgumentException(id + " is a list: use item");
         }
         view.performClick();
-        settle(1000);
+        settleQuietly(3000);
     }
 
     public void type(String id, String text) {
@@ -111,8 +114,12 @@ public class Host {
         if (row == null) {
             row = list.getAdapter().getView(position, null, list);
         }
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
-        settle(1000);
+        if (list.getOnItemClickListener() != null) {
+            list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        } else {
+            clickable(row).performClick();
+        }
+        settleQuietly(3000);
     }
 
     public void back() {
@@ -120,10 +127,7 @@ public class Host {
         if (dialog != null) {
             dialog.onBackPressed();
         } else {
-            Activity target = top();
-            if (target instanceof ActivityGroup && ((ActivityGroup) target).getCurrentActivity() != null) {
-                target = ((ActivityGroup) target).getCurrentActivity();
-            }
+            Activity target = child() != null ? child() : top();
             boolean handled = target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             if (!handled && target != top()) {
@@ -131,7 +135,22 @@ public class Host {
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
         }
-        settle(1000);
+        settleQuietly(3000);
+    }
+
+    /** The view a finger on it taps: itself when it takes clicks, else the first child that does. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = clickable(group.getChildAt(i));
+            if (child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return view;
     }
 
     /** Lets the app run for ms: the main looper, its clock, background work and started activities. */
@@ -146,6 +165,22 @@ public class Host {
             }
         }
         step();
+    }
+
+    /**
+     * Lets the app run until it has settled (no AsyncTask at work, nothing due on the main looper
+     * soon) for a while, at most ms.
+     */
+    public void settleQuietly(long ms) {
+        long quiet = 0;
+        for (long waited = 0; waited < ms && quiet < 6 * STEP; waited += STEP) {
+            settle(STEP);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || (next > 0 && next - SystemClock.uptimeMillis() <= 4 * STEP);
+            quiet = busy ? 0 : quiet + STEP;
+        }
     }
 
     /** Settles until the condition holds, at most ms; false when it never did. */
@@ -180,6 +215,11 @@ public class Host {
         return null;
     }
 
+    /** The current child screen of the top activity when that is the game frame (an ActivityGroup). */
+    public Activity child() {
+        return top() instanceof ActivityGroup ? ((ActivityGroup) top()).getLocalActivityManager().getCurrentActivity() : null;
+    }
+
     /** The last dialog shown by the top activity (or its child screen) that is still showing. */
     public Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -191,7 +231,7 @@ public class Host {
             }
             Activity owner = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity()
                     : context instanceof Activity ? (Activity) context : null;
-            if (dialog.isShowing() && owner != null && (owner == top() || owner.getParent() == top())) {
+            if (dialog.isShowing() && owner != null && (owner == top() || owner == child())) {
                 return dialog;
             }
         }
@@ -206,11 +246,14 @@ public class Host {
 
     /** The view with that id name in the top window, else in the top activity. */
     public View find(String id) {
-        int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
+        int resId = id.matches("\\d+") ? Integer.parseInt(id) : app.getResources().getIdentifier(id, "id", app.getPackageName());
         if (resId == 0) {
             resId = app.getResources().getIdentifier(id, "id", "android");
         }
         View view = resId == 0 ? null : window().findViewById(resId);
+        if (view == null && resId != 0 && topDialog() == null && child() != null) {
+            view = child().getWindow().getDecorView().findViewById(resId);
+        }
         if (view == null && resId != 0 && top() != null) {
             view = top().getWindow().getDecorView().findViewById(resId);
         }
@@ -303,7 +346,7 @@ public class Host {
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().getClass() == type) {
+                if (stack.get(i).get().getClass() == type && !stack.get(i).get().isFinishing()) {
                     while (stack.size() - 1 > i) {
                         stack.get(stack.size() - 1).get().finish();
                         finish(stack.size() - 1);
