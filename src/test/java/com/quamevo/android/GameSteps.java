@@ -2,6 +2,7 @@ package com.quamevo.android;
 
 import android.app.ActivityGroup;
 import android.app.Dialog;
+import android.view.View;
 
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
@@ -75,5 +76,36 @@ public final class GameSteps {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A player with no experience yet (member.json with these replacements: regex, replacement, ...)
+	 * in the missions, where the frame's friend button sends such a player; the first visit's guide
+	 * is closed.
+	 */
+	public static Host missions(String... memberEdits) throws IOException {
+		String member = new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
+				.replaceFirst("\"exp\": 150", "\"exp\": 0");
+		for (int i = 0; i < memberEdits.length; i += 2) {
+			member = member.replaceFirst(memberEdits[i], memberEdits[i + 1]);
+		}
+		StandInServer.answer("member", member);
+		Host host = enterGame();
+		host.waitFor(() -> dialogWith(R.id.check_in_new_layout) != null, 5000);
+		while (host.topDialog() != null) {
+			host.back();
+		}
+		host.click("footer_friend_btn");
+		host.click("ok_btn");
+		host.waitFor(() -> dialogWith(R.id.common) != null, 5000);
+		tapDialog(host, R.id.common);
+		tapDialog(host, R.id.ok_btn);
+		return host;
+	}
+
+	/** A tap on one view, e.g. a button of one list row. */
+	public static void tap(Host host, View view) {
+		view.performClick();
+		host.settle(1000);
 	}
 }

@@ -1,13 +1,10 @@
 package com.quamevo.android.activity;
 
-import static com.quamevo.android.activity.GameScreens.enterGame;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.stubData;
-import static com.quamevo.android.activity.GameScreens.tap;
-import static com.quamevo.android.activity.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quamevo.android.GameSteps;
+import com.quamevo.android.R;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -15,6 +12,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityBossActivityTest {
@@ -27,55 +28,59 @@ public class ActivityBossActivityTest {
 	@Test
 	public void theActivityBossFoughtToVictory() throws Exception {
 		// a stage-3 boss gives its reward
-		StandInServer.answer("activityboss.start", stubData("activityboss.start").replace("\"stage\": 1", "\"stage\": 3"));
+		StandInServer.answer("activityboss.start", new String(Files.readAllBytes(Paths.get("stubs/server/activityboss.start.json")),
+				StandardCharsets.UTF_8).replace("\"stage\": 1", "\"stage\": 3"));
 		Host host = toTheBoss();
-		assertEquals("沙漠巨蝎\n\n守护古墓千年的石像", text(host, "boss_story"));
-		tap(host, "boss_start_btn");
-		assertEquals("沙漠巨蝎 3000/3000 100/100", text(host, "mission_boss_name") + " " + text(host, "mission_boss_blood_num") + " "
-				+ text(host, "mission_boss_role_blood_num1"));
+		assertEquals("沙漠巨蝎\n\n守护古墓千年的石像", host.text("boss_story"));
+		GameSteps.tap(host, R.id.boss_start_btn);
+		assertEquals("沙漠巨蝎 3000/3000 100/100", host.text("mission_boss_name") + " " + host.text("mission_boss_blood_num") + " "
+				+ host.text("mission_boss_role_blood_num1"));
 
-		tap(host, "button_attack");
-		host.waitFor(() -> screen(host) instanceof PKActivityBossResultActivity, 8000);
-		assertEquals("挑战成功 巨蝎之钳 +80 +300", text(host, "TopBar") + " " + text(host, "getitem_name") + " "
-				+ text(host, "get_exp") + " " + text(host, "get_coin"));
-		tap(host, "ok_btn");
-		tap(host, "okay");
-		assertTrue(screen(host) instanceof MainActivity);
+		GameSteps.tap(host, R.id.button_attack);
+		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 8000);
+		assertEquals("巨蝎之钳", host.text("getitem_name"));
+		GameSteps.tapDialog(host, R.id.ok_btn);
+		assertEquals("挑战成功 +80 +300", host.text("TopBar") + " " + host.text("get_exp") + " " + host.text("get_coin"));
+		GameSteps.tap(host, R.id.okay);
+		assertTrue(host.child() instanceof MainActivity);
 	}
 
 	@Test
 	public void theActivityBossFoughtToDefeatOrFled() throws Exception {
 		Host host = toTheBoss();
-		tap(host, "boss_start_btn");
+		GameSteps.tap(host, R.id.boss_start_btn);
 		// a round the player survives, then the blood pack
 		StandInServer.answer("activityboss.pk", "{\"1\":{\"type\":2,\"status\":1,\"blood\":40}}");
-		tap(host, "button_attack");
+		GameSteps.tap(host, R.id.button_attack);
 		host.settle(2000);
-		assertEquals("40/100", text(host, "mission_boss_role_blood_num1"));
-		tap(host, "button_blood");
-		assertEquals("100/100", text(host, "mission_boss_role_blood_num1"));
+		assertEquals("40/100", host.text("mission_boss_role_blood_num1"));
+		GameSteps.tap(host, R.id.button_blood);
+		assertEquals("100/100", host.text("mission_boss_role_blood_num1"));
 
 		StandInServer.answer("activityboss.pk", "{\"1\":{\"type\":2,\"status\":1,\"blood\":0}}");
-		tap(host, "button_attack");
-		host.waitFor(() -> screen(host) instanceof PKActivityBossResultActivity, 5000);
-		assertEquals("挑战失败", text(host, "TopBar"));
-		tap(host, "re_choose_boss");
-		assertTrue(screen(host) instanceof ActivityBossActivity);
+		GameSteps.tap(host, R.id.button_attack);
+		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 5000);
+		assertEquals("挑战失败", host.text("TopBar"));
+		GameSteps.tap(host, R.id.re_choose_boss);
+		assertTrue(host.child() instanceof ActivityBossActivity);
 
-		tap(host, "boss_start_btn");
-		tap(host, "button_escape");
-		tap(host, "ok_btn");
-		host.waitFor(() -> screen(host) instanceof PKActivityBossResultActivity, 5000);
-		tap(host, "back_shop");
-		assertTrue(screen(host) instanceof ShopActivity);
+		GameSteps.tap(host, R.id.boss_start_btn);
+		GameSteps.tap(host, R.id.button_escape);
+		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 5000);
+		GameSteps.tap(host, R.id.back_shop);
+		assertTrue(host.child() instanceof ShopActivity);
 	}
 
 	/** The main screen's entry to the boss of the running activity. */
 	private static Host toTheBoss() throws Exception {
-		Host host = enterGame();
-		host.back();
-		tap(host, "activity_boss_enter_img");
-		assertTrue(screen(host) instanceof ActivityBossActivity);
+		Host host = GameSteps.enterGame();
+		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000);
+		while (host.topDialog() != null) {
+			host.back();
+		}
+		GameSteps.tap(host, R.id.activity_boss_enter_img);
+		assertTrue(host.child() instanceof ActivityBossActivity);
 		return host;
 	}
 }

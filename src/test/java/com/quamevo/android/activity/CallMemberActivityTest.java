@@ -1,9 +1,5 @@
 package com.quamevo.android.activity;
 
-import static com.quamevo.android.activity.GameScreens.enterMissions;
-import static com.quamevo.android.activity.GameScreens.find;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quamevo.android.R;
+import com.quamevo.android.GameSteps;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -29,14 +26,14 @@ public class CallMemberActivityTest {
 
 	@Test
 	public void helpersAreListedAndOneIsInvited() throws Exception {
-		Host host = enterMissions("\"missioncomplete\": 0", "\"missioncomplete\": 100", "\"missionstage\": 1", "\"missionstage\": 2");
-		tap(host, "find_boss");
-		tap(host, "role_second");
-		assertTrue(screen(host) instanceof CallMemberActivity);
-		ViewGroup helpers = (ViewGroup) find(host, "missionCallMemberListView");
+		Host host = GameSteps.missions("\"missioncomplete\": 0", "\"missioncomplete\": 100", "\"missionstage\": 1", "\"missionstage\": 2");
+		GameSteps.tap(host, R.id.find_boss);
+		GameSteps.tap(host, R.id.role_second);
+		assertTrue(host.child() instanceof CallMemberActivity);
+		ViewGroup helpers = (ViewGroup) host.find("missionCallMemberListView");
 		assertEquals("小雪", ((TextView) helpers.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
-		tap(host, helpers.getChildAt(1), "invitefriends");
-		assertTrue(screen(host) instanceof MissionBossPrepareActivity);
+		GameSteps.tap(host, helpers.getChildAt(1).findViewById(R.id.invitefriends));
+		assertTrue(host.child() instanceof MissionBossPrepareActivity);
 	}
 }

@@ -1,12 +1,5 @@
 package com.quamevo.android.activity;
 
-import static com.quamevo.android.activity.GameScreens.dialog;
-import static com.quamevo.android.activity.GameScreens.enterMissions;
-import static com.quamevo.android.activity.GameScreens.find;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.stubData;
-import static com.quamevo.android.activity.GameScreens.tap;
-import static com.quamevo.android.activity.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quamevo.android.GameSteps;
 import com.quamevo.android.R;
 import com.quamevo.android.dbservice.mission.impl.MissionServiceImpl;
 import com.quamevo.host.Host;
@@ -25,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 @RunWith(RobolectricTestRunner.class)
 public class MissionActivityTest {
 
@@ -35,9 +33,9 @@ public class MissionActivityTest {
 
 	@Test
 	public void showsTheMissionsOfTheLevelUpToTheReachedStage() throws Exception {
-		Host host = enterMissions();
-		MissionActivity missions = (MissionActivity) screen(host);
-		assertEquals("第一阶", text(host, "level_title"));
+		Host host = GameSteps.missions();
+		MissionActivity missions = host.activity(MissionActivity.class);
+		assertEquals("第一阶", host.text("level_title"));
 		assertEquals("(初级)剧情1:荒野中的石门 100%, (初级)剧情2:坍塌的甬道 0%", rows(host));
 		// the whole level is kept in the mission table, under the version the user info gives
 		assertEquals(5, new MissionServiceImpl(missions).getMissionListByStage(3, 1).size());
@@ -46,13 +44,13 @@ public class MissionActivityTest {
 
 	@Test
 	public void theMissionTableServesWhileItsVersionIsTheUsersOne() throws Exception {
-		Host host = enterMissions();
+		Host host = GameSteps.missions();
 		StandInServer.answer("mission.missionlist", "-1");
 		reopen(host);
 		assertEquals("(初级)剧情1:荒野中的石门 100%, (初级)剧情2:坍塌的甬道 0%", rows(host));
 
 		// a table saved under another version goes back to the server
-		screen(host).getSharedPreferences("game_guide10001", 0).edit().putInt("missionversion", 0).commit();
+		host.child().getSharedPreferences("game_guide10001", 0).edit().putInt("missionversion", 0).commit();
 		reopen(host);
 		assertEquals("服务器繁忙，暂时无法获取任务列表信息，您可以稍后再试", ShadowToast.getTextOfLatestToast());
 		assertEquals("", rows(host));
@@ -61,41 +59,42 @@ public class MissionActivityTest {
 	@Test
 	public void worldMapPagesAndGoesToALevel() throws Exception {
 		MissionActivity.isFirstInToday = true;
-		Host host = enterMissions("\"missionlevel\": 1", "\"missionlevel\": 2");
+		Host host = GameSteps.missions("\"missionlevel\": 1", "\"missionlevel\": 2");
 		// the day's first visit below the reached level offers that level
-		assertEquals("您已到达第二阶，是否立即前往？", text(host, "word"));
-		tap(host, "cancel_btn");
+		assertEquals("您已到达第二阶，是否立即前往？", host.text("word"));
+		GameSteps.tapDialog(host, R.id.cancel_btn);
 
-		tap(host, "end_mission");
-		assertTrue(screen(host) instanceof MapActivity);
-		assertEquals("古墓外围", text(host, "MapName"));
-		ViewGroup levels = (ViewGroup) find(host, "MissionListView");
-		assertEquals("未解锁", ((TextView) levels.getChildAt(2).findViewById(R.id.map_item_run_to_do_button)).getText().toString());
-		StandInServer.answer("map.list", stubData("map.list").replaceFirst("\"id\": 1", "\"id\": 2"));
-		tap(host, "MapNameRightButton");
-		assertEquals("地下迷宫", text(host, "MapName"));
-		StandInServer.answer("map.list", stubData("map.list"));
-		tap(host, "MapNameLeftButton");
-		assertEquals("古墓外围", text(host, "MapName"));
+		GameSteps.tap(host, R.id.end_mission);
+		assertTrue(host.child() instanceof MapActivity);
+		assertEquals("古墓外围", host.text("MapName"));
+		assertEquals("未解锁", ((TextView) ((ViewGroup) host.find("MissionListView")).getChildAt(2)
+				.findViewById(R.id.map_item_run_to_do_button)).getText().toString());
+		String map = new String(Files.readAllBytes(Paths.get("stubs/server/map.list.json")), StandardCharsets.UTF_8);
+		StandInServer.answer("map.list", map.replaceFirst("\"id\": 1", "\"id\": 2"));
+		GameSteps.tap(host, R.id.MapNameRightButton);
+		assertEquals("地下迷宫", host.text("MapName"));
+		StandInServer.answer("map.list", map);
+		GameSteps.tap(host, R.id.MapNameLeftButton);
+		assertEquals("古墓外围", host.text("MapName"));
 
-		tap(host, ((ViewGroup) find(host, "MissionListView")).getChildAt(0), "map_item_run_to_do_button");
-		assertTrue(screen(host) instanceof MissionActivity);
-		assertEquals("第一阶", text(host, "level_title"));
+		GameSteps.tap(host, ((ViewGroup) host.find("MissionListView")).getChildAt(0).findViewById(R.id.map_item_run_to_do_button));
+		assertTrue(host.child() instanceof MissionActivity);
+		assertEquals("第一阶", ((TextView) host.child().findViewById(R.id.level_title)).getText().toString());
 		// a level already passed shows all its stages, without the boss panel
-		assertEquals(View.GONE, find(host, "mission_preface").getVisibility());
-		assertEquals(5, ((ViewGroup) find(host, "mission_listview_layout")).getChildCount());
+		assertEquals(View.GONE, host.child().findViewById(R.id.mission_preface).getVisibility());
+		assertEquals(5, ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildCount());
 	}
 
 	/** The footer sends a player without experience to the missions again. */
 	private static void reopen(Host host) {
 		host.click("footer_friend_btn");
 		host.click("ok_btn");
-		host.waitFor(() -> dialog(host) != null, 3000);
+		host.waitFor(() -> GameSteps.dialogWith(R.id.common) != null, 3000);
 	}
 
 	/** Each row's title and progress. */
-	static String rows(Host host) {
-		ViewGroup list = (ViewGroup) find(host, "mission_listview_layout");
+	private static String rows(Host host) {
+		ViewGroup list = (ViewGroup) host.child().findViewById(R.id.mission_listview_layout);
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			rows.append(i > 0 ? ", " : "")

@@ -1,12 +1,10 @@
 package com.quamevo.android.activity;
 
-import static com.quamevo.android.activity.GameScreens.enterMissions;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.tap;
-import static com.quamevo.android.activity.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quamevo.android.GameSteps;
+import com.quamevo.android.R;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -25,14 +23,14 @@ public class MissionBossPrepareActivityTest {
 
 	@Test
 	public void theTeamIsShownAndATeamerRemoved() throws Exception {
-		Host host = enterMissions("\"missioncomplete\": 0", "\"missioncomplete\": 100", "\"missionstage\": 1", "\"missionstage\": 2");
-		tap(host, "find_boss");
-		assertTrue(screen(host) instanceof MissionBossPrepareActivity);
-		assertEquals("阿飞 Lv:4 2", text(host, "firstteam_role_name") + " " + text(host, "firstteam_role_level") + " "
-				+ text(host, "generalMedicineValue"));
-		assertEquals("呼 叫", text(host, "role_second"));
+		Host host = GameSteps.missions("\"missioncomplete\": 0", "\"missioncomplete\": 100", "\"missionstage\": 1", "\"missionstage\": 2");
+		GameSteps.tap(host, R.id.find_boss);
+		assertTrue(host.child() instanceof MissionBossPrepareActivity);
+		assertEquals("阿飞 Lv:4 2", host.text("firstteam_role_name") + " " + host.text("firstteam_role_level") + " "
+				+ host.text("generalMedicineValue"));
+		assertEquals("呼 叫", host.text("role_second"));
 
-		tap(host, "first_role_value");
-		assertEquals("呼叫", text(host, "role_first"));
+		GameSteps.tap(host, R.id.first_role_value);
+		assertEquals("呼叫", host.text("role_first"));
 	}
 }
