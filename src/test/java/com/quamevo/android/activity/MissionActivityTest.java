@@ -1,0 +1,106 @@
+package com.quamevo.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quamevo.android.GameSteps;
+import com.quamevo.android.R;
+import com.quamevo.android.dbservice.mission.impl.MissionServiceImpl;
+import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class MissionActivityTest {
+
+	@After
+	public void reset() {
+		StandInServer.reset();
+	}
+
+	@Test
+	public void showsTheMissionsOfTheLevelUpToTheReachedStage() throws Exception {
+		Host host = GameSteps.missions();
+		MissionActivity missions = host.activity(MissionActivity.class);
+		assertEquals("第一阶", host.text("level_title"));
+		assertEquals("(初级)剧情1:荒野中的石门 100%, (初级)剧情2:坍塌的甬道 0%", rows(host));
+		// the whole level is kept in the mission table, under the version the user info gives
+		assertEquals(5, new MissionServiceImpl(missions).getMissionListByStage(3, 1).size());
+		assertEquals(1, missions.getSharedPreferences("game_guide10001", 0).getInt("missionversion", 0));
+	}
+
+	@Test
+	public void theMissionTableServesWhileItsVersionIsTheUsersOne() throws Exception {
+		Host host = GameSteps.missions();
+		StandInServer.answer("mission.missionlist", "-1");
+		reopen(host);
+		assertEquals("(初级)剧情1:荒野中的石门 100%, (初级)剧情2:坍塌的甬道 0%", rows(host));
+
+		// a table saved under another version goes back to the server
+		host.child().getSharedPreferences("game_guide10001", 0).edit().putInt("missionversion", 0).commit();
+		reopen(host);
+		assertEquals("服务器繁忙，暂时无法获取任务列表信息，您可以稍后再试", ShadowToast.getTextOfLatestToast());
+		assertEquals("", rows(host));
+	}
+
+	@Test
+	public void worldMapPagesAndGoesToALevel() throws Exception {
+		MissionActivity.isFirstInToday = true;
+		Host host = GameSteps.missions("\"missionlevel\": 1", "\"missionlevel\": 2");
+		// the day's first visit below the reached level offers that level
+		assertEquals("您已到达第二阶，是否立即前往？", host.text("word"));
+		GameSteps.tapDialog(host, R.id.cancel_btn);
+
+		GameSteps.tap(host, R.id.end_mission);
+		assertTrue(host.child() instanceof MapActivity);
+		assertEquals("古墓外围", host.text("MapName"));
+		assertEquals("未解锁", ((TextView) ((ViewGroup) host.find("MissionListView")).getChildAt(2)
+				.findViewById(R.id.map_item_run_to_do_button)).getText().toString());
+		String map = new String(Files.readAllBytes(Paths.get("stubs/server/map.list.json")), StandardCharsets.UTF_8);
+		StandInServer.answer("map.list", map.replaceFirst("\"id\": 1", "\"id\": 2"));
+		GameSteps.tap(host, R.id.MapNameRightButton);
+		assertEquals("地下迷宫", host.text("MapName"));
+		StandInServer.answer("map.list", map);
+		GameSteps.tap(host, R.id.MapNameLeftButton);
+		assertEquals("古墓外围", host.text("MapName"));
+
+		GameSteps.tap(host, ((ViewGroup) host.find("MissionListView")).getChildAt(0).findViewById(R.id.map_item_run_to_do_button));
+		assertTrue(host.child() instanceof MissionActivity);
+		assertEquals("第一阶", ((TextView) host.child().findViewById(R.id.level_title)).getText().toString());
+		// a level already passed shows all its stages, without the boss panel
+		assertEquals(View.GONE, host.child().findViewById(R.id.mission_preface).getVisibility());
+		assertEquals(5, ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildCount());
+	}
+
+	/** The footer sends a player without experience to the missions again. */
+	private static void reopen(Host host) {
+		host.click("footer_friend_btn");
+		host.click("ok_btn");
+		host.waitFor(() -> GameSteps.dialogWith(R.id.common) != null, 3000);
+	}
+
+	/** Each row's title and progress. */
+	private static String rows(Host host) {
+		ViewGroup list = (ViewGroup) host.child().findViewById(R.id.mission_listview_layout);
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			rows.append(i > 0 ? ", " : "")
+					.append(((TextView) list.getChildAt(i).findViewById(R.id.mission_title_text)).getText()).append(' ')
+					.append(((TextView) list.getChildAt(i).findViewById(R.id.mission_percent_text)).getText());
+		}
+		return rows.toString();
+	}
+}
