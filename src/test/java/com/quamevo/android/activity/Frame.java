@@ -1,0 +1,82 @@
+package com.quamevo.android.activity;
+
+import android.app.ActivityGroup;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.quamevo.constants.Constant;
+import com.quamevo.host.Host;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+/**
+ * Test helper for the game frame's child screens. Their views sit in the child's own window and
+ * their dialogs have no parent activity under Robolectric, so a view is looked up here in the
+ * latest showing dialog, then in the frame's current screen, then in the frame.
+ */
+public final class Frame {
+
+	private Frame() {
+	}
+
+	/**
+	 * Into the game as Host.enterGame does and past the day's announcement, with music off (as the
+	 * settings screen turns it off): a looping track under the host's media stand-in floods the
+	 * main looper.
+	 */
+	public static Host enter() throws IOException {
+		Constant.MUSIC_ENABLE = false;
+		Host host = Host.enterGame();
+		host.back();
+		return host;
+	}
+
+	public static View view(Host host, String id) {
+		int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id",
+				RuntimeEnvironment.getApplication().getPackageName());
+		Dialog dialog = dialog();
+		View view = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(resId);
+		if (view == null && host.top() instanceof ActivityGroup) {
+			view = ((ActivityGroup) host.top()).getLocalActivityManager().getCurrentActivity().findViewById(resId);
+		}
+		return view != null ? view : host.top().findViewById(resId);
+	}
+
+	public static void click(Host host, String id) {
+		view(host, id).performClick();
+		host.settle(1000);
+	}
+
+	public static void type(Host host, String id, String text) {
+		((TextView) view(host, id)).setText(text);
+	}
+
+	public static String text(Host host, String id) {
+		return ((TextView) view(host, id)).getText().toString();
+	}
+
+	/** Taps a view inside a shown row of a list (the row itself when id is null). */
+	public static void clickInRow(Host host, String list, int position, String id) {
+		AdapterView<?> listView = (AdapterView<?>) view(host, list);
+		View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
+		(id == null ? row : row.findViewById(row.getResources().getIdentifier(id, "id",
+				RuntimeEnvironment.getApplication().getPackageName()))).performClick();
+		host.settle(1000);
+	}
+
+	/** The latest dialog shown, while it still shows. */
+	public static Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}

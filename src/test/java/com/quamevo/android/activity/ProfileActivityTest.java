@@ -1,0 +1,121 @@
+package com.quamevo.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.quamevo.constants.Constant;
+import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
+
+	@Test
+	public void ownProfileShowsTheRecordAndEditsTheMood() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_profile_btn");
+		assertEquals("探险家10001", Frame.text(host, "profileName"));
+		assertEquals("防御：3胜 4败", Frame.text(host, "complexdefense"));
+
+		Frame.click(host, "statusEdit");
+		Frame.type(host, "status", "心情不错");
+		Frame.click(host, "statusEdit");
+		assertEquals("修改心情成功", Frame.toast());
+		assertFalse(Frame.view(host, "status").isEnabled());
+		assertEquals("编辑", Frame.text(host, "statusEdit"));
+
+		StandInServer.answer("member.mood", "-1");
+		Frame.click(host, "statusEdit");
+		Frame.click(host, "statusEdit");
+		assertEquals("修改心情失败", Frame.toast());
+	}
+
+	@Test
+	public void tabsListFriendsCollectionsAndOwnedItems() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_profile_btn");
+		Frame.click(host, "attackBt");
+		ListView list = (ListView) Frame.view(host, "profileListView");
+		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+		Frame.clickInRow(host, "profileListView", 0, "layout_profile_friend_list_item_delete_text");
+		Frame.click(host, "ok_btn");
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+
+		Frame.click(host, "treasureBt");
+		list = (ListView) Frame.view(host, "profileListView");
+		assertEquals("楼兰古卷", ((android.widget.TextView) list.getChildAt(0).findViewById(com.quamevo.android.R.id.treasure_name)).getText().toString());
+
+		Frame.click(host, "shopBt");
+		GridView grid = (GridView) Frame.view(host, "profileShopListView");
+		assertEquals(3, grid.getAdapter().getCount());
+		grid.getChildAt(0).findViewById(com.quamevo.android.R.id.Item).performClick();
+		host.settle(1000);
+		assertNotNull(Frame.view(host, "buy_btn"));
+	}
+
+	@Test
+	public void anotherPlayersProfileSendsAMessageAppliesAndStartsAPk() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_friend_btn");
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_avatar");
+		assertEquals(View.INVISIBLE, Frame.view(host, "statusEdit").getVisibility());
+		assertEquals(View.VISIBLE, Frame.view(host, "envelopeLayout").getVisibility());
+
+		Frame.click(host, "sendMsg");
+		Frame.type(host, "message", "一起去探险");
+		Frame.click(host, "send_btn");
+		assertNull(Frame.dialog());
+
+		StandInServer.answer("friend.apply", "-3");
+		Frame.click(host, "applyForFriend");
+		assertEquals("已经申请过", Frame.toast());
+		StandInServer.reset();
+		Frame.click(host, "applyForFriend");
+		assertEquals("申请成功", Frame.toast());
+		assertEquals(View.GONE, Frame.view(host, "applyForFriend").getVisibility());
+
+		Frame.click(host, "sendPk");
+		assertNotNull(host.activity(PKGroundActivity.class));
+	}
+
+	@Test
+	public void backWithNoOriginAsksForTheMainScreenOnce() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_profile_btn");
+		final List<Object> asked = new ArrayList<Object>();
+		RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				asked.add(intent.getSerializableExtra("CURRENT_ACTIVITY_CLASS"));
+			}
+		}, new IntentFilter("I Love You"));
+		host.back();
+		assertEquals(Arrays.asList((Object) Constant.MainActivity), asked);
+		assertNotNull(host.activity(MainActivity.class));
+	}
+}
