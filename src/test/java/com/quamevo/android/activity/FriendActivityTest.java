@@ -1,0 +1,101 @@
+package com.quamevo.android.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quamevo.android.R;
+import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendActivityTest {
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
+
+	private static int rows(Host host) {
+		ListView list = (ListView) Frame.view(host, "friendsListView");
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
+	private static String firstName(Host host) {
+		return ((TextView) ((ListView) Frame.view(host, "friendsListView")).getChildAt(0)
+				.findViewById(R.id.layout_friend_list_nameText)).getText().toString();
+	}
+
+	@Test
+	public void friendsAreListedAndOneIsDeleted() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_friend_btn");
+		assertEquals("好友上限：5", Frame.text(host, "friend_limit"));
+		assertEquals("还可添加：2", Frame.text(host, "left_friends_num"));
+		assertEquals(3, rows(host));
+		assertEquals("风之子", firstName(host));
+
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_secondary_button");
+		Frame.click(host, "ok_btn");
+		assertEquals(2, rows(host));
+		assertEquals("月下舞", firstName(host));
+		assertEquals("还可添加：3", Frame.text(host, "left_friends_num"));
+	}
+
+	@Test
+	public void myApplicationIsCancelled() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_friend_btn");
+		Frame.click(host, "applyingButton");
+		assertEquals("取 消", ((TextView) ((ListView) Frame.view(host, "friendsListView")).getChildAt(0)
+				.findViewById(R.id.layout_friend_list_secondary_button)).getText().toString());
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_secondary_button");
+		assertEquals("已取消申请", Frame.toast());
+		assertEquals(2, rows(host));
+	}
+
+	@Test
+	public void requestsToMeAreConfirmedOrRefused() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_friend_btn");
+		Frame.click(host, "notPassedButton");
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		assertEquals("已接受对方好友请求，获得3名可分配人员", Frame.toast());
+		assertEquals("可分配人员: 5", host.text("add"));
+
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_secondary_button");
+		assertEquals("已拒绝对方请求", Frame.toast());
+		assertEquals(1, rows(host));
+
+		StandInServer.answer("friend.confirm", "0");
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		assertEquals("接受好友请求失败", Frame.toast());
+		assertEquals(1, rows(host));
+	}
+
+	@Test
+	public void searchByLevelAndApply() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_friend_btn");
+		Frame.type(host, "friendSearchLevel", "");
+		Frame.click(host, "friendSearchButton");
+		assertEquals("请输入好友等级", Frame.toast());
+
+		Frame.type(host, "friendSearchLevel", "10");
+		Frame.click(host, "friendSearchButton");
+		assertEquals("寻宝人", firstName(host));
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		assertEquals(1, rows(host));
+		assertEquals("还可添加：1", Frame.text(host, "left_friends_num"));
+
+		StandInServer.answer("friend.apply", "-1");
+		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		assertEquals("你的好友已达上限!(等级越高,好友上限越高)", Frame.text(host, "word"));
+	}
+}
