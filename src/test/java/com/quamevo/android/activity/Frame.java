@@ -61,6 +61,14 @@ public final class Frame {
 		return ((TextView) view(host, id)).getText().toString();
 	}
 
+	/** Taps a row of a list, as Host.item does. */
+	public static void item(Host host, String list, int position) {
+		AdapterView<?> listView = (AdapterView<?>) view(host, list);
+		listView.performItemClick(listView.getChildAt(position - listView.getFirstVisiblePosition()), position,
+				listView.getAdapter().getItemId(position));
+		host.settle(1000);
+	}
+
 	/** Taps a view inside a shown row of a list (the row itself when id is null). */
 	public static void clickInRow(Host host, String list, int position, String id) {
 		AdapterView<?> listView = (AdapterView<?>) view(host, list);

@@ -1,0 +1,120 @@
+package com.quamevo.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quamevo.android.R;
+import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+	private static final String LONG_LINE = "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一";
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
+
+	/** The messages of the rows the list shows. */
+	private static List<String> shown(Host host) {
+		ListView list = (ListView) Frame.view(host, "chat_layout_listview");
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row.getVisibility() == View.VISIBLE) {
+				shown.add(((TextView) row.findViewById(R.id.chat_listview_item_text)).getText().toString());
+			}
+		}
+		return shown;
+	}
+
+	@Test
+	public void allAndPrivateTabs() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_chat_btn");
+		assertEquals(4, shown(host).size());
+		ListView list = (ListView) Frame.view(host, "chat_layout_listview");
+		assertEquals("[世界]风之子说：(12:01)", ((TextView) list.getChildAt(0).findViewById(R.id.chat_listview_item_title)).getText().toString());
+		Frame.click(host, "chat_tab_private");
+		assertEquals("[要组队吗？]", shown(host).toString());
+		Frame.click(host, "chat_tab_all");
+		assertEquals(4, shown(host).size());
+	}
+
+	@Test
+	public void aLineIsSentAndTheNewLinesFollow() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_chat_btn");
+		Frame.type(host, "chat_edittext", "大家好");
+		Frame.click(host, "chat_send_btn");
+		assertEquals("", Frame.text(host, "chat_edittext"));
+		assertEquals("新区人好多", shown(host).get(4));
+
+		StandInServer.answer("chat.send", "0");
+		Frame.type(host, "chat_edittext", "还有人吗");
+		Frame.click(host, "chat_send_btn");
+		assertEquals("很抱歉，发送失败", Frame.toast());
+		assertEquals("还有人吗", Frame.text(host, "chat_edittext"));
+	}
+
+	@Test
+	public void anEmptyOrOverLongLineIsRefusedBeforeSending() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_chat_btn");
+		StandInServer.answer("chat.send", "0");
+		Frame.type(host, "chat_edittext", "  ");
+		Frame.click(host, "chat_send_btn");
+		assertEquals("聊天内容须为1到30个字", Frame.toast());
+		Frame.type(host, "chat_edittext", LONG_LINE);
+		Frame.click(host, "chat_send_btn");
+		assertEquals("聊天内容须为1到30个字", Frame.toast());
+		assertEquals(LONG_LINE, Frame.text(host, "chat_edittext"));
+
+		Frame.click(host, "chat_laba_btn");
+		Frame.type(host, "et_message", LONG_LINE);
+		Frame.click(host, "btn_send");
+		assertEquals("很抱歉，喇叭内容不能超过30字", Frame.toast());
+		assertNotNull(Frame.dialog());
+	}
+
+	@Test
+	public void theHornDialogShowsTheHornsAndSends() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_chat_btn");
+		Frame.click(host, "chat_laba_btn");
+		assertEquals("x3", Frame.text(host, "tv_laba_counts"));
+		Frame.type(host, "et_message", "出售宝物");
+		Frame.click(host, "btn_send");
+		assertNull(Frame.dialog());
+
+		Frame.click(host, "chat_laba_btn");
+		Frame.click(host, "btn_laba_item");
+		assertEquals("喇叭", Frame.text(host, "item_name"));
+	}
+
+	@Test
+	public void aNameOpensThatPlayersProfileAndBackReturnsToChat() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_chat_btn");
+		Frame.item(host, "chat_layout_listview", 0);
+		ProfileActivity profile = host.activity(ProfileActivity.class);
+		assertEquals("1002", profile.getIntent().getStringExtra("uid"));
+		host.back();
+		assertNotNull(host.activity(ChatActivity.class));
+	}
+}
