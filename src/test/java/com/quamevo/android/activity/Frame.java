@@ -14,11 +14,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Test helper for the game frame's child screens. Their views sit in the child's own window and
  * their dialogs have no parent activity under Robolectric, so a view is looked up here in the
- * latest showing dialog, then in the frame's current screen, then in the frame.
+ * showing dialogs (latest first), then in the frame's current screen, then in the frame.
  */
 public final class Frame {
 
@@ -40,8 +41,11 @@ public final class Frame {
 	public static View view(Host host, String id) {
 		int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id",
 				RuntimeEnvironment.getApplication().getPackageName());
-		Dialog dialog = dialog();
-		View view = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(resId);
+		View view = null;
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0 && view == null; i--) {
+			view = shown.get(i).isShowing() ? shown.get(i).getWindow().getDecorView().findViewById(resId) : null;
+		}
 		if (view == null && host.top() instanceof ActivityGroup) {
 			view = ((ActivityGroup) host.top()).getLocalActivityManager().getCurrentActivity().findViewById(resId);
 		}
