@@ -1,0 +1,69 @@
+package com.quamevo.android.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quamevo.android.R;
+import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TreasureActivityTest {
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
+
+	@Test
+	public void theCollectionRoomListsNormalAndSpecialSeries() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_treasure_btn");
+		View first = ((ListView) Frame.view(host, "treasure_listview")).getChildAt(0);
+		assertEquals("楼兰古卷 7/7", ((TextView) first.findViewById(R.id.title)).getText().toString());
+		assertEquals(View.VISIBLE, first.findViewById(R.id.complete).getVisibility());
+
+		Frame.click(host, "treasure_mianbao");
+		assertEquals(2, ((ListView) Frame.view(host, "treasure_listview")).getAdapter().getCount() - 1);
+		StandInServer.answer("collection.cover", "-1");
+		Frame.click(host, "treasure_mianbao");
+		assertEquals("你还没有特殊收藏品", Frame.toast());
+	}
+
+	@Test
+	public void aSeriesShowsItsTreasuresSetsATrapAndSendsAMissingOneToPk() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_treasure_btn");
+		Frame.clickInRow(host, "treasure_listview", 0, "btnAction");
+		assertEquals("法老遗物", Frame.text(host, "hero_name"));
+		assertEquals("身价+20万", Frame.text(host, "worth"));
+
+		Frame.click(host, "detail1");
+		assertEquals("法老面具", Frame.text(host, "tvTreasureName"));
+		Frame.click(host, "btnSetTrap");
+		assertEquals("炸弹设置成功。", Frame.toast());
+		assertEquals("已绑炸弹:2", Frame.text(host, "tvTrapNum"));
+		Frame.click(host, "ibtnClose");
+
+		Frame.click(host, "collect4");
+		assertEquals(4, host.activity(PKActivity.class).getIntent().getIntExtra("treasureid", 0));
+	}
+
+	@Test
+	public void aSeriesWithNoDetailSaysSo() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_treasure_btn");
+		StandInServer.answer("collection.detail", "-1");
+		Frame.clickInRow(host, "treasure_listview", 0, "btnAction");
+		assertEquals("数据处理出错", Frame.toast());
+		assertEquals("", Frame.text(host, "hero_name"));
+	}
+}
