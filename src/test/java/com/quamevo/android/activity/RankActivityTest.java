@@ -1,0 +1,97 @@
+package com.quamevo.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quamevo.android.R;
+import com.quamevo.host.Host;
+import com.quamevo.host.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankActivityTest {
+
+	@After
+	public void tearDown() {
+		StandInServer.reset();
+	}
+
+	private static String firstRow(Host host, int id) {
+		return ((TextView) ((ListView) Frame.view(host, "RankListView")).getChildAt(0).findViewById(id)).getText().toString();
+	}
+
+	private static int rows(Host host) {
+		ListView list = (ListView) Frame.view(host, "RankListView");
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
+	/** Taps a search button, types into its dialog and confirms. */
+	private static void search(Host host, String button, String text) {
+		Frame.click(host, button);
+		AlertDialog dialog = (AlertDialog) Frame.dialog();
+		((EditText) shadowOf(dialog).getView()).setText(text);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		host.settle(1000);
+	}
+
+	@Test
+	public void theThreeRankings() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_rank_btn");
+		assertEquals("身价", Frame.text(host, "rank_type_label"));
+		assertEquals("风之子", firstRow(host, R.id.ProfileName));
+		assertEquals("480万", firstRow(host, R.id.RankForce));
+		Frame.click(host, "fragment_tabbtn1");
+		assertEquals("攻击力", Frame.text(host, "rank_type_label"));
+		assertEquals("2200", firstRow(host, R.id.RankForce));
+		Frame.click(host, "fragment_tabbtn3");
+		assertEquals("Lv.30", firstRow(host, R.id.ProfileLevel));
+		assertEquals(3, rows(host));
+	}
+
+	@Test
+	public void myRankAndSearchesByNumberAndName() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_rank_btn");
+		Frame.click(host, "myRank");
+		assertEquals(1, rows(host));
+		assertEquals("No.3", firstRow(host, R.id.RankRanking));
+
+		search(host, "levelSearch", "6000");
+		assertEquals("排行榜最多允许查询前5000名的玩家", Frame.toast());
+		search(host, "levelSearch", "3");
+		assertEquals("沙漠之鹰", firstRow(host, R.id.ProfileName));
+
+		StandInServer.answer("rank.allfind", "{\"status\":-3,\"position\":0,\"list\":{}}");
+		search(host, "nameSearch", "无名氏");
+		assertEquals("搜索的玩家不存在", Frame.toast());
+		StandInServer.reset();
+		search(host, "nameSearch", "沙漠之鹰");
+		assertEquals("No.3", firstRow(host, R.id.RankRanking));
+	}
+
+	@Test
+	public void anEmptySearchIsRefusedAndAnEmptyResultSaysSo() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_rank_btn");
+		search(host, "nameSearch", "");
+		assertEquals("请输入玩家的名字！", Frame.toast());
+		search(host, "levelSearch", "");
+		assertEquals("请输入正确的等级数字", Frame.toast());
+
+		StandInServer.answer("rank.allfind", "-1");
+		search(host, "nameSearch", "风之子");
+		assertEquals("暂时没有玩家", Frame.toast());
+		assertEquals(3, rows(host));
+	}
+}
