@@ -3,6 +3,7 @@ package com.quamevo.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import android.content.BroadcastReceiver;
@@ -101,6 +102,22 @@ public class ProfileActivityTest {
 
 		Frame.click(host, "sendPk");
 		assertNotNull(host.activity(PKGroundActivity.class));
+	}
+
+	@Test
+	public void anotherPlayersTabsListTheirFriendsAndCollections() throws Exception {
+		Host host = Frame.enter();
+		host.click("footer_friend_btn");
+		Frame.clickInRow(host, "friendsListView", 1, "layout_friend_list_avatar");
+		ProfileActivity other = host.activity(ProfileActivity.class);
+		Frame.click(host, "attackBt");
+		Frame.clickInRow(host, "profileListView", 0, "layout_profile_friend_avatar_img");
+		assertNotSame(other, host.activity(ProfileActivity.class));
+		assertEquals("1002", host.activity(ProfileActivity.class).getIntent().getStringExtra("uid"));
+
+		Frame.click(host, "treasureBt");
+		ListView list = (ListView) Frame.view(host, "profileListView");
+		assertEquals("楼兰古卷", ((android.widget.TextView) list.getChildAt(0).findViewById(com.quamevo.android.R.id.treasurgroup)).getText().toString());
 	}
 
 	@Test
