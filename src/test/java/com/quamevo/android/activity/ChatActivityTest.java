@@ -28,6 +28,7 @@ public class ChatActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	/** The messages of the rows the list shows. */

@@ -23,6 +23,8 @@ import java.util.List;
  */
 public final class Frame {
 
+	private static Host entered;
+
 	private Frame() {
 	}
 
@@ -35,7 +37,20 @@ public final class Frame {
 		Constant.MUSIC_ENABLE = false;
 		Host host = Host.enterGame();
 		host.back();
+		entered = host;
 		return host;
+	}
+
+	/**
+	 * Finishes the frame, whose pause stops its horn poller: left running, each test's poller
+	 * would hold an AsyncTask thread into the next tests until the SDK's login waits behind them.
+	 */
+	public static void leave() {
+		if (entered != null && entered.activity(AbstractActivity.class) != null) {
+			entered.activity(AbstractActivity.class).finish();
+			entered.settle(100);
+		}
+		entered = null;
 	}
 
 	public static View view(Host host, String id) {

@@ -20,6 +20,7 @@ public class FriendActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	private static int rows(Host host) {

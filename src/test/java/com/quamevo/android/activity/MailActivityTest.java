@@ -23,6 +23,7 @@ public class MailActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	/** A mail of that type from 寻宝人 (uid 1005); pkUid "0" when no fight goes with it. */

@@ -21,6 +21,7 @@ public class PointAddActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	@Test

@@ -34,6 +34,7 @@ public class ProfileActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	@Test

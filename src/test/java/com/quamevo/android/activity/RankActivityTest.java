@@ -24,6 +24,7 @@ public class RankActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	private static String firstRow(Host host, int id) {

@@ -24,6 +24,7 @@ public class ShopActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	/** The row the shop list makes for the item of that name. */

@@ -21,6 +21,7 @@ public class TreasureActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
+		Frame.leave();
 	}
 
 	@Test
