@@ -63,6 +63,9 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     private final List<Integer> requestCodes = new ArrayList<Integer>();
 
+    /** The host of the last launch: a new launch (the next test) first ends its activities. */
+    private static Host current;
+
     /** Starts the stand-in server and the launcher activity, then lets the app settle. */
     public static Host launch() throws IOException {
         StandInServer.start();
@@ -71,7 +74,10 @@ public class Host {
         // the device has no SD card
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/no-sd-card"));
-        Host host = new Host();
+        if (current != null) {
+            current.close();
+        }
+        Host host = current = new Host();
         Intent intent = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
         host.start(intent, -1);
         host.settleQuietly(3000);
@@ -330,6 +336,20 @@ public class Host {
     }
 
     // ---- the host's part: activities started and finished ----
+
+    /** Ends every activity still open, the top first, as the system does when the app's task goes. */
+    private void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            try {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an activity that its test left half-way may not end cleanly; it is gone all the same
+            }
+        }
+    }
 
     private void step() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
