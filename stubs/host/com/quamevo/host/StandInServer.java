@@ -42,6 +42,11 @@ public class StandInServer {
     static {
         CREDENTIALS.put("ucid.user.login", new String[] {"userName", "password"});
         CREDENTIALS.put("ucid.user.register", new String[] {"nickname", "password"});
+        CREDENTIALS.put("1.user.login", new String[] {"u", "p"});
+        CREDENTIALS.put("1.register.reg", new String[] {"u", "p"});
+        CREDENTIALS.put("1.register.binding", new String[] {"u", "p"});
+        CREDENTIALS.put("1.uc.login", new String[] {"ucsid"});
+        CREDENTIALS.put("login.uclogin", new String[] {"ucsid"});
     }
 
     private static final Map<String, String> ANSWERS = new ConcurrentHashMap<String, String>();

@@ -29,14 +29,16 @@ public final class Frame {
 	}
 
 	/**
-	 * Into the game as Host.enterGame does and past the day's announcement, with music off (as the
+	 * Into the game as Host.enterGame does and past the day's announcement and check-in, with music off (as the
 	 * settings screen turns it off): a looping track under the host's media stand-in floods the
 	 * main looper.
 	 */
 	public static Host enter() throws IOException {
 		Constant.MUSIC_ENABLE = false;
 		Host host = Host.enterGame();
-		host.back();
+		while (host.topDialog() != null) {
+			host.back();
+		}
 		entered = host;
 		return host;
 	}

@@ -58,6 +58,9 @@ public class MainActivityTest {
 		Host host = GameSteps.enterGame();
 		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000); // the main screen has its data
 		assertEquals("5级大礼包", mainText(host, R.id.tv_newbie_packs_level));
+		// the server's player now has the pack taken, so the reload after collecting keeps the next one
+		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
+				.replaceFirst("(\"rewardlevel\":\\s*\\{\\s*\"level\":\\s*)5", "$110"));
 		GameSteps.tap(host, R.id.ll_newbie_packs);
 		GameSteps.tapDialog(host, R.id.collect_btn);
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
