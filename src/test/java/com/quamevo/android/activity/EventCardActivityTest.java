@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quamevo.android.R;
-import com.quamevo.constants.Constant;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -28,11 +27,7 @@ public class EventCardActivityTest {
 
 	/** Into the game, past the day's announcement, then the frame's footer button of the event cards. */
 	private static Host openEventCards() throws Exception {
-		// music off, as the settings screen can turn it: the host's looping tracks flood the main looper
-		// after a few seconds of play (reported to the host's owner)
-		Constant.MUSIC_ENABLE = false;
-		Host host = Host.enterGame();
-		host.back();
+		Host host = Frame.enter();
 		host.click("footer_activerole_btn");
 		return host;
 	}

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.quamevo.constants.Constant;
 import com.quamevo.host.Host;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,13 +27,8 @@ public final class Frame {
 	private Frame() {
 	}
 
-	/**
-	 * Into the game as Host.enterGame does and past the day's announcement and check-in, with music off (as the
-	 * settings screen turns it off): a looping track under the host's media stand-in floods the
-	 * main looper.
-	 */
+	/** Into the game as Host.enterGame does and past the day's announcement and check-in. */
 	public static Host enter() throws IOException {
-		Constant.MUSIC_ENABLE = false;
 		Host host = Host.enterGame();
 		while (host.topDialog() != null) {
 			host.back();

@@ -8,7 +8,6 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quamevo.constants.Constant;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -28,16 +27,9 @@ import java.util.List;
  */
 final class GameScreens {
 
-	/**
-	 * Into the game as a player with a role, with the day's announcement closed. Music is off (as
-	 * the settings screen leaves it): the host's half-second tracks make Robolectric's looping
-	 * MediaPlayer double its pending events on every loop, which stalls a longer session.
-	 */
+	/** Into the game as a player with a role, with the frame's first dialogs closed. */
 	static Host enterGame() throws IOException {
-		Constant.MUSIC_ENABLE = false;
-		Host host = Host.enterGame();
-		host.back();
-		return host;
+		return Frame.enter();
 	}
 
 	/** Answers an endpoint with its data file, pieces of text replaced: from, to, from, to... */

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quamevo.android.R;
-import com.quamevo.constants.Constant;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -30,11 +29,7 @@ public class TreasureHuntActivityTest {
 
 	/** Into the game, past the day's announcement, then the frame's footer button of the treasure hunt. */
 	private static Host openTreasureHunt() throws Exception {
-		// music off, as the settings screen can turn it: the host's looping tracks flood the main looper
-		// after a few seconds of play (reported to the host's owner)
-		Constant.MUSIC_ENABLE = false;
-		Host host = Host.enterGame();
-		host.back();
+		Host host = Frame.enter();
 		host.click("footer_activity_btn");
 		return host;
 	}
