@@ -1,6 +1,5 @@
 package com.quamevo.android;
 
-import android.app.ActivityGroup;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,7 +7,6 @@ import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -16,23 +14,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-/**
- * The steps the tests of the game's screens share, written around three gaps of the host:
- * a looping track of Host.launch (500 ms) doubles its queued playback events at every loop
- * (Robolectric's ShadowMediaPlayer schedules the next loop twice), so tracks here outlast a test;
- * Host.find does not reach into the window of the frame's child screen; Host.topDialog does not
- * see that screen's dialogs (a child screen's getParent() is null under Robolectric).
- */
+/** The steps the tests of the game's screens share: taps on views and dialogs of the frame's screens. */
 public final class GameSteps {
 
 	private GameSteps() {
-	}
-
-	/** Host.launch with tracks that play longer than a test. */
-	public static Host launch() throws IOException {
-		Host host = Host.launch();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
-		return host;
 	}
 
 	/** The SDK login with an account, up to the server list; hasRole: the game server knows the player's role. */
@@ -41,23 +26,16 @@ public final class GameSteps {
 			StandInServer.answer("login.uclogin", new String(Files.readAllBytes(Paths.get("stubs/server/login.uclogin.json")),
 					StandardCharsets.UTF_8).replaceFirst("\"vocation\":\\s*0", "\"vocation\": 1"));
 		}
-		Host host = launch();
+		Host host = Host.launch();
 		host.type("userLoginText", "123456");
 		host.type("pwdEditText", "secret1");
 		host.click("buttonLogin");
 		return host;
 	}
 
-	/** As Host.enterGame: a player with a role takes the first server, into the frame and its main screen. */
-	public static Host enterGame() throws IOException {
-		Host host = login(true);
-		host.click("last_server");
-		return host;
-	}
-
 	/** A tap on a view of the frame's current child screen. */
 	public static void tap(Host host, int id) {
-		((ActivityGroup) host.top()).getLocalActivityManager().getCurrentActivity().findViewById(id).performClick();
+		host.find(String.valueOf(id)).performClick();
 		host.settle(1000);
 	}
 
@@ -90,7 +68,7 @@ public final class GameSteps {
 			member = member.replaceFirst(memberEdits[i], memberEdits[i + 1]);
 		}
 		StandInServer.answer("member", member);
-		Host host = enterGame();
+		Host host = Host.enterGame();
 		host.waitFor(() -> dialogWith(R.id.check_in_new_layout) != null, 5000);
 		while (host.topDialog() != null) {
 			host.back();

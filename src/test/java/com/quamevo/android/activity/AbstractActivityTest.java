@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.quamevo.android.GameSteps;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -28,7 +27,7 @@ public class AbstractActivityTest {
 
 	@Test
 	public void theTopBarShowsThePlayerAndTheFooterSwitchesTheScreenInTheFrame() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.click("ok_btn"); // the day's announcement
 		host.waitFor(() -> host.find("add").isShown(), 5000);
 		assertEquals("6", host.text("level"));
@@ -48,7 +47,7 @@ public class AbstractActivityTest {
 	public void beforeLevelFiveTheFooterStaysShut() throws Exception {
 		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
 				.replaceFirst("\"level\": 6", "\"level\": 3"));
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.click("ok_btn");
 		host.waitFor(() -> "3".equals(host.text("level")), 5000);
 		host.click("footer_shop_btn");

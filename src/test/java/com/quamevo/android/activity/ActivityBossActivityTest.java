@@ -74,7 +74,7 @@ public class ActivityBossActivityTest {
 
 	/** The main screen's entry to the boss of the running activity. */
 	private static Host toTheBoss() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000);
 		while (host.topDialog() != null) {
 			host.back();

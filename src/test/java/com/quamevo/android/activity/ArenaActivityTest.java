@@ -6,7 +6,6 @@ import static com.quamevo.android.activity.GameScreens.enterGame;
 import static com.quamevo.android.activity.GameScreens.screen;
 import static com.quamevo.android.activity.GameScreens.tap;
 import static com.quamevo.android.activity.GameScreens.text;
-import static com.quamevo.android.activity.GameScreens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,11 +48,11 @@ public class ArenaActivityTest {
 		answerWith("arena.reward", "\"dateline\":86399", "\"dateline\":2");
 		Host host = enterGame();
 		host.click("footer_arena_btn");
-		assertEquals(View.GONE, view(host, "arena_get_reward_bt_2").getVisibility());
+		assertEquals(View.GONE, host.find("arena_get_reward_bt_2").getVisibility());
 		tap(host, "arena_get_reward_bt_1");
 		assertEquals("成功领取奖励:800金钱\n您目前的竞技榜排名是: 第5名", text(host, "word"));
 		tap(host, "ok_btn");
-		assertEquals(View.GONE, view(host, "arena_get_reward_bt_1").getVisibility());
+		assertEquals(View.GONE, host.find("arena_get_reward_bt_1").getVisibility());
 
 		host.settle(2500);
 		tap(host, "arena_get_reward_bt_2");

@@ -112,7 +112,7 @@ public class ChatActivityTest {
 	public void aNameOpensThatPlayersProfileAndBackReturnsToChat() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
-		Frame.item(host, "chat_layout_listview", 0);
+		host.item("chat_layout_listview", 0);
 		ProfileActivity profile = host.activity(ProfileActivity.class);
 		assertEquals("1002", profile.getIntent().getStringExtra("uid"));
 		host.back();

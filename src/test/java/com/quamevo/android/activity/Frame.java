@@ -1,10 +1,8 @@
 package com.quamevo.android.activity;
 
-import android.app.ActivityGroup;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.quamevo.host.Host;
 
@@ -13,13 +11,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.List;
 
-/**
- * Test helper for the game frame's child screens. Their views sit in the child's own window and
- * their dialogs have no parent activity under Robolectric, so a view is looked up here in the
- * showing dialogs (latest first), then in the frame's current screen, then in the frame.
- */
+/** Test helper for the game frame's child screens: into the frame, then taps and reads through the host. */
 public final class Frame {
 
 	private static Host entered;
@@ -50,17 +43,7 @@ public final class Frame {
 	}
 
 	public static View view(Host host, String id) {
-		int resId = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id",
-				RuntimeEnvironment.getApplication().getPackageName());
-		View view = null;
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0 && view == null; i--) {
-			view = shown.get(i).isShowing() ? shown.get(i).getWindow().getDecorView().findViewById(resId) : null;
-		}
-		if (view == null && host.top() instanceof ActivityGroup) {
-			view = ((ActivityGroup) host.top()).getLocalActivityManager().getCurrentActivity().findViewById(resId);
-		}
-		return view != null ? view : host.top().findViewById(resId);
+		return host.find(id);
 	}
 
 	public static void click(Host host, String id) {
@@ -69,19 +52,11 @@ public final class Frame {
 	}
 
 	public static void type(Host host, String id, String text) {
-		((TextView) view(host, id)).setText(text);
+		host.type(id, text);
 	}
 
 	public static String text(Host host, String id) {
-		return ((TextView) view(host, id)).getText().toString();
-	}
-
-	/** Taps a row of a list, as Host.item does. */
-	public static void item(Host host, String list, int position) {
-		AdapterView<?> listView = (AdapterView<?>) view(host, list);
-		listView.performItemClick(listView.getChildAt(position - listView.getFirstVisiblePosition()), position,
-				listView.getAdapter().getItemId(position));
-		host.settle(1000);
+		return host.text(id);
 	}
 
 	/** Taps a view inside a shown row of a list (the row itself when id is null). */

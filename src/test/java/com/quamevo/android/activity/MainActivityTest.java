@@ -44,7 +44,7 @@ public class MainActivityTest {
 
 	@Test
 	public void theDailyCheckInCollectsTheDaysReward() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000);
 		Dialog checkIn = GameSteps.dialogWith(R.id.check_in_new_layout);
 		assertEquals("你获得了金钱:$200", text(checkIn, R.id.title));
@@ -55,7 +55,7 @@ public class MainActivityTest {
 
 	@Test
 	public void theNewbiePackBannerCollectsThePackAndShowsTheNextOne() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000); // the main screen has its data
 		assertEquals("5级大礼包", mainText(host, R.id.tv_newbie_packs_level));
 		// the server's player now has the pack taken, so the reload after collecting keeps the next one
@@ -71,7 +71,7 @@ public class MainActivityTest {
 	public void theFirstPackOpensByItselfAndLeadsToTheFirstMission() throws Exception {
 		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
 				.replaceFirst("\"level\": 5", "\"level\": 1"));
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.waitFor(() -> GameSteps.dialogWith(R.id.iv_newbie_packs) != null, 5000);
 		GameSteps.tapDialog(host, R.id.iv_newbie_packs);
 		GameSteps.tapDialog(host, R.id.collect_btn);
@@ -85,14 +85,14 @@ public class MainActivityTest {
 
 	@Test
 	public void theActivityBannerShowsTheActivity() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		GameSteps.tap(host, R.id.iv_activity_laba);
 		assertEquals("端午寻宝：活动期间击败活动BOSS可获得稀有珍宝。", text(GameSteps.dialogWith(R.id.word), R.id.word));
 	}
 
 	@Test
 	public void theActivityBossEntryOpensTheBossScreenInTheFrame() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		GameSteps.tap(host, R.id.activity_boss_enter_img);
 		assertNotNull(host.activity(ActivityBossActivity.class));
 		assertTrue(host.top() instanceof AbstractActivity);
@@ -100,7 +100,7 @@ public class MainActivityTest {
 
 	@Test
 	public void aCollectionSlotOpensThePkScreenOfItsTreasure() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		GameSteps.tap(host, R.id.item3);
 		PKActivity pk = host.activity(PKActivity.class);
 		assertEquals("3", String.valueOf(pk.getIntent().getExtras().get("treasureid")));
@@ -109,7 +109,7 @@ public class MainActivityTest {
 	@Test
 	public void fewerThanSevenSlotsFillOnlyTheirOwn() throws Exception {
 		StandInServer.answer("collection.home", "{\"1\": {\"itemid\": 11, \"type\": 0, \"robber\": 0}, \"2\": {\"itemid\": 12, \"type\": 2, \"robber\": 0}}");
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.waitFor(() -> host.activity(MainActivity.class).findViewById(R.id.item2).hasOnClickListeners(), 5000);
 		Activity main = host.activity(MainActivity.class);
 		assertTrue(main.findViewById(R.id.item1).hasOnClickListeners());
@@ -118,7 +118,7 @@ public class MainActivityTest {
 
 	@Test
 	public void aSubmittedPaymentIsShownToThePlayer() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		GameSteps.tap(host, R.id.main_charge_btn); // the SDK's pay screen
 		host.click("toCardChargeBtn");
 		host.click("channelChargeListBtn");

@@ -6,7 +6,6 @@ import static com.quamevo.android.activity.GameScreens.enterGame;
 import static com.quamevo.android.activity.GameScreens.screen;
 import static com.quamevo.android.activity.GameScreens.tap;
 import static com.quamevo.android.activity.GameScreens.text;
-import static com.quamevo.android.activity.GameScreens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,12 +37,12 @@ public class PKGroundResultActivityTest {
 		tap(host, "pk_button");
 		host.waitFor(() -> screen(host) instanceof PKGroundResultActivity, 15000);
 
-		assertEquals(View.VISIBLE, view(host, "message_collection_complete_layout").getVisibility());
+		assertEquals(View.VISIBLE, host.find("message_collection_complete_layout").getVisibility());
 		dialog(host).onBackPressed();
-		assertEquals(View.VISIBLE, view(host, "message_levelup_new_layout").getVisibility());
+		assertEquals(View.VISIBLE, host.find("message_levelup_new_layout").getVisibility());
 		dialog(host).onBackPressed();
 		host.settle(500);
-		assertEquals(View.VISIBLE, view(host, "pkgroundresult_arena_brokenitem_hint2_linearlayout").getVisibility());
+		assertEquals(View.VISIBLE, host.find("pkgroundresult_arena_brokenitem_hint2_linearlayout").getVisibility());
 		assertEquals("洛阳铲在战斗中损坏了", text(host, "pkgroundresult_arena_brokenitemname2_textview"));
 		assertEquals("身价+3万", text(host, "pkgroundresult_arena_result_desc_textview"));
 

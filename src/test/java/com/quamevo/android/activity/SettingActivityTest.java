@@ -29,7 +29,7 @@ public class SettingActivityTest {
 	}
 
 	private static Host settings() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		host.click("ok_btn");
 		host.click("footer_setting_btn");
 		return host;

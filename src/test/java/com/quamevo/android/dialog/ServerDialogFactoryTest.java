@@ -43,7 +43,7 @@ public class ServerDialogFactoryTest {
 
 	@Test
 	public void aPlayerWithARoleEntersTheFrameAndItsMainScreen() throws Exception {
-		Host host = GameSteps.enterGame();
+		Host host = Host.enterGame();
 		assertTrue(host.top() instanceof AbstractActivity);
 		assertNotNull(host.activity(MainActivity.class));
 		assertEquals("今日公告", host.text("title_txt"));

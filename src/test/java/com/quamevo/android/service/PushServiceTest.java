@@ -11,7 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.quamevo.android.GameSteps;
+import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
 import org.junit.After;
@@ -36,7 +36,7 @@ public class PushServiceTest {
 
 	@Test
 	public void outOfTheGameThePollPostsTheServersMessage() throws Exception {
-		GameSteps.enterGame(); // the frame keeps the player's session and server for the service
+		Host.enterGame(); // the frame keeps the player's session and server for the service
 		PushService service = service(false);
 		assertTrue(service.checkMessage());
 		ShadowNotificationManager notifications = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
