@@ -1,9 +1,5 @@
 package com.quamevo.android.activity;
 
-import static com.quamevo.android.activity.GameScreens.enterGame;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.tap;
-import static com.quamevo.android.activity.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,17 +21,17 @@ public class ArenaPKActivityTest {
 
 	@Test
 	public void anArenaFightEndsOnItsResultAndGoesBackToTheArena() throws Exception {
-		Host host = enterGame();
+		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		tap(host, "arena_layout_player_challenge");
-		tap(host, "arena_vsplayer_info_2_player_view");
-		assertTrue(screen(host) instanceof ArenaPKActivity);
-		host.waitFor(() -> screen(host) instanceof ArenaPKResultActivity, 15000);
-		assertEquals("第4名", text(host, "final_rank"));
-		assertEquals("$ 120", text(host, "final_coin"));
-		assertEquals("2", text(host, "final_times"));
+		Frame.click(host, "arena_layout_player_challenge");
+		Frame.click(host, "arena_vsplayer_info_2_player_view");
+		assertTrue(host.child() instanceof ArenaPKActivity);
+		host.waitFor(() -> host.child() instanceof ArenaPKResultActivity, 15000);
+		assertEquals("第4名", host.text("final_rank"));
+		assertEquals("$ 120", host.text("final_coin"));
+		assertEquals("2", host.text("final_times"));
 
-		tap(host, "exit");
-		assertTrue(screen(host) instanceof ArenaActivity);
+		Frame.click(host, "exit");
+		assertTrue(host.child() instanceof ArenaActivity);
 	}
 }

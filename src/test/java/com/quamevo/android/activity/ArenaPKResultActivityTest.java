@@ -1,9 +1,5 @@
 package com.quamevo.android.activity;
 
-import static com.quamevo.android.activity.GameScreens.enterGame;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.tap;
-import static com.quamevo.android.activity.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,18 +22,18 @@ public class ArenaPKResultActivityTest {
 
 	@Test
 	public void fiveMoreChallengesAreBoughtAfterAFight() throws Exception {
-		Host host = enterGame();
+		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		tap(host, "arena_layout_player_challenge");
-		tap(host, "arena_vsplayer_info_2_player_view");
-		host.waitFor(() -> screen(host) instanceof ArenaPKResultActivity, 15000);
+		Frame.click(host, "arena_layout_player_challenge");
+		Frame.click(host, "arena_vsplayer_info_2_player_view");
+		host.waitFor(() -> host.child() instanceof ArenaPKResultActivity, 15000);
 
-		tap(host, "buytimes");
+		Frame.click(host, "buytimes");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		host.settle(1000);
-		assertEquals("花费:100点券,增加5次挑战机会", text(host, "word"));
-		tap(host, "ok_btn");
-		assertEquals("今日可用挑战次数为:5\n可购买挑战次数为:4", text(host, "word"));
-		assertEquals("5", text(host, "final_times"));
+		assertEquals("花费:100点券,增加5次挑战机会", host.text("word"));
+		Frame.click(host, "ok_btn");
+		assertEquals("今日可用挑战次数为:5\n可购买挑战次数为:4", host.text("word"));
+		assertEquals("5", host.text("final_times"));
 	}
 }

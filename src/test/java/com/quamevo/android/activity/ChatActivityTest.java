@@ -28,12 +28,11 @@ public class ChatActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	/** The messages of the rows the list shows. */
 	private static List<String> shown(Host host) {
-		ListView list = (ListView) Frame.view(host, "chat_layout_listview");
+		ListView list = (ListView) host.find("chat_layout_listview");
 		List<String> shown = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -49,7 +48,7 @@ public class ChatActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
 		assertEquals(4, shown(host).size());
-		ListView list = (ListView) Frame.view(host, "chat_layout_listview");
+		ListView list = (ListView) host.find("chat_layout_listview");
 		assertEquals("[世界]风之子说：(12:01)", ((TextView) list.getChildAt(0).findViewById(R.id.chat_listview_item_title)).getText().toString());
 		Frame.click(host, "chat_tab_private");
 		assertEquals("[要组队吗？]", shown(host).toString());
@@ -61,16 +60,16 @@ public class ChatActivityTest {
 	public void aLineIsSentAndTheNewLinesFollow() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
-		Frame.type(host, "chat_edittext", "大家好");
+		host.type("chat_edittext", "大家好");
 		Frame.click(host, "chat_send_btn");
-		assertEquals("", Frame.text(host, "chat_edittext"));
+		assertEquals("", host.text("chat_edittext"));
 		assertEquals("新区人好多", shown(host).get(4));
 
 		StandInServer.answer("chat.send", "0");
-		Frame.type(host, "chat_edittext", "还有人吗");
+		host.type("chat_edittext", "还有人吗");
 		Frame.click(host, "chat_send_btn");
 		assertEquals("很抱歉，发送失败", Frame.toast());
-		assertEquals("还有人吗", Frame.text(host, "chat_edittext"));
+		assertEquals("还有人吗", host.text("chat_edittext"));
 	}
 
 	@Test
@@ -78,16 +77,16 @@ public class ChatActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
 		StandInServer.answer("chat.send", "0");
-		Frame.type(host, "chat_edittext", "  ");
+		host.type("chat_edittext", "  ");
 		Frame.click(host, "chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());
-		Frame.type(host, "chat_edittext", LONG_LINE);
+		host.type("chat_edittext", LONG_LINE);
 		Frame.click(host, "chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());
-		assertEquals(LONG_LINE, Frame.text(host, "chat_edittext"));
+		assertEquals(LONG_LINE, host.text("chat_edittext"));
 
 		Frame.click(host, "chat_laba_btn");
-		Frame.type(host, "et_message", LONG_LINE);
+		host.type("et_message", LONG_LINE);
 		Frame.click(host, "btn_send");
 		assertEquals("很抱歉，喇叭内容不能超过30字", Frame.toast());
 		assertNotNull(Frame.dialog());
@@ -98,14 +97,14 @@ public class ChatActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
 		Frame.click(host, "chat_laba_btn");
-		assertEquals("x3", Frame.text(host, "tv_laba_counts"));
-		Frame.type(host, "et_message", "出售宝物");
+		assertEquals("x3", host.text("tv_laba_counts"));
+		host.type("et_message", "出售宝物");
 		Frame.click(host, "btn_send");
 		assertNull(Frame.dialog());
 
 		Frame.click(host, "chat_laba_btn");
 		Frame.click(host, "btn_laba_item");
-		assertEquals("喇叭", Frame.text(host, "item_name"));
+		assertEquals("喇叭", host.text("item_name"));
 	}
 
 	@Test

@@ -15,8 +15,6 @@ import java.io.IOException;
 /** Test helper for the game frame's child screens: into the frame, then taps and reads through the host. */
 public final class Frame {
 
-	private static Host entered;
-
 	private Frame() {
 	}
 
@@ -26,42 +24,17 @@ public final class Frame {
 		while (host.topDialog() != null) {
 			host.back();
 		}
-		entered = host;
 		return host;
 	}
 
-	/**
-	 * Finishes the frame, whose pause stops its horn poller: left running, each test's poller
-	 * would hold an AsyncTask thread into the next tests until the SDK's login waits behind them.
-	 */
-	public static void leave() {
-		if (entered != null && entered.activity(AbstractActivity.class) != null) {
-			entered.activity(AbstractActivity.class).finish();
-			entered.settle(100);
-		}
-		entered = null;
-	}
-
-	public static View view(Host host, String id) {
-		return host.find(id);
-	}
-
 	public static void click(Host host, String id) {
-		view(host, id).performClick();
+		host.find(id).performClick();
 		host.settle(1000);
-	}
-
-	public static void type(Host host, String id, String text) {
-		host.type(id, text);
-	}
-
-	public static String text(Host host, String id) {
-		return host.text(id);
 	}
 
 	/** Taps a view inside a shown row of a list (the row itself when id is null). */
 	public static void clickInRow(Host host, String list, int position, String id) {
-		AdapterView<?> listView = (AdapterView<?>) view(host, list);
+		AdapterView<?> listView = (AdapterView<?>) host.find(list);
 		View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
 		(id == null ? row : row.findViewById(row.getResources().getIdentifier(id, "id",
 				RuntimeEnvironment.getApplication().getPackageName()))).performClick();

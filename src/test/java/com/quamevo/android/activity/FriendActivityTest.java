@@ -20,16 +20,15 @@ public class FriendActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	private static int rows(Host host) {
-		ListView list = (ListView) Frame.view(host, "friendsListView");
+		ListView list = (ListView) host.find("friendsListView");
 		return list.getAdapter().getCount() - list.getFooterViewsCount();
 	}
 
 	private static String firstName(Host host) {
-		return ((TextView) ((ListView) Frame.view(host, "friendsListView")).getChildAt(0)
+		return ((TextView) ((ListView) host.find("friendsListView")).getChildAt(0)
 				.findViewById(R.id.layout_friend_list_nameText)).getText().toString();
 	}
 
@@ -37,8 +36,8 @@ public class FriendActivityTest {
 	public void friendsAreListedAndOneIsDeleted() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
-		assertEquals("好友上限：5", Frame.text(host, "friend_limit"));
-		assertEquals("还可添加：2", Frame.text(host, "left_friends_num"));
+		assertEquals("好友上限：5", host.text("friend_limit"));
+		assertEquals("还可添加：2", host.text("left_friends_num"));
 		assertEquals(3, rows(host));
 		assertEquals("风之子", firstName(host));
 
@@ -46,7 +45,7 @@ public class FriendActivityTest {
 		Frame.click(host, "ok_btn");
 		assertEquals(2, rows(host));
 		assertEquals("月下舞", firstName(host));
-		assertEquals("还可添加：3", Frame.text(host, "left_friends_num"));
+		assertEquals("还可添加：3", host.text("left_friends_num"));
 	}
 
 	@Test
@@ -54,7 +53,7 @@ public class FriendActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
 		Frame.click(host, "applyingButton");
-		assertEquals("取 消", ((TextView) ((ListView) Frame.view(host, "friendsListView")).getChildAt(0)
+		assertEquals("取 消", ((TextView) ((ListView) host.find("friendsListView")).getChildAt(0)
 				.findViewById(R.id.layout_friend_list_secondary_button)).getText().toString());
 		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_secondary_button");
 		assertEquals("已取消申请", Frame.toast());
@@ -84,19 +83,19 @@ public class FriendActivityTest {
 	public void searchByLevelAndApply() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
-		Frame.type(host, "friendSearchLevel", "");
+		host.type("friendSearchLevel", "");
 		Frame.click(host, "friendSearchButton");
 		assertEquals("请输入好友等级", Frame.toast());
 
-		Frame.type(host, "friendSearchLevel", "10");
+		host.type("friendSearchLevel", "10");
 		Frame.click(host, "friendSearchButton");
 		assertEquals("寻宝人", firstName(host));
 		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
 		assertEquals(1, rows(host));
-		assertEquals("还可添加：1", Frame.text(host, "left_friends_num"));
+		assertEquals("还可添加：1", host.text("left_friends_num"));
 
 		StandInServer.answer("friend.apply", "-1");
 		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
-		assertEquals("你的好友已达上限!(等级越高,好友上限越高)", Frame.text(host, "word"));
+		assertEquals("你的好友已达上限!(等级越高,好友上限越高)", host.text("word"));
 	}
 }

@@ -23,7 +23,6 @@ public class MailActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	/** A mail of that type from 寻宝人 (uid 1005); pkUid "0" when no fight goes with it. */
@@ -40,15 +39,15 @@ public class MailActivityTest {
 	public void announcementPanelAndTheThreeLists() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_mail_btn");
-		assertEquals("新版本公告", Frame.text(host, "mail_announcement_title"));
-		assertEquals(View.VISIBLE, Frame.view(host, "mail_personal_highlight").getVisibility());
-		assertEquals(View.GONE, Frame.view(host, "mail_arena_highlight").getVisibility());
+		assertEquals("新版本公告", host.text("mail_announcement_title"));
+		assertEquals(View.VISIBLE, host.find("mail_personal_highlight").getVisibility());
+		assertEquals(View.GONE, host.find("mail_arena_highlight").getVisibility());
 
 		Frame.click(host, "mail_personal_message_btn");
-		ListView list = (ListView) Frame.view(host, "mail_detail_list");
+		ListView list = (ListView) host.find("mail_detail_list");
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
-		assertEquals(View.GONE, Frame.view(host, "mail_personal_highlight").getVisibility());
+		assertEquals(View.GONE, host.find("mail_personal_highlight").getVisibility());
 		Frame.click(host, "mail_system_message_btn");
 		Frame.click(host, "mail_arena_message_btn");
 		assertEquals(View.VISIBLE, list.getVisibility());
@@ -58,7 +57,7 @@ public class MailActivityTest {
 		assertEquals("暂无通知信件", Frame.toast());
 		Frame.click(host, "mail_announcement_btn");
 		assertEquals(View.GONE, list.getVisibility());
-		assertEquals(View.VISIBLE, Frame.view(host, "mail_footer").getVisibility());
+		assertEquals(View.VISIBLE, host.find("mail_footer").getVisibility());
 	}
 
 	@Test
@@ -67,9 +66,9 @@ public class MailActivityTest {
 		host.click("footer_mail_btn");
 		Frame.click(host, "mail_personal_message_btn");
 		Frame.clickInRow(host, "mail_detail_list", 0, "notice_view_btn");
-		assertEquals("一起去古墓探险吧！", Frame.text(host, "message"));
+		assertEquals("一起去古墓探险吧！", host.text("message"));
 		Frame.click(host, "reply_btn");
-		Frame.type(host, "message", "好的");
+		host.type("message", "好的");
 		Frame.click(host, "send_btn");
 		assertNull(Frame.dialog());
 	}
@@ -86,8 +85,8 @@ public class MailActivityTest {
 		assertNull(Frame.dialog());
 
 		Frame.clickInRow(host, "mail_detail_list", 1, "notice_view_btn");
-		assertEquals(View.INVISIBLE, Frame.view(host, "pass_btn").getVisibility());
-		assertEquals(View.INVISIBLE, Frame.view(host, "refuse_btn").getVisibility());
+		assertEquals(View.INVISIBLE, host.find("pass_btn").getVisibility());
+		assertEquals(View.INVISIBLE, host.find("refuse_btn").getVisibility());
 	}
 
 	@Test

@@ -1,10 +1,5 @@
 package com.quamevo.android.activity;
 
-import static com.quamevo.android.activity.GameScreens.dialog;
-import static com.quamevo.android.activity.GameScreens.enterGame;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.tap;
-import static com.quamevo.android.activity.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,59 +23,59 @@ public class PKGroundActivityTest {
 
 	/** From the owners of a main-screen treasure: attack, pick another treasure, fight, land on the result. */
 	private static void fightFirstOwner(Host host, String slot) {
-		tap(host, "attack_button");
+		Frame.click(host, "attack_button");
 		if (slot != null) {
-			tap(host, "opponent_treasure_image");
-			tap(host, slot);
+			Frame.click(host, "opponent_treasure_image");
+			Frame.click(host, slot);
 		}
-		tap(host, "pk_button");
-		host.waitFor(() -> !(screen(host) instanceof PKGroundActivity) || dialog(host) != null, 15000);
+		Frame.click(host, "pk_button");
+		host.waitFor(() -> !(host.child() instanceof PKGroundActivity) || host.topDialog() != null, 15000);
 	}
 
 	@Test
 	public void anOwnerIsFoughtForAPickedTreasureAndThePkIsCounted() throws Exception {
-		Host host = enterGame();
-		tap(host, "item1");
-		tap(host, "attack_button");
-		assertEquals("摸金校尉", text(host, "opponent_nickname_text"));
-		assertEquals("10/10", text(host, "attack_people_text"));
+		Host host = Frame.enter();
+		Frame.click(host, "item1");
+		Frame.click(host, "attack_button");
+		assertEquals("摸金校尉", host.text("opponent_nickname_text"));
+		assertEquals("10/10", host.text("attack_people_text"));
 
-		tap(host, "opponent_treasure_image");
-		tap(host, "pk_treasure_image2");
-		assertEquals(102, ((PKGroundActivity) screen(host)).treasureId);
-		tap(host, "pk_button");
-		host.waitFor(() -> screen(host) instanceof PKGroundResultActivity, 15000);
-		assertEquals(102, screen(host).getIntent().getIntExtra("pkitemid", 0));
-		assertEquals("身价+3万", text(host, "pkgroundresult_arena_result_desc_textview"));
-		assertEquals("+260", text(host, "pkgroundresult_arena_coin_textview"));
+		Frame.click(host, "opponent_treasure_image");
+		Frame.click(host, "pk_treasure_image2");
+		assertEquals(102, ((PKGroundActivity) host.child()).treasureId);
+		Frame.click(host, "pk_button");
+		host.waitFor(() -> host.child() instanceof PKGroundResultActivity, 15000);
+		assertEquals(102, host.child().getIntent().getIntExtra("pkitemid", 0));
+		assertEquals("身价+3万", host.text("pkgroundresult_arena_result_desc_textview"));
+		assertEquals("+260", host.text("pkgroundresult_arena_coin_textview"));
 		assertEquals(1, new PKRecordServiceImpl(RuntimeEnvironment.getApplication()).getPKNum("10001", "20001"));
 	}
 
 	@Test
 	public void aFourthPkOnOneOpponentTheSameDayIsRefused() throws Exception {
-		Host host = enterGame();
-		tap(host, "item1");
+		Host host = Frame.enter();
+		Frame.click(host, "item1");
 		for (int i = 0; i < 3; i++) {
 			fightFirstOwner(host, null);
-			assertTrue(screen(host) instanceof PKGroundResultActivity);
-			tap(host, "one_more_arena_textview");
-			tap(host, "item1");
+			assertTrue(host.child() instanceof PKGroundResultActivity);
+			Frame.click(host, "one_more_arena_textview");
+			Frame.click(host, "item1");
 		}
-		tap(host, "attack_button");
-		assertTrue(screen(host) instanceof PKActivity);
-		assertEquals("你今天已经攻击对方3次了,就饶过他这次吧!", text(host, "word"));
+		Frame.click(host, "attack_button");
+		assertTrue(host.child() instanceof PKActivity);
+		assertEquals("你今天已经攻击对方3次了,就饶过他这次吧!", host.text("word"));
 	}
 
 	@Test
 	public void aTreasureTakenBeforeThePkShowsTheLostDialogAndBackToTheSameOpponent() throws Exception {
 		StandInServer.answer("pk.pk", "-1");
-		Host host = enterGame();
-		tap(host, "item1");
+		Host host = Frame.enter();
+		Frame.click(host, "item1");
 		fightFirstOwner(host, null);
-		assertTrue(text(host, "word").startsWith("非常不幸,有人在你之前抢走了该宝物"));
+		assertTrue(host.text("word").startsWith("非常不幸,有人在你之前抢走了该宝物"));
 		assertEquals(1, new PKRecordServiceImpl(RuntimeEnvironment.getApplication()).getPKNum("10001", "20001"));
-		tap(host, "ok_btn");
-		assertTrue(screen(host) instanceof PKGroundActivity);
-		assertEquals("摸金校尉", text(host, "opponent_nickname_text"));
+		Frame.click(host, "ok_btn");
+		assertTrue(host.child() instanceof PKGroundActivity);
+		assertEquals("摸金校尉", host.text("opponent_nickname_text"));
 	}
 }

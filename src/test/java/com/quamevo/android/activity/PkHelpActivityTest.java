@@ -1,10 +1,6 @@
 package com.quamevo.android.activity;
 
 import static com.quamevo.android.activity.GameScreens.answerWith;
-import static com.quamevo.android.activity.GameScreens.enterGame;
-import static com.quamevo.android.activity.GameScreens.screen;
-import static com.quamevo.android.activity.GameScreens.tap;
-import static com.quamevo.android.activity.GameScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,18 +25,18 @@ public class PkHelpActivityTest {
 	public void aLostPkAtLevelEightCallsAFriendToHelpAndGoesBackToPk() throws Exception {
 		answerWith("member", "\"level\": 6", "\"level\": 8");
 		answerWith("pk.pk", "\"win\":1", "\"win\":2");
-		Host host = enterGame();
-		tap(host, "item1");
-		tap(host, "attack_button");
-		tap(host, "pk_button");
-		host.waitFor(() -> screen(host) instanceof PKGroundResultActivity, 15000);
-		assertEquals("失败了，你的攻击力没有超过对方防御力", text(host, "pkgroundresult_arena_result_desc_textview"));
+		Host host = Frame.enter();
+		Frame.click(host, "item1");
+		Frame.click(host, "attack_button");
+		Frame.click(host, "pk_button");
+		host.waitFor(() -> host.child() instanceof PKGroundResultActivity, 15000);
+		assertEquals("失败了，你的攻击力没有超过对方防御力", host.text("pkgroundresult_arena_result_desc_textview"));
 
-		tap(host, "help_pk_btn");
-		assertTrue(screen(host) instanceof PkHelpActivity);
-		assertEquals("风之子", text(host, "member_nickname"));
-		tap(host, "callmember_btn");
+		Frame.click(host, "help_pk_btn");
+		assertTrue(host.child() instanceof PkHelpActivity);
+		assertEquals("风之子", host.text("member_nickname"));
+		Frame.click(host, "callmember_btn");
 		assertEquals("呼叫成功,请等待好友接受请求", ShadowToast.getTextOfLatestToast());
-		assertTrue(screen(host) instanceof PKActivity);
+		assertTrue(host.child() instanceof PKActivity);
 	}
 }

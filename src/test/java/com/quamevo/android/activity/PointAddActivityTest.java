@@ -21,7 +21,6 @@ public class PointAddActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	@Test
@@ -35,16 +34,16 @@ public class PointAddActivityTest {
 		host.click("add");
 		Frame.click(host, "bd_id_point_add_fenpei_task_add");
 		Frame.click(host, "bd_id_point_add_fenpei_attack_add");
-		assertEquals("21", Frame.text(host, "bd_id_point_add_fenpei_task_pointnew"));
-		assertEquals("10", Frame.text(host, "bd_id_point_add_fenpei_attack_pointnew"));
-		assertEquals("1", Frame.text(host, "bd_id_point_add_fenpei_remaining"));
+		assertEquals("21", host.text("bd_id_point_add_fenpei_task_pointnew"));
+		assertEquals("10", host.text("bd_id_point_add_fenpei_attack_pointnew"));
+		assertEquals("1", host.text("bd_id_point_add_fenpei_remaining"));
 		StandInServer.answer("member.assign", "-1");
 		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
 		assertEquals("人员分配失败，请稍候重试", Frame.toast());
 		StandInServer.reset();
 		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
 		assertEquals("人员分配成功！", Frame.toast());
-		assertEquals("关 闭", Frame.text(host, "bd_id_point_add_fenpei_modify_confirm_text"));
+		assertEquals("关 闭", host.text("bd_id_point_add_fenpei_modify_confirm_text"));
 		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
 		assertNotNull(host.activity(MainActivity.class));
 
@@ -59,9 +58,9 @@ public class PointAddActivityTest {
 	public void equipmentCoverageAgainstAttackAndDefenseStaff() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_role_btn");
-		assertEquals("当前武器配备情况:3/10", Frame.text(host, "bd_id_point_add_zhuangbei_weaponnum_tvid_textview"));
-		assertEquals("8名队员未配备防具", Frame.text(host, "bd_id_point_add_zhuangbei_armornumother_tvid_textview"));
-		assertEquals("9名队员未配备车辆", Frame.text(host, "bd_id_point_add_zhuangbei_vehiclenumother_tvid_textview"));
+		assertEquals("当前武器配备情况:3/10", host.text("bd_id_point_add_zhuangbei_weaponnum_tvid_textview"));
+		assertEquals("8名队员未配备防具", host.text("bd_id_point_add_zhuangbei_armornumother_tvid_textview"));
+		assertEquals("9名队员未配备车辆", host.text("bd_id_point_add_zhuangbei_vehiclenumother_tvid_textview"));
 	}
 
 	@Test
@@ -74,9 +73,9 @@ public class PointAddActivityTest {
 		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
 		Frame.click(host, "bd_id_point_add_zhuangbei_tv_textview");
 		Frame.click(host, "bd_id_point_add_zhuangbei_whichequip_tvid_textview");
-		assertEquals("当前车辆配备情况:1/0", Frame.text(host, "bd_id_point_add_zhuangbei_vehiclenum_tvid_textview"));
-		assertEquals("0名队员未配备武器", Frame.text(host, "bd_id_point_add_zhuangbei_weaponnumother_tvid_textview"));
+		assertEquals("当前车辆配备情况:1/0", host.text("bd_id_point_add_zhuangbei_vehiclenum_tvid_textview"));
+		assertEquals("0名队员未配备武器", host.text("bd_id_point_add_zhuangbei_weaponnumother_tvid_textview"));
 		Frame.click(host, "bd_id_point_add_zhuangbei_whichequip_ttid_textview");
-		assertEquals("当前防具配备情况:2/0", Frame.text(host, "bd_id_point_add_zhuangbei_armornum_tvid_textview"));
+		assertEquals("当前防具配备情况:2/0", host.text("bd_id_point_add_zhuangbei_armornum_tvid_textview"));
 	}
 }

@@ -34,22 +34,21 @@ public class ProfileActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	@Test
 	public void ownProfileShowsTheRecordAndEditsTheMood() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_profile_btn");
-		assertEquals("探险家10001", Frame.text(host, "profileName"));
-		assertEquals("防御：3胜 4败", Frame.text(host, "complexdefense"));
+		assertEquals("探险家10001", host.text("profileName"));
+		assertEquals("防御：3胜 4败", host.text("complexdefense"));
 
 		Frame.click(host, "statusEdit");
-		Frame.type(host, "status", "心情不错");
+		host.type("status", "心情不错");
 		Frame.click(host, "statusEdit");
 		assertEquals("修改心情成功", Frame.toast());
-		assertFalse(Frame.view(host, "status").isEnabled());
-		assertEquals("编辑", Frame.text(host, "statusEdit"));
+		assertFalse(host.find("status").isEnabled());
+		assertEquals("编辑", host.text("statusEdit"));
 
 		StandInServer.answer("member.mood", "-1");
 		Frame.click(host, "statusEdit");
@@ -62,22 +61,22 @@ public class ProfileActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_profile_btn");
 		Frame.click(host, "attackBt");
-		ListView list = (ListView) Frame.view(host, "profileListView");
+		ListView list = (ListView) host.find("profileListView");
 		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
 		Frame.clickInRow(host, "profileListView", 0, "layout_profile_friend_list_item_delete_text");
 		Frame.click(host, "ok_btn");
 		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
 
 		Frame.click(host, "treasureBt");
-		list = (ListView) Frame.view(host, "profileListView");
+		list = (ListView) host.find("profileListView");
 		assertEquals("楼兰古卷", ((android.widget.TextView) list.getChildAt(0).findViewById(com.quamevo.android.R.id.treasure_name)).getText().toString());
 
 		Frame.click(host, "shopBt");
-		GridView grid = (GridView) Frame.view(host, "profileShopListView");
+		GridView grid = (GridView) host.find("profileShopListView");
 		assertEquals(3, grid.getAdapter().getCount());
 		grid.getChildAt(0).findViewById(com.quamevo.android.R.id.Item).performClick();
 		host.settle(1000);
-		assertNotNull(Frame.view(host, "buy_btn"));
+		assertNotNull(host.find("buy_btn"));
 	}
 
 	@Test
@@ -85,11 +84,11 @@ public class ProfileActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
 		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_avatar");
-		assertEquals(View.INVISIBLE, Frame.view(host, "statusEdit").getVisibility());
-		assertEquals(View.VISIBLE, Frame.view(host, "envelopeLayout").getVisibility());
+		assertEquals(View.INVISIBLE, host.find("statusEdit").getVisibility());
+		assertEquals(View.VISIBLE, host.find("envelopeLayout").getVisibility());
 
 		Frame.click(host, "sendMsg");
-		Frame.type(host, "message", "一起去探险");
+		host.type("message", "一起去探险");
 		Frame.click(host, "send_btn");
 		assertNull(Frame.dialog());
 
@@ -99,7 +98,7 @@ public class ProfileActivityTest {
 		StandInServer.reset();
 		Frame.click(host, "applyForFriend");
 		assertEquals("申请成功", Frame.toast());
-		assertEquals(View.GONE, Frame.view(host, "applyForFriend").getVisibility());
+		assertEquals(View.GONE, host.find("applyForFriend").getVisibility());
 
 		Frame.click(host, "sendPk");
 		assertNotNull(host.activity(PKGroundActivity.class));
@@ -117,7 +116,7 @@ public class ProfileActivityTest {
 		assertEquals("1002", host.activity(ProfileActivity.class).getIntent().getStringExtra("uid"));
 
 		Frame.click(host, "treasureBt");
-		ListView list = (ListView) Frame.view(host, "profileListView");
+		ListView list = (ListView) host.find("profileListView");
 		assertEquals("楼兰古卷", ((android.widget.TextView) list.getChildAt(0).findViewById(com.quamevo.android.R.id.treasurgroup)).getText().toString());
 	}
 

@@ -24,15 +24,14 @@ public class RankActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	private static String firstRow(Host host, int id) {
-		return ((TextView) ((ListView) Frame.view(host, "RankListView")).getChildAt(0).findViewById(id)).getText().toString();
+		return ((TextView) ((ListView) host.find("RankListView")).getChildAt(0).findViewById(id)).getText().toString();
 	}
 
 	private static int rows(Host host) {
-		ListView list = (ListView) Frame.view(host, "RankListView");
+		ListView list = (ListView) host.find("RankListView");
 		return list.getAdapter().getCount() - list.getFooterViewsCount();
 	}
 
@@ -49,11 +48,11 @@ public class RankActivityTest {
 	public void theThreeRankings() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_rank_btn");
-		assertEquals("身价", Frame.text(host, "rank_type_label"));
+		assertEquals("身价", host.text("rank_type_label"));
 		assertEquals("风之子", firstRow(host, R.id.ProfileName));
 		assertEquals("480万", firstRow(host, R.id.RankForce));
 		Frame.click(host, "fragment_tabbtn1");
-		assertEquals("攻击力", Frame.text(host, "rank_type_label"));
+		assertEquals("攻击力", host.text("rank_type_label"));
 		assertEquals("2200", firstRow(host, R.id.RankForce));
 		Frame.click(host, "fragment_tabbtn3");
 		assertEquals("Lv.30", firstRow(host, R.id.ProfileLevel));

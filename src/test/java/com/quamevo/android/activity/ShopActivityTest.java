@@ -24,12 +24,11 @@ public class ShopActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	/** The row the shop list makes for the item of that name. */
 	private static View row(Host host, String name) {
-		ListView list = (ListView) Frame.view(host, "shop_listview");
+		ListView list = (ListView) host.find("shop_listview");
 		for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
 			if (name.equals(((Merchandise) list.getAdapter().getItem(i)).getName())) {
 				return list.getAdapter().getView(i, null, list);
@@ -39,7 +38,7 @@ public class ShopActivityTest {
 	}
 
 	private static View footer(Host host) {
-		ListView list = (ListView) Frame.view(host, "shop_listview");
+		ListView list = (ListView) host.find("shop_listview");
 		return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 	}
 
@@ -58,7 +57,7 @@ public class ShopActivityTest {
 	public void anItemIsBoughtFromTheList() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_shop_btn");
-		assertEquals(4, ((ListView) Frame.view(host, "shop_listview")).getAdapter().getCount() - 1);
+		assertEquals(4, ((ListView) host.find("shop_listview")).getAdapter().getCount() - 1);
 		assertEquals(View.GONE, row(host, "守墓人之刃").findViewById(R.id.shop_list_item_buy_button).getVisibility());
 
 		View row = row(host, "青铜短剑");
@@ -79,7 +78,7 @@ public class ShopActivityTest {
 		StandInServer.answer("shop.list", page(3, 100));
 		footer(host).performClick();
 		host.settle(1000);
-		assertEquals(13, ((ListView) Frame.view(host, "shop_listview")).getAdapter().getCount() - 1);
+		assertEquals(13, ((ListView) host.find("shop_listview")).getAdapter().getCount() - 1);
 		assertEquals(View.GONE, footer(host).getVisibility());
 	}
 
@@ -93,7 +92,7 @@ public class ShopActivityTest {
 		AlertDialog counts = (AlertDialog) Frame.dialog();
 		counts.getListView().performItemClick(null, 1, 0);
 		host.settle(1000);
-		assertEquals("5", Frame.text(host, "item_buy_num"));
+		assertEquals("5", host.text("item_buy_num"));
 		Frame.click(host, "buy_btn");
 		assertEquals("商品购买成功！", Frame.toast());
 		Frame.click(host, "button_close");
@@ -121,7 +120,7 @@ public class ShopActivityTest {
 		Frame.click(host, "shop_tab2");
 		row(host, "物品1").findViewById(R.id.shop_list_item_buy_button).performClick();
 		host.settle(1000);
-		assertEquals("你的金钱不足,探险以前做过的任务可以获得金钱!", Frame.text(host, "word"));
+		assertEquals("你的金钱不足,探险以前做过的任务可以获得金钱!", host.text("word"));
 		assertEquals("2000", host.text("gold"));
 	}
 

@@ -21,19 +21,18 @@ public class TreasureActivityTest {
 	@After
 	public void tearDown() {
 		StandInServer.reset();
-		Frame.leave();
 	}
 
 	@Test
 	public void theCollectionRoomListsNormalAndSpecialSeries() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_treasure_btn");
-		View first = ((ListView) Frame.view(host, "treasure_listview")).getChildAt(0);
+		View first = ((ListView) host.find("treasure_listview")).getChildAt(0);
 		assertEquals("楼兰古卷 7/7", ((TextView) first.findViewById(R.id.title)).getText().toString());
 		assertEquals(View.VISIBLE, first.findViewById(R.id.complete).getVisibility());
 
 		Frame.click(host, "treasure_mianbao");
-		assertEquals(2, ((ListView) Frame.view(host, "treasure_listview")).getAdapter().getCount() - 1);
+		assertEquals(2, ((ListView) host.find("treasure_listview")).getAdapter().getCount() - 1);
 		StandInServer.answer("collection.cover", "-1");
 		Frame.click(host, "treasure_mianbao");
 		assertEquals("你还没有特殊收藏品", Frame.toast());
@@ -44,14 +43,14 @@ public class TreasureActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_treasure_btn");
 		Frame.clickInRow(host, "treasure_listview", 0, "btnAction");
-		assertEquals("法老遗物", Frame.text(host, "hero_name"));
-		assertEquals("身价+20万", Frame.text(host, "worth"));
+		assertEquals("法老遗物", host.text("hero_name"));
+		assertEquals("身价+20万", host.text("worth"));
 
 		Frame.click(host, "detail1");
-		assertEquals("法老面具", Frame.text(host, "tvTreasureName"));
+		assertEquals("法老面具", host.text("tvTreasureName"));
 		Frame.click(host, "btnSetTrap");
 		assertEquals("炸弹设置成功。", Frame.toast());
-		assertEquals("已绑炸弹:2", Frame.text(host, "tvTrapNum"));
+		assertEquals("已绑炸弹:2", host.text("tvTrapNum"));
 		Frame.click(host, "ibtnClose");
 
 		Frame.click(host, "collect4");
@@ -65,6 +64,6 @@ public class TreasureActivityTest {
 		StandInServer.answer("collection.detail", "-1");
 		Frame.clickInRow(host, "treasure_listview", 0, "btnAction");
 		assertEquals("数据处理出错", Frame.toast());
-		assertEquals("", Frame.text(host, "hero_name"));
+		assertEquals("", host.text("hero_name"));
 	}
 }
