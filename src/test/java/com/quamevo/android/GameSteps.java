@@ -33,7 +33,7 @@ public final class GameSteps {
 		return host;
 	}
 
-	/** A tap on a view of the frame's current child screen. */
+	/** A tap on the view with that id: in a showing dialog first, else in the screen. */
 	public static void tap(Host host, int id) {
 		host.find(String.valueOf(id)).performClick();
 		host.settle(1000);
