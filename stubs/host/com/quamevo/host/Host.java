@@ -2,8 +2,9 @@
  * The host, not app code: Robolectric stands in for the Android system that runs this app. This
  * class does only the host's part. It starts the stand-in server, launches WelcomeActivity (the
  * launcher, with DefaultApplication), launches each activity the app starts and finishes each one
- * the app finishes, and takes a user's taps as commands:
- *   screen | click <view id> | type <view id> <text> | item <list id> <position> | back | wait <ms> | shot <file.png>
+ * the app finishes, starts and stops each service the app starts and stops, and takes a user's taps as commands:
+ *   screen | click <view id> | type <view id> <text> | item <list id> <position> [<view id>] | back | wait <ms>
+ *   | shot <file.png>
  * After each command it prints the top window (dialog, else activity): its class and each visible
  * view's id name, class and text. Tests drive the app through the same methods.
  * Run: stubs/start [command-file] (standard input otherwise).
@@ -16,6 +17,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.runner.JUnitCore;
@@ -37,6 +40,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -50,7 +54,9 @@ import java.io.PrintStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +68,8 @@ public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     private final List<Integer> requestCodes = new ArrayList<Integer>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+    private int startId;
 
     /** The host of the last launch: a new launch (the next test) first ends its activities. */
     private static Host current;
@@ -105,27 +113,58 @@ public class Host {
         if (view instanceof AdapterView) {
             throw new IllegalArgumentException(id + " is a list: use item");
         }
+        tap(view, id);
+    }
+
+    /** A view that is not shown takes no tap. */
+    private void tap(View view, String id) {
+        if (!view.isShown()) {
+            throw new IllegalStateException(id + " is not shown");
+        }
         view.performClick();
         settleQuietly(3000);
     }
 
+    /** Types into the view with that id, or into the first text field inside it (a field with no id). */
     public void type(String id, String text) {
-        ((TextView) find(id)).setText(text);
+        View view = find(id);
+        ((TextView) (view instanceof TextView ? view : first(view, EditText.class))).setText(text);
         settle(100);
     }
 
     public void item(String id, int position) {
-        AdapterView<?> list = (AdapterView<?>) find(id);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        item(id, position, null);
+    }
+
+    /**
+     * Taps the row at that position of a list (an AdapterView, or a layout that holds one view per
+     * row), or the view with viewId inside the row.
+     */
+    public void item(String id, int position, String viewId) {
+        ViewGroup list = (ViewGroup) find(id);
+        AdapterView<?> adapterView = list instanceof AdapterView ? (AdapterView<?>) list : null;
+        View row = list.getChildAt(adapterView == null ? position : position - adapterView.getFirstVisiblePosition());
+        if (row == null && adapterView != null) {
+            // a user scrolls the row into sight
+            adapterView.setSelection(position);
+            settle(STEP);
+            row = list.getChildAt(position - adapterView.getFirstVisiblePosition());
+        }
         if (row == null) {
-            row = list.getAdapter().getView(position, null, list);
+            throw new IllegalArgumentException(id + " has no row " + position);
         }
-        if (list.getOnItemClickListener() != null) {
-            list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        if (viewId != null) {
+            View view = shown(row, resId(viewId));
+            if (view == null) {
+                throw new IllegalArgumentException("no view " + viewId + " in row " + position + " of " + id);
+            }
+            tap(view, viewId);
+        } else if (adapterView != null && adapterView.getOnItemClickListener() != null) {
+            adapterView.performItemClick(row, position, adapterView.getAdapter().getItemId(position));
+            settleQuietly(3000);
         } else {
-            clickable(row).performClick();
+            tap(clickable(row), id + " " + position);
         }
-        settleQuietly(3000);
     }
 
     public void back() {
@@ -221,6 +260,12 @@ public class Host {
         return null;
     }
 
+    /** The running service of that class, else null. */
+    public <T extends Service> T service(Class<T> type) {
+        ServiceController<? extends Service> controller = services.get(type.getName());
+        return controller == null ? null : type.cast(controller.get());
+    }
+
     /** The current child screen of the top activity when that is the game frame (an ActivityGroup). */
     public Activity child() {
         return top() instanceof ActivityGroup ? ((ActivityGroup) top()).getLocalActivityManager().getCurrentActivity() : null;
@@ -257,28 +302,70 @@ public class Host {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** The view with that id name in the showing dialogs (the last shown first), else in the screen. */
+    /**
+     * The view with that id name in the showing dialogs (the last shown first), else in the screen;
+     * a shown one before a hidden one.
+     */
     public View find(String id) {
-        int resId = id.matches("\\d+") ? Integer.parseInt(id) : app.getResources().getIdentifier(id, "id", app.getPackageName());
-        if (resId == 0) {
-            resId = app.getResources().getIdentifier(id, "id", "android");
+        int resId = resId(id);
+        List<View> roots = new ArrayList<View>();
+        for (Dialog dialog : dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (child() != null) {
+            roots.add(child().getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
         }
         View view = null;
-        for (Dialog dialog : dialogs()) {
-            if (view == null && resId != 0) {
-                view = dialog.getWindow().getDecorView().findViewById(resId);
+        for (int i = 0; i < roots.size() && resId != 0; i++) {
+            View found = shown(roots.get(i), resId);
+            if (view == null || (found != null && found.isShown() && !view.isShown())) {
+                view = found;
             }
-        }
-        if (view == null && resId != 0 && child() != null) {
-            view = child().getWindow().getDecorView().findViewById(resId);
-        }
-        if (view == null && resId != 0 && top() != null) {
-            view = top().getWindow().getDecorView().findViewById(resId);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + id + " in " + describeTitle());
         }
         return view;
+    }
+
+    private int resId(String id) {
+        int resId = id.matches("\\d+") ? Integer.parseInt(id) : app.getResources().getIdentifier(id, "id", app.getPackageName());
+        return resId != 0 ? resId : app.getResources().getIdentifier(id, "id", "android");
+    }
+
+    /** The first shown view with that id in the tree, else the first hidden one, else null. */
+    private static View shown(View view, int resId) {
+        if (view.getId() == resId && view.isShown()) {
+            return view;
+        }
+        View hidden = view.getId() == resId ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), resId);
+                if (found != null && found.isShown()) {
+                    return found;
+                }
+                hidden = hidden == null ? found : hidden;
+            }
+        }
+        return hidden;
+    }
+
+    /** The first view of that type in the tree, the view itself first. */
+    private static View first(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The text of the view with that id name. */
@@ -366,6 +453,26 @@ public class Host {
                 looper.idle();
             }
         }
+        Intent service;
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> stopped = services.remove(service.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            try {
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+                }
+            } catch (ClassNotFoundException e) {
+                System.out.println("(host: no service for " + service + ")");
+                continue;
+            }
+            services.get(name).withIntent(service).startCommand(0, ++startId);
+            looper.idle();
+        }
     }
 
     private void start(Intent intent, int requestCode) {
@@ -441,7 +548,8 @@ public class Host {
                     type(words[1], words.length > 2 ? words[2] : "");
                     break;
                 case "item":
-                    item(words[1], Integer.parseInt(words[2]));
+                    String[] row = words[2].split("\\s+");
+                    item(words[1], Integer.parseInt(row[0]), row.length > 1 ? row[1] : null);
                     break;
                 case "back":
                     back();

@@ -1,11 +1,7 @@
 package com.quamevo.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,11 +33,9 @@ public class RankActivityTest {
 
 	/** Taps a search button, types into its dialog and confirms. */
 	private static void search(Host host, String button, String text) {
-		Frame.click(host, button);
-		AlertDialog dialog = (AlertDialog) Frame.dialog();
-		((EditText) shadowOf(dialog).getView()).setText(text);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		host.settle(1000);
+		host.click(button);
+		host.type("custom", text); // the dialog's field has no id of its own
+		host.click("button1");
 	}
 
 	@Test

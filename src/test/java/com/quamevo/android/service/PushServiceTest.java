@@ -29,15 +29,16 @@ public class PushServiceTest {
 		StandInServer.reset();
 	}
 
-	/** The service as the system runs it for the frame's start request; its thread's poll is called, not waited for. */
+	/** The service as the system runs it for a start request; its thread's poll is called, not waited for. */
 	private static PushService service(boolean playing) {
 		return Robolectric.buildService(PushService.class, new Intent().putExtra("isgameplaying", playing)).create().startCommand(0, 1).get();
 	}
 
 	@Test
 	public void outOfTheGameThePollPostsTheServersMessage() throws Exception {
-		Host.enterGame(); // the frame keeps the player's session and server for the service
-		PushService service = service(false);
+		Host host = Host.enterGame(); // the frame keeps the player's session and server, and starts the service
+		PushService service = host.service(PushService.class);
+		PushService.isGamePlaying = false; // the player has left the game
 		assertTrue(service.checkMessage());
 		ShadowNotificationManager notifications = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
 		Notification notification = notifications.getNotification(1000);
