@@ -35,8 +35,7 @@ public final class GameSteps {
 
 	/** A tap on the view with that id: in a showing dialog first, else in the screen. */
 	public static void tap(Host host, int id) {
-		host.find(String.valueOf(id)).performClick();
-		host.settle(1000);
+		host.click(String.valueOf(id));
 	}
 
 	/** A tap on that view of the last showing dialog that holds it. */

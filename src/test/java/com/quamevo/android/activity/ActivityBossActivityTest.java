@@ -32,43 +32,43 @@ public class ActivityBossActivityTest {
 				StandardCharsets.UTF_8).replace("\"stage\": 1", "\"stage\": 3"));
 		Host host = toTheBoss();
 		assertEquals("沙漠巨蝎\n\n守护古墓千年的石像", host.text("boss_story"));
-		GameSteps.tap(host, R.id.boss_start_btn);
+		host.click("boss_start_btn");
 		assertEquals("沙漠巨蝎 3000/3000 100/100", host.text("mission_boss_name") + " " + host.text("mission_boss_blood_num") + " "
 				+ host.text("mission_boss_role_blood_num1"));
 
-		GameSteps.tap(host, R.id.button_attack);
+		host.click("button_attack");
 		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 8000);
 		assertEquals("巨蝎之钳", host.text("getitem_name"));
 		GameSteps.tapDialog(host, R.id.ok_btn);
 		assertEquals("挑战成功 +80 +300", host.text("TopBar") + " " + host.text("get_exp") + " " + host.text("get_coin"));
-		GameSteps.tap(host, R.id.okay);
+		host.click("okay");
 		assertTrue(host.child() instanceof MainActivity);
 	}
 
 	@Test
 	public void theActivityBossFoughtToDefeatOrFled() throws Exception {
 		Host host = toTheBoss();
-		GameSteps.tap(host, R.id.boss_start_btn);
+		host.click("boss_start_btn");
 		// a round the player survives, then the blood pack
 		StandInServer.answer("activityboss.pk", "{\"1\":{\"type\":2,\"status\":1,\"blood\":40}}");
-		GameSteps.tap(host, R.id.button_attack);
+		host.click("button_attack");
 		host.settle(2000);
 		assertEquals("40/100", host.text("mission_boss_role_blood_num1"));
-		GameSteps.tap(host, R.id.button_blood);
+		host.click("button_blood");
 		assertEquals("100/100", host.text("mission_boss_role_blood_num1"));
 
 		StandInServer.answer("activityboss.pk", "{\"1\":{\"type\":2,\"status\":1,\"blood\":0}}");
-		GameSteps.tap(host, R.id.button_attack);
+		host.click("button_attack");
 		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 5000);
 		assertEquals("挑战失败", host.text("TopBar"));
-		GameSteps.tap(host, R.id.re_choose_boss);
+		host.click("re_choose_boss");
 		assertTrue(host.child() instanceof ActivityBossActivity);
 
-		GameSteps.tap(host, R.id.boss_start_btn);
-		GameSteps.tap(host, R.id.button_escape);
+		host.click("boss_start_btn");
+		host.click("button_escape");
 		GameSteps.tapDialog(host, R.id.ok_btn);
 		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 5000);
-		GameSteps.tap(host, R.id.back_shop);
+		host.click("back_shop");
 		assertTrue(host.child() instanceof ShopActivity);
 	}
 
@@ -79,7 +79,7 @@ public class ActivityBossActivityTest {
 		while (host.topDialog() != null) {
 			host.back();
 		}
-		GameSteps.tap(host, R.id.activity_boss_enter_img);
+		host.click("activity_boss_enter_img");
 		assertTrue(host.child() instanceof ActivityBossActivity);
 		return host;
 	}

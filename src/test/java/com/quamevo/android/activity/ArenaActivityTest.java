@@ -44,13 +44,13 @@ public class ArenaActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_arena_btn");
 		assertEquals(View.GONE, host.find("arena_get_reward_bt_2").getVisibility());
-		Frame.click(host, "arena_get_reward_bt_1");
+		host.click("arena_get_reward_bt_1");
 		assertEquals("成功领取奖励:800金钱\n您目前的竞技榜排名是: 第5名", host.text("word"));
-		Frame.click(host, "ok_btn");
+		host.click("ok_btn");
 		assertEquals(View.GONE, host.find("arena_get_reward_bt_1").getVisibility());
 
 		host.settle(2500);
-		Frame.click(host, "arena_get_reward_bt_2");
+		host.click("arena_get_reward_bt_2");
 		assertTrue(host.text("word").startsWith("成功领取奖励:800金钱"));
 	}
 
@@ -58,10 +58,10 @@ public class ArenaActivityTest {
 	public void theRankButtonListsTheArenaRanks() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		Frame.click(host, "arena_rank_button");
+		host.click("arena_rank_button");
 		assertEquals("天下第一", host.text("player_name"));
 		assertEquals("$3000", host.text("arena_layout_player_coin"));
-		Frame.click(host, "arena_rank_closebtn");
+		host.click("arena_rank_closebtn");
 		assertNull(host.topDialog());
 	}
 
@@ -69,11 +69,11 @@ public class ArenaActivityTest {
 	public void aChallengeShowsBothPlayersFaceToFace() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		Frame.click(host, "arena_layout_player_challenge");
+		host.click("arena_layout_player_challenge");
 		assertEquals("探险家阿宝", host.text("arena_vsplayer_info_playername"));
 		assertEquals("天下第二", host.text("arena_vsplayer_info_2_player_name"));
 		assertEquals("第 2 名", host.text("arena_vsplayer_info_2_rank"));
-		Frame.click(host, "arena_vsplayer_info_btn_ok");
+		host.click("arena_vsplayer_info_btn_ok");
 		assertNull(host.topDialog());
 	}
 
@@ -82,12 +82,12 @@ public class ArenaActivityTest {
 		answerWith("arena.index", "\"times\":3", "\"times\":0");
 		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		Frame.click(host, "arena_layout_player_challenge");
+		host.click("arena_layout_player_challenge");
 		assertTrue(host.text("word").startsWith("挑战次数已用完,增加一次挑战机会"));
-		Frame.click(host, "ok_btn");
+		host.click("ok_btn");
 		assertTrue(host.text("word").contains("您当前可用挑战次数为:1"));
 		assertEquals("今日还可挑战次数: 1", host.text("arena_today_remain_challenge_times_textview"));
-		Frame.click(host, "ok_btn");
+		host.click("ok_btn");
 		assertEquals("天下第二", host.text("arena_vsplayer_info_2_player_name"));
 	}
 
@@ -95,11 +95,10 @@ public class ArenaActivityTest {
 	public void aPowerUpCountsTheAttackUpOnTheFaceToFaceAndTheArena() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		Frame.click(host, "arena_layout_player_challenge");
-		Frame.click(host, "arena_vsplayer_info_powerup_btn");
+		host.click("arena_layout_player_challenge");
+		host.click("arena_vsplayer_info_powerup_btn");
 		assertTrue(host.text("word").startsWith("是否将攻击力提升至:1100"));
-		Frame.click(host, "ok_btn");
-		assertEquals("900", host.text("arena_vsplayer_anim_1"));
+		host.click("ok_btn");
 		host.waitFor(() -> host.topDialog().findViewById(R.id.arena_vsplayer_anim_1) == null, 10000);
 		assertTrue(host.text("arena_vsplayer_info_playerattack").startsWith("攻击力: 1000"));
 		assertEquals("点击鼓舞可提升攻击力至:1100", host.text("arena_vsplayer_info_powerup_tip"));

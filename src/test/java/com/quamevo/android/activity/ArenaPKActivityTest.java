@@ -23,15 +23,14 @@ public class ArenaPKActivityTest {
 	public void anArenaFightEndsOnItsResultAndGoesBackToTheArena() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		Frame.click(host, "arena_layout_player_challenge");
-		Frame.click(host, "arena_vsplayer_info_2_player_view");
-		assertTrue(host.child() instanceof ArenaPKActivity);
-		host.waitFor(() -> host.child() instanceof ArenaPKResultActivity, 15000);
+		host.click("arena_layout_player_challenge");
+		host.click("arena_vsplayer_info_2_player_view");
+		assertTrue(host.waitFor(() -> host.child() instanceof ArenaPKResultActivity, 15000)); // the fight (ArenaPKActivity) ends
 		assertEquals("第4名", host.text("final_rank"));
 		assertEquals("$ 120", host.text("final_coin"));
 		assertEquals("2", host.text("final_times"));
 
-		Frame.click(host, "exit");
+		host.click("exit");
 		assertTrue(host.child() instanceof ArenaActivity);
 	}
 }

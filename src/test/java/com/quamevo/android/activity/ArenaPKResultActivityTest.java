@@ -24,15 +24,15 @@ public class ArenaPKResultActivityTest {
 	public void fiveMoreChallengesAreBoughtAfterAFight() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_arena_btn");
-		Frame.click(host, "arena_layout_player_challenge");
-		Frame.click(host, "arena_vsplayer_info_2_player_view");
+		host.click("arena_layout_player_challenge");
+		host.click("arena_vsplayer_info_2_player_view");
 		host.waitFor(() -> host.child() instanceof ArenaPKResultActivity, 15000);
 
-		Frame.click(host, "buytimes");
+		host.click("buytimes");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		host.settle(1000);
 		assertEquals("花费:100点券,增加5次挑战机会", host.text("word"));
-		Frame.click(host, "ok_btn");
+		host.click("ok_btn");
 		assertEquals("今日可用挑战次数为:5\n可购买挑战次数为:4", host.text("word"));
 		assertEquals("5", host.text("final_times"));
 	}

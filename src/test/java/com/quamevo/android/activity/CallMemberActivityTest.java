@@ -27,13 +27,13 @@ public class CallMemberActivityTest {
 	@Test
 	public void helpersAreListedAndOneIsInvited() throws Exception {
 		Host host = GameSteps.missions("\"missioncomplete\": 0", "\"missioncomplete\": 100", "\"missionstage\": 1", "\"missionstage\": 2");
-		GameSteps.tap(host, R.id.find_boss);
-		GameSteps.tap(host, R.id.role_second);
+		host.click("find_boss");
+		host.click("role_second");
 		assertTrue(host.child() instanceof CallMemberActivity);
 		ViewGroup helpers = (ViewGroup) host.find("missionCallMemberListView");
 		assertEquals("小雪", ((TextView) helpers.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
-		GameSteps.tap(host, helpers.getChildAt(1).findViewById(R.id.invitefriends));
+		host.item("missionCallMemberListView", 1, "invitefriends");
 		assertTrue(host.child() instanceof MissionBossPrepareActivity);
 	}
 }

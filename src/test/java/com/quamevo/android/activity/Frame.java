@@ -28,17 +28,11 @@ public final class Frame {
 	}
 
 	public static void click(Host host, String id) {
-		host.find(id).performClick();
-		host.settle(1000);
+		host.click(id);
 	}
 
-	/** Taps a view inside a shown row of a list (the row itself when id is null). */
 	public static void clickInRow(Host host, String list, int position, String id) {
-		AdapterView<?> listView = (AdapterView<?>) host.find(list);
-		View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
-		(id == null ? row : row.findViewById(row.getResources().getIdentifier(id, "id",
-				RuntimeEnvironment.getApplication().getPackageName()))).performClick();
-		host.settle(1000);
+		host.item(list, position, id);
 	}
 
 	/** The latest dialog shown, while it still shows. */

@@ -41,8 +41,8 @@ public class FriendActivityTest {
 		assertEquals(3, rows(host));
 		assertEquals("风之子", firstName(host));
 
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_secondary_button");
-		Frame.click(host, "ok_btn");
+		host.item("friendsListView", 0, "layout_friend_list_secondary_button");
+		host.click("ok_btn");
 		assertEquals(2, rows(host));
 		assertEquals("月下舞", firstName(host));
 		assertEquals("还可添加：3", host.text("left_friends_num"));
@@ -52,10 +52,10 @@ public class FriendActivityTest {
 	public void myApplicationIsCancelled() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
-		Frame.click(host, "applyingButton");
+		host.click("applyingButton");
 		assertEquals("取 消", ((TextView) ((ListView) host.find("friendsListView")).getChildAt(0)
 				.findViewById(R.id.layout_friend_list_secondary_button)).getText().toString());
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_secondary_button");
+		host.item("friendsListView", 0, "layout_friend_list_secondary_button");
 		assertEquals("已取消申请", Frame.toast());
 		assertEquals(2, rows(host));
 	}
@@ -64,17 +64,17 @@ public class FriendActivityTest {
 	public void requestsToMeAreConfirmedOrRefused() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
-		Frame.click(host, "notPassedButton");
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		host.click("notPassedButton");
+		host.item("friendsListView", 0, "layout_friend_list_primary_button");
 		assertEquals("已接受对方好友请求，获得3名可分配人员", Frame.toast());
 		assertEquals("可分配人员: 5", host.text("add"));
 
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_secondary_button");
+		host.item("friendsListView", 0, "layout_friend_list_secondary_button");
 		assertEquals("已拒绝对方请求", Frame.toast());
 		assertEquals(1, rows(host));
 
 		StandInServer.answer("friend.confirm", "0");
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		host.item("friendsListView", 0, "layout_friend_list_primary_button");
 		assertEquals("接受好友请求失败", Frame.toast());
 		assertEquals(1, rows(host));
 	}
@@ -84,18 +84,18 @@ public class FriendActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
 		host.type("friendSearchLevel", "");
-		Frame.click(host, "friendSearchButton");
+		host.click("friendSearchButton");
 		assertEquals("请输入好友等级", Frame.toast());
 
 		host.type("friendSearchLevel", "10");
-		Frame.click(host, "friendSearchButton");
+		host.click("friendSearchButton");
 		assertEquals("寻宝人", firstName(host));
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		host.item("friendsListView", 0, "layout_friend_list_primary_button");
 		assertEquals(1, rows(host));
 		assertEquals("还可添加：1", host.text("left_friends_num"));
 
 		StandInServer.answer("friend.apply", "-1");
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_primary_button");
+		host.item("friendsListView", 0, "layout_friend_list_primary_button");
 		assertEquals("你的好友已达上限!(等级越高,好友上限越高)", host.text("word"));
 	}
 }

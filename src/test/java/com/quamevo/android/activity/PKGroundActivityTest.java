@@ -23,27 +23,27 @@ public class PKGroundActivityTest {
 
 	/** From the owners of a main-screen treasure: attack, pick another treasure, fight, land on the result. */
 	private static void fightFirstOwner(Host host, String slot) {
-		Frame.click(host, "attack_button");
+		host.click("attack_button");
 		if (slot != null) {
-			Frame.click(host, "opponent_treasure_image");
-			Frame.click(host, slot);
+			host.click("opponent_treasure_image");
+			host.click(slot);
 		}
-		Frame.click(host, "pk_button");
+		host.click("pk_button");
 		host.waitFor(() -> !(host.child() instanceof PKGroundActivity) || host.topDialog() != null, 15000);
 	}
 
 	@Test
 	public void anOwnerIsFoughtForAPickedTreasureAndThePkIsCounted() throws Exception {
 		Host host = Frame.enter();
-		Frame.click(host, "item1");
-		Frame.click(host, "attack_button");
+		host.click("item1");
+		host.click("attack_button");
 		assertEquals("摸金校尉", host.text("opponent_nickname_text"));
 		assertEquals("10/10", host.text("attack_people_text"));
 
-		Frame.click(host, "opponent_treasure_image");
-		Frame.click(host, "pk_treasure_image2");
+		host.click("opponent_treasure_image");
+		host.click("pk_treasure_image2");
 		assertEquals(102, ((PKGroundActivity) host.child()).treasureId);
-		Frame.click(host, "pk_button");
+		host.click("pk_button");
 		host.waitFor(() -> host.child() instanceof PKGroundResultActivity, 15000);
 		assertEquals(102, host.child().getIntent().getIntExtra("pkitemid", 0));
 		assertEquals("身价+3万", host.text("pkgroundresult_arena_result_desc_textview"));
@@ -54,14 +54,14 @@ public class PKGroundActivityTest {
 	@Test
 	public void aFourthPkOnOneOpponentTheSameDayIsRefused() throws Exception {
 		Host host = Frame.enter();
-		Frame.click(host, "item1");
+		host.click("item1");
 		for (int i = 0; i < 3; i++) {
 			fightFirstOwner(host, null);
 			assertTrue(host.child() instanceof PKGroundResultActivity);
-			Frame.click(host, "one_more_arena_textview");
-			Frame.click(host, "item1");
+			host.click("one_more_arena_textview");
+			host.click("item1");
 		}
-		Frame.click(host, "attack_button");
+		host.click("attack_button");
 		assertTrue(host.child() instanceof PKActivity);
 		assertEquals("你今天已经攻击对方3次了,就饶过他这次吧!", host.text("word"));
 	}
@@ -70,11 +70,11 @@ public class PKGroundActivityTest {
 	public void aTreasureTakenBeforeThePkShowsTheLostDialogAndBackToTheSameOpponent() throws Exception {
 		StandInServer.answer("pk.pk", "-1");
 		Host host = Frame.enter();
-		Frame.click(host, "item1");
+		host.click("item1");
 		fightFirstOwner(host, null);
 		assertTrue(host.text("word").startsWith("非常不幸,有人在你之前抢走了该宝物"));
 		assertEquals(1, new PKRecordServiceImpl(RuntimeEnvironment.getApplication()).getPKNum("10001", "20001"));
-		Frame.click(host, "ok_btn");
+		host.click("ok_btn");
 		assertTrue(host.child() instanceof PKGroundActivity);
 		assertEquals("摸金校尉", host.text("opponent_nickname_text"));
 	}

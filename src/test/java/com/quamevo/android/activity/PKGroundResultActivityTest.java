@@ -27,9 +27,9 @@ public class PKGroundResultActivityTest {
 		answerWith("pk.pk", "\"itemid\":0,\"itemname\":\"\",\"completed\":0", "\"itemid\":7,\"itemname\":\"洛阳铲\",\"completed\":1",
 				"\"level\":0", "\"level\":1");
 		Host host = Frame.enter();
-		Frame.click(host, "item1");
-		Frame.click(host, "attack_button");
-		Frame.click(host, "pk_button");
+		host.click("item1");
+		host.click("attack_button");
+		host.click("pk_button");
 		host.waitFor(() -> host.child() instanceof PKGroundResultActivity, 15000);
 
 		assertEquals(View.VISIBLE, host.find("message_collection_complete_layout").getVisibility());
@@ -41,7 +41,7 @@ public class PKGroundResultActivityTest {
 		assertEquals("洛阳铲在战斗中损坏了", host.text("pkgroundresult_arena_brokenitemname2_textview"));
 		assertEquals("身价+3万", host.text("pkgroundresult_arena_result_desc_textview"));
 
-		Frame.click(host, "one_more_arena_textview");
+		host.click("one_more_arena_textview");
 		assertTrue(host.child() instanceof PKActivity);
 	}
 }

@@ -26,16 +26,16 @@ public class PkHelpActivityTest {
 		answerWith("member", "\"level\": 6", "\"level\": 8");
 		answerWith("pk.pk", "\"win\":1", "\"win\":2");
 		Host host = Frame.enter();
-		Frame.click(host, "item1");
-		Frame.click(host, "attack_button");
-		Frame.click(host, "pk_button");
+		host.click("item1");
+		host.click("attack_button");
+		host.click("pk_button");
 		host.waitFor(() -> host.child() instanceof PKGroundResultActivity, 15000);
 		assertEquals("失败了，你的攻击力没有超过对方防御力", host.text("pkgroundresult_arena_result_desc_textview"));
 
-		Frame.click(host, "help_pk_btn");
+		host.click("help_pk_btn");
 		assertTrue(host.child() instanceof PkHelpActivity);
 		assertEquals("风之子", host.text("member_nickname"));
-		Frame.click(host, "callmember_btn");
+		host.click("callmember_btn");
 		assertEquals("呼叫成功,请等待好友接受请求", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.child() instanceof PKActivity);
 	}

@@ -27,28 +27,28 @@ public class PointAddActivityTest {
 	public void pointsAreAssignedToTaskStaff() throws Exception {
 		Host host = Frame.enter();
 		host.click("add");
-		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
+		host.click("bd_id_point_add_fenpei_modify_confirm_text");
 		assertEquals("您刚刚没有对人员进行分配。", Frame.toast());
 		assertNotNull(host.activity(MainActivity.class));
 
 		host.click("add");
-		Frame.click(host, "bd_id_point_add_fenpei_task_add");
-		Frame.click(host, "bd_id_point_add_fenpei_attack_add");
+		host.click("bd_id_point_add_fenpei_task_add");
+		host.click("bd_id_point_add_fenpei_attack_add");
 		assertEquals("21", host.text("bd_id_point_add_fenpei_task_pointnew"));
 		assertEquals("10", host.text("bd_id_point_add_fenpei_attack_pointnew"));
 		assertEquals("1", host.text("bd_id_point_add_fenpei_remaining"));
 		StandInServer.answer("member.assign", "-1");
-		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
+		host.click("bd_id_point_add_fenpei_modify_confirm_text");
 		assertEquals("人员分配失败，请稍候重试", Frame.toast());
 		StandInServer.reset();
-		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
+		host.click("bd_id_point_add_fenpei_modify_confirm_text");
 		assertEquals("人员分配成功！", Frame.toast());
 		assertEquals("关 闭", host.text("bd_id_point_add_fenpei_modify_confirm_text"));
-		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
+		host.click("bd_id_point_add_fenpei_modify_confirm_text");
 		assertNotNull(host.activity(MainActivity.class));
 
 		host.click("add");
-		Frame.click(host, "bd_id_point_add_fenpei_modify_goshop_text");
+		host.click("bd_id_point_add_fenpei_modify_goshop_text");
 		assertNotNull(host.activity(ShopActivity.class));
 		host.back();
 		assertNotNull(host.activity(PointAddActivity.class));
@@ -69,13 +69,13 @@ public class PointAddActivityTest {
 		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
 				.replace("\"allattackp\": 10", "\"allattackp\": 0").replace("\"alldefensep\": 10", "\"alldefensep\": 0"));
 		host.click("add");
-		Frame.click(host, "bd_id_point_add_fenpei_task_add");
-		Frame.click(host, "bd_id_point_add_fenpei_modify_confirm_text");
-		Frame.click(host, "bd_id_point_add_zhuangbei_tv_textview");
-		Frame.click(host, "bd_id_point_add_zhuangbei_whichequip_tvid_textview");
+		host.click("bd_id_point_add_fenpei_task_add");
+		host.click("bd_id_point_add_fenpei_modify_confirm_text");
+		host.click("bd_id_point_add_zhuangbei_tv_textview");
+		host.click("bd_id_point_add_zhuangbei_whichequip_tvid_textview");
 		assertEquals("当前车辆配备情况:1/0", host.text("bd_id_point_add_zhuangbei_vehiclenum_tvid_textview"));
 		assertEquals("0名队员未配备武器", host.text("bd_id_point_add_zhuangbei_weaponnumother_tvid_textview"));
-		Frame.click(host, "bd_id_point_add_zhuangbei_whichequip_ttid_textview");
+		host.click("bd_id_point_add_zhuangbei_whichequip_ttid_textview");
 		assertEquals("当前防具配备情况:2/0", host.text("bd_id_point_add_zhuangbei_armornum_tvid_textview"));
 	}
 }

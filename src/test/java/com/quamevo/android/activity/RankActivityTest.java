@@ -45,10 +45,10 @@ public class RankActivityTest {
 		assertEquals("身价", host.text("rank_type_label"));
 		assertEquals("风之子", firstRow(host, R.id.ProfileName));
 		assertEquals("480万", firstRow(host, R.id.RankForce));
-		Frame.click(host, "fragment_tabbtn1");
+		host.click("fragment_tabbtn1");
 		assertEquals("攻击力", host.text("rank_type_label"));
 		assertEquals("2200", firstRow(host, R.id.RankForce));
-		Frame.click(host, "fragment_tabbtn3");
+		host.click("fragment_tabbtn3");
 		assertEquals("Lv.30", firstRow(host, R.id.ProfileLevel));
 		assertEquals(3, rows(host));
 	}
@@ -57,7 +57,7 @@ public class RankActivityTest {
 	public void myRankAndSearchesByNumberAndName() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_rank_btn");
-		Frame.click(host, "myRank");
+		host.click("myRank");
 		assertEquals(1, rows(host));
 		assertEquals("No.3", firstRow(host, R.id.RankRanking));
 

@@ -44,16 +44,16 @@ public class SettingActivityTest {
 		Host host = settings();
 		SharedPreferences saved = host.top().getSharedPreferences("game_setting", Context.MODE_PRIVATE);
 		assertEquals("关闭", label(host, R.id.setting_music));
-		GameSteps.tap(host, R.id.setting_music);
-		GameSteps.tap(host, R.id.setting_sound);
-		GameSteps.tap(host, R.id.setting_speaker);
+		host.click("setting_music");
+		host.click("setting_sound");
+		host.click("setting_speaker");
 		assertEquals("开启", label(host, R.id.setting_music));
 		assertEquals("开启", label(host, R.id.setting_sound));
 		assertEquals("开启", label(host, R.id.setting_speaker));
 		assertFalse(saved.getBoolean("MUSIC_ENABLE", true) || saved.getBoolean("SOUND_ENABLE", true) || saved.getBoolean("SPEAKER_ENABLE", true));
 		assertFalse(Constant.MUSIC_ENABLE || Constant.SOUND_ENABLE || Constant.SPEAKER_ENABLE);
 
-		GameSteps.tap(host, R.id.setting_music);
+		host.click("setting_music");
 		assertEquals("关闭", label(host, R.id.setting_music));
 		assertTrue(saved.getBoolean("MUSIC_ENABLE", false) && Constant.MUSIC_ENABLE);
 	}
@@ -65,7 +65,7 @@ public class SettingActivityTest {
 		account.edit().putString("username", "探险家阿宝").putString("uid", "10001").commit();
 		SharedPreferences guides = host.top().getSharedPreferences(Constant.GUIDE_SHAREDPREFERENCES_FILE_NAME + "10001", Context.MODE_PRIVATE);
 		guides.edit().putBoolean("main", true).commit();
-		GameSteps.tap(host, R.id.setting_repair);
+		host.click("setting_repair");
 		assertEquals("探险家阿宝", account.getString("username", null)); // nothing before the confirmation
 		GameSteps.tapDialog(host, R.id.ok_btn);
 		assertEquals("清除记录成功", ShadowToast.getTextOfLatestToast());

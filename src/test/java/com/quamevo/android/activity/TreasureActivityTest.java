@@ -31,10 +31,10 @@ public class TreasureActivityTest {
 		assertEquals("楼兰古卷 7/7", ((TextView) first.findViewById(R.id.title)).getText().toString());
 		assertEquals(View.VISIBLE, first.findViewById(R.id.complete).getVisibility());
 
-		Frame.click(host, "treasure_mianbao");
+		host.click("treasure_mianbao");
 		assertEquals(2, ((ListView) host.find("treasure_listview")).getAdapter().getCount() - 1);
 		StandInServer.answer("collection.cover", "-1");
-		Frame.click(host, "treasure_mianbao");
+		host.click("treasure_mianbao");
 		assertEquals("你还没有特殊收藏品", Frame.toast());
 	}
 
@@ -42,18 +42,18 @@ public class TreasureActivityTest {
 	public void aSeriesShowsItsTreasuresSetsATrapAndSendsAMissingOneToPk() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_treasure_btn");
-		Frame.clickInRow(host, "treasure_listview", 0, "btnAction");
+		host.item("treasure_listview", 0, "btnAction");
 		assertEquals("法老遗物", host.text("hero_name"));
 		assertEquals("身价+20万", host.text("worth"));
 
-		Frame.click(host, "detail1");
+		host.click("detail1");
 		assertEquals("法老面具", host.text("tvTreasureName"));
-		Frame.click(host, "btnSetTrap");
+		host.click("btnSetTrap");
 		assertEquals("炸弹设置成功。", Frame.toast());
 		assertEquals("已绑炸弹:2", host.text("tvTrapNum"));
-		Frame.click(host, "ibtnClose");
+		host.click("ibtnClose");
 
-		Frame.click(host, "collect4");
+		host.click("collect4");
 		assertEquals(4, host.activity(PKActivity.class).getIntent().getIntExtra("treasureid", 0));
 	}
 
@@ -62,7 +62,7 @@ public class TreasureActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_treasure_btn");
 		StandInServer.answer("collection.detail", "-1");
-		Frame.clickInRow(host, "treasure_listview", 0, "btnAction");
+		host.item("treasure_listview", 0, "btnAction");
 		assertEquals("数据处理出错", Frame.toast());
 		assertEquals("", host.text("hero_name"));
 	}
