@@ -11,9 +11,6 @@ import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.quamevo.android.R;
-import com.quamevo.android.activity.MainActivity;
-import com.quamevo.android.activity.ShopActivity;
 import com.quamevo.android.activity.VipActivity;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
@@ -39,10 +36,8 @@ public class PayActivityTest {
 		Host host = Host.enterGame();
 		host.back();
 		host.click("footer_shop_btn");
-		host.activity(ShopActivity.class).findViewById(R.id.vip_btn).performClick();
-		host.settle(1000);
-		host.activity(VipActivity.class).findViewById(R.id.vip_charge_imgbtn2).performClick();
-		host.settle(1000);
+		host.click("vip_btn");
+		host.click("vip_charge_imgbtn2");
 		assertEquals("充值方式选择", host.text("textTitle"));
 		host.click("toCardChargeBtn");
 		assertEquals("充值卡选择", host.text("textTitle"));
@@ -72,10 +67,8 @@ public class PayActivityTest {
 				.setActiveNetworkInfo(wap);
 		Host host = Host.enterGame();
 		host.back();
-		host.activity(MainActivity.class).findViewById(R.id.main_charge_btn).performClick();
-		host.settle(1000);
-		host.top().findViewById(15).performClick();
-		host.settle(1000);
+		host.click("main_charge_btn");
+		host.click("15"); // the pay centre's phone bill button, which has only a number for its id
 		assertEquals("充值金额选择", host.text("textTitle"));
 		host.click("buttonCharge");
 		assertEquals("话费充值未成功，请稍后再试", ShadowToast.getTextOfLatestToast());

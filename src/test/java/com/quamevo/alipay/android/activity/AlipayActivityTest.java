@@ -7,8 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quamevo.android.R;
-import com.quamevo.android.activity.ShopActivity;
-import com.quamevo.android.activity.VipActivity;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -16,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlipayActivityTest {
@@ -31,12 +28,9 @@ public class AlipayActivityTest {
 		Host host = Host.enterGame();
 		host.back();
 		host.click("footer_shop_btn");
-		host.activity(ShopActivity.class).findViewById(R.id.vip_btn).performClick();
-		assertTrue(host.waitFor(() -> host.activity(VipActivity.class) != null
-				&& host.activity(VipActivity.class).findViewById(R.id.vip_charge_imgbtn).isShown(), 3000));
-		host.activity(VipActivity.class).findViewById(R.id.vip_charge_imgbtn).performClick();
-		host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alipay_btn) != null, 3000);
-		ShadowDialog.getLatestDialog().findViewById(R.id.alipay_btn).performClick();
+		host.click("vip_btn");
+		host.click("vip_charge_imgbtn");
+		host.click("alipay_btn");
 		assertTrue(host.waitFor(() -> host.top() instanceof AlipayActivity
 				&& ((ListView) host.find("fav_book_result_list")).getCount() == 2, 3000));
 		host.settle(100);
