@@ -7,10 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.android.view.MyStateListDrawable;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -20,23 +20,7 @@ import java.io.InputStream;
 public class BitmapUtil {
 
 	public static BitmapDrawable getBitmapDrawableFromResourceId(Context context, int id, BitmapFactory.Options options) {
-		InputStream is = null;
-		try {
-			is = context.getResources().openRawResource(id);
-			Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-			return new BitmapDrawable(bitmap);
-		} catch (Throwable t) {
-			t.printStackTrace();
-		} finally {
-			if (is != null) {
-				try {
-					is.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
-		}
-		return null;
+		return (BitmapDrawable) AsyncImageLoader.decodeResource(context, id, options);
 	}
 
 	/** A vertical two-state strip: normal half on top, pressed half below. */

@@ -46,7 +46,6 @@ import com.quamevo.exception.SDErrorException;
 import com.quamevo.exception.ServerNoResponseException;
 import com.quamevo.utils.AndroidUtil;
 import android.util.Base64;
-import com.quamevo.utils.BitmapUtil;
 import com.quamevo.utils.PeopleCountDownTimer;
 
 import java.io.File;
@@ -459,7 +458,35 @@ public class BaseActivity extends ActivityGroup {
 	 */
 	protected BitmapDrawable getDesPartBitmapDrawableFromVertical(Context context, int resId, boolean isTopHalf,
 			BitmapFactory.Options options) {
-		return BitmapUtil.getDesPartBitmapDrawableFromVertical(context, resId, isTopHalf, options);
+		Bitmap bitmap = null;
+		InputStream inputStream = null;
+		try {
+			inputStream = context.getResources().openRawResource(resId);
+			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+			int width = bitmap.getWidth();
+			int height = bitmap.getHeight();
+			Bitmap partBitmap;
+			if (isTopHalf) {
+				partBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height / 2);
+			} else {
+				partBitmap = Bitmap.createBitmap(bitmap, 0, height / 2, width, height / 2);
+			}
+			return new BitmapDrawable(context.getResources(), partBitmap);
+		} catch (Throwable e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				if (bitmap != null) {
+					bitmap.recycle();
+				}
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (Throwable e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
 	}
 	
 	public TextView getLevelTextView() {

@@ -117,8 +117,24 @@ public class AsyncImageLoader {
 	/**
 	 * Returns null when the resource cannot be opened or decoded; errors are printed, not thrown.
 	 */
-	static Drawable decodeResource(Context context, int id, BitmapFactory.Options options) {
-		return BitmapUtil.getBitmapDrawableFromResourceId(context, id, options);
+	public static Drawable decodeResource(Context context, int id, BitmapFactory.Options options) {
+		InputStream is = null;
+		try {
+			is = context.getResources().openRawResource(id);
+			Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+			return new BitmapDrawable(bitmap);
+		} catch (Throwable t) {
+			t.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return null;
 	}
 
 	static Drawable downloadDrawable(String url) {
