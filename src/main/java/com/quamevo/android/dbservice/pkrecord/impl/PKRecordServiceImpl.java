@@ -114,7 +114,7 @@ public class PKRecordServiceImpl extends CommonDaoImpl implements
 	@Override
 	public void update(int uid) {
 		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
-		Cursor cursor = db.rawQuery("SELECT * FROM pkrecord WHERE pkuid=?", new String[]{uid+""});
+		Cursor cursor = db.rawQuery("SELECT * FROM pkrecord WHERE uid=?", new String[]{uid+""});
 		// If no row has this uid, the table is left unchanged.
 		if(!cursor.moveToFirst()){
 			cursor.close();
@@ -124,10 +124,10 @@ public class PKRecordServiceImpl extends CommonDaoImpl implements
 		int date = cursor.getInt(cursor.getColumnIndex("datetime"));
 		int num = DateUtil.parseDateToyyyyMMdd(new Date());
 		if(num-date>0){
-			db.execSQL("UPDATE pkrecord SET pknum=? ,datetime=? where pkuid=?", new Object[]{1,DateUtil.parseDateToyyyyMMdd(new Date()),uid});
+			db.execSQL("UPDATE pkrecord SET pknum=? ,datetime=? where uid=?", new Object[]{1,DateUtil.parseDateToyyyyMMdd(new Date()),uid});
 		}else{
 			int pknum = cursor.getInt(cursor.getColumnIndex("pknum"));
-			db.execSQL("UPDATE pkrecord SET pknum=? ,datetime=? where pkuid=?", new Object[]{pknum+1,DateUtil.parseDateToyyyyMMdd(new Date()),uid});
+			db.execSQL("UPDATE pkrecord SET pknum=? ,datetime=? where uid=?", new Object[]{pknum+1,DateUtil.parseDateToyyyyMMdd(new Date()),uid});
 		}
 		if(cursor!=null){
 			cursor.close();
