@@ -79,10 +79,6 @@ public class StandInServer {
         return port;
     }
 
-    public static void setDataDir(File dir) {
-        dataDir = dir;
-    }
-
     /** Replaces the answer of one endpoint until reset(). */
     public static void answer(String key, String body) {
         ANSWERS.put(key, body);

@@ -865,7 +865,6 @@ public class AbstractActivity extends BaseActivity implements View.OnClickListen
 			addContentView(guideBox, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		guideBox.setImageResource(AndroidUtil.getDrawableResourceIdFromName(this, iconName));
-		guideBox.setContentDescription(position);
 		guideBox.setX(x);
 		guideBox.setY(y);
 		guideBox.setVisibility(show ? View.VISIBLE : View.GONE);
