@@ -37,7 +37,7 @@ public class FileDownloader {
 	/** Returns the size of the file once every part is saved. */
 	public Object download() throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
-		final long fileSize = conn.getContentLengthLong();
+		final long fileSize = conn.getContentLength();
 		int code = conn.getResponseCode();
 		conn.disconnect();
 		if (code != HttpURLConnection.HTTP_OK || fileSize <= 0) {
