@@ -7,12 +7,12 @@ import android.telephony.TelephonyManager;
  * Device facts for the error log.
  */
 public final class DeviceInfo {
-	/** The phone number of the SIM, or null when it is unknown or may not be read. */
-	public static String getMobileNum(Context context) {
-		try {
-			return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
-		} catch (Exception e) {
-			return null;
-		}
-	}
+    /** The phone number of the SIM, or null when it is unknown or may not be read. */
+    public static String getMobileNum(Context context) {
+        try {
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -28,7 +28,6 @@ import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Mission;
 import com.quamevo.bean.MissionItem;
 import com.quamevo.constants.Constant;
-import com.quamevo.constants.Constant;
 import com.quamevo.utils.BitmapUtil;
 import com.quamevo.utils.ViewUtils;
 

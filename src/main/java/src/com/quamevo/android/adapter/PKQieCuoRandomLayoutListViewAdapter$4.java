@@ -10,7 +10,6 @@ import com.quamevo.android.dialog.PKDialogFactory;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Player;
 import com.quamevo.constants.Constant;
-import com.quamevo.constants.Constant;
 
 import java.io.Serializable;
 
