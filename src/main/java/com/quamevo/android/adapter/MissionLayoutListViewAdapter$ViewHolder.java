@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Caches one row's views. Slots 1 to 3 each have icon, ownedNum, price and button fields, and the
- * ownedNum texts keep the "owned/required" form that the callbacks rewrite.
+ * Caches one row's views. Slots 1 to 3 each have itemSlot, itemIcon, ownedText and priceText fields,
+ * and the ownedText texts keep the "owned/required" form that the callbacks rewrite.
  */
 class MissionLayoutListViewAdapter$ViewHolder
 {

@@ -40,7 +40,7 @@ public class EventCardActivityTest {
 		return ((TextView) view(host, id)).getText().toString();
 	}
 
-	/** Taps a view of the event card screen (a child screen of the frame, which the host's click does not reach). */
+	/** Taps a view of the event card screen. */
 	private static void tap(Host host, int id) {
 		view(host, id).performClick();
 		host.settle(1000);

@@ -42,7 +42,7 @@ public class TreasureHuntActivityTest {
 		return ((TextView) view(host, id)).getText().toString();
 	}
 
-	/** Taps a view of the treasure hunt screen or of its latest dialog (which the host's click does not reach in a child screen of the frame). */
+	/** Taps a view of the treasure hunt screen or of its latest dialog. */
 	private static void tap(Host host, View target) {
 		target.performClick();
 		host.settle(1000);
@@ -151,8 +151,6 @@ public class TreasureHuntActivityTest {
 	public void aKeyClosesTheListAndTheButtonOpensItAgain() throws Exception {
 		Host host = openTreasureHunt();
 		tap(host, view(host, R.id.treasure_hunt_list_btn));
-		// the back key goes to the frame's current screen (the host's back() asks ActivityGroup, which
-		// Robolectric's shadow leaves empty)
 		TreasureHuntActivity screen = host.activity(TreasureHuntActivity.class);
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

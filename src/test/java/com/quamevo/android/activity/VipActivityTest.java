@@ -25,7 +25,7 @@ public class VipActivityTest {
 		StandInServer.reset();
 	}
 
-	/** Taps a view of the frame's current screen (the host's commands reach only the frame's own views). */
+	/** Taps a view of the frame's current screen. */
 	static void tap(Host host, Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		host.settle(1000);

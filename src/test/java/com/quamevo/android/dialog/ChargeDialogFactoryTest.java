@@ -28,10 +28,7 @@ public class ChargeDialogFactoryTest {
 		StandInServer.reset();
 	}
 
-	/**
-	 * Taps a view of the frame's screen or of its dialogs (out of the host's reach) and waits for
-	 * the next dialog.
-	 */
+	/** Taps a view of the frame's screen or of its dialogs and waits for the next dialog. */
 	static Dialog tapForDialog(Host host, View view) {
 		final Dialog before = ShadowDialog.getLatestDialog();
 		view.performClick();
