@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,7 @@ public class ChatActivityTest {
 		host.type("chat_edittext", "  ");
 		Frame.click(host, "chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());
+		ShadowToast.reset();
 		host.type("chat_edittext", LONG_LINE);
 		Frame.click(host, "chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());

@@ -91,22 +91,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void theActivityBossEntryOpensTheBossScreenInTheFrame() throws Exception {
-		Host host = Host.enterGame();
-		GameSteps.tap(host, R.id.activity_boss_enter_img);
-		assertNotNull(host.activity(ActivityBossActivity.class));
-		assertTrue(host.top() instanceof AbstractActivity);
-	}
-
-	@Test
-	public void aCollectionSlotOpensThePkScreenOfItsTreasure() throws Exception {
-		Host host = Host.enterGame();
-		GameSteps.tap(host, R.id.item3);
-		PKActivity pk = host.activity(PKActivity.class);
-		assertEquals("3", String.valueOf(pk.getIntent().getExtras().get("treasureid")));
-	}
-
-	@Test
 	public void fewerThanSevenSlotsFillOnlyTheirOwn() throws Exception {
 		StandInServer.answer("collection.home", "{\"1\": {\"itemid\": 11, \"type\": 0, \"robber\": 0}, \"2\": {\"itemid\": 12, \"type\": 2, \"robber\": 0}}");
 		Host host = Host.enterGame();

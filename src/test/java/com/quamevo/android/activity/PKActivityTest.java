@@ -28,6 +28,7 @@ public class PKActivityTest {
 		Host host = Frame.enter();
 		Frame.click(host, "item1");
 		assertTrue(host.child() instanceof PKActivity);
+		assertEquals(1, PKActivity.treasureid);
 		assertEquals("摸金校尉", host.text("member_nickname"));
 
 		Frame.click(host, "btn_attack_trasure");

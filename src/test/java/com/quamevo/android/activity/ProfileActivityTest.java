@@ -76,7 +76,7 @@ public class ProfileActivityTest {
 		assertEquals(3, grid.getAdapter().getCount());
 		grid.getChildAt(0).findViewById(com.quamevo.android.R.id.Item).performClick();
 		host.settle(1000);
-		assertNotNull(host.find("buy_btn"));
+		assertEquals("10点", host.text("item_price"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.quamevo.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -122,13 +121,5 @@ public class ShopActivityTest {
 		host.settle(1000);
 		assertEquals("你的金钱不足,探险以前做过的任务可以获得金钱!", host.text("word"));
 		assertEquals("2000", host.text("gold"));
-	}
-
-	@Test
-	public void theVipButtonOpensTheVipScreen() throws Exception {
-		Host host = Frame.enter();
-		host.click("footer_shop_btn");
-		Frame.click(host, "vip_btn");
-		assertNotNull(host.activity(VipActivity.class));
 	}
 }

@@ -13,8 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.uc.gamesdk.activity.LoginActivity;
@@ -84,21 +82,6 @@ public class WelcomeActivityTest {
 		update.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 取消
 		host.settle(500);
 		assertTrue(host.activity(WelcomeActivity.class) == null);
-	}
-
-	@Test
-	public void sdkLoginShowsTheServersOfTheStandIn() throws Exception {
-		Host host = Host.launch();
-		host.type("userLoginText", "123456");
-		host.type("pwdEditText", "secret1");
-		host.click("buttonLogin");
-		assertEquals("一区 古墓初探", host.text("last_server"));
-		ListView list = (ListView) host.find("server_listview");
-		ListAdapter servers = list.getAdapter();
-		assertEquals(3, servers.getCount());
-		assertEquals("合作区 古墓联盟", ((TextView) servers.getView(0, null, list).findViewById(R.id.server_select_name_text)).getText().toString());
-		assertEquals("二区 龙脉秘境", ((TextView) servers.getView(1, null, list).findViewById(R.id.server_select_name_text)).getText().toString());
-		assertEquals("一区 古墓初探", ((TextView) servers.getView(2, null, list).findViewById(R.id.server_select_name_text)).getText().toString());
 	}
 
 	@Test

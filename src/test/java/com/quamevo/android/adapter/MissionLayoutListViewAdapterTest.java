@@ -93,7 +93,7 @@ public class MissionLayoutListViewAdapterTest {
 		assertEquals("顺利完成任务:(初级)剧情1:荒野中的石门", ShadowToast.getTextOfLatestToast());
 		assertEquals("新任务:\n甬道坍塌了一半，需要火把照明，还要绳索爬下断层。", host.text("word"));
 		GameSteps.tapDialog(host, R.id.ok_btn);
-		host.find("message_levelup_new_layout");
+		assertTrue(host.find("message_levelup_new_layout").isShown());
 	}
 
 	@Test
