@@ -40,12 +40,6 @@ public class EventCardActivityTest {
 		return ((TextView) view(host, id)).getText().toString();
 	}
 
-	/** Taps a view of the event card screen. */
-	private static void tap(Host host, int id) {
-		view(host, id).performClick();
-		host.settle(1000);
-	}
-
 	private static String dialogText(int id) {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
 	}
@@ -64,7 +58,7 @@ public class EventCardActivityTest {
 	@Test
 	public void claimingATicketCountsItAndStartsTheWait() throws Exception {
 		Host host = openEventCards();
-		tap(host, R.id.action_button);
+		host.click("action_button");
 		assertEquals("领取成功。您现在共有3张奖券。", ShadowToast.getTextOfLatestToast());
 		assertEquals("剩余次数:3", text(host, R.id.count_text));
 		assertEquals(View.GONE, view(host, R.id.action_button).getVisibility());
@@ -74,9 +68,9 @@ public class EventCardActivityTest {
 	@Test
 	public void flippingTheSixthCardShowsItsItemAndAddsTheReward() throws Exception {
 		Host host = openEventCards();
-		tap(host, R.id.begin_button);
+		host.click("begin_button");
 		assertEquals(View.GONE, view(host, R.id.overlay).getVisibility());
-		tap(host, R.id.card6);
+		host.click("card6");
 		assertEquals("青铜剑", dialogText(R.id.tvDescription));
 		assertEquals("剩余次数:1", text(host, R.id.count_text));
 		assertEquals(View.VISIBLE, view(host, R.id.reward2).getVisibility());
@@ -88,7 +82,7 @@ public class EventCardActivityTest {
 				+ "\"attack\":0,\"defense\":0,\"number\":1,\"newattack\":0,\"newdefense\":0,\"nowattack\":0,\"nowdefense\":0,"
 				+ "\"endurance\":0,\"gettype\":3}");
 		Host host = openEventCards();
-		tap(host, R.id.reward1);
+		host.click("reward1");
 		assertEquals("道具7", dialogText(R.id.item_name));
 	}
 
@@ -109,11 +103,11 @@ public class EventCardActivityTest {
 		StandInServer.answer("event.getitem", "{\"status\":-1,\"number\":1,\"timer\":25}");
 		StandInServer.answer("event.action", "-1");
 		Host host = openEventCards();
-		tap(host, R.id.action_button);
+		host.click("action_button");
 		assertEquals("领取失败。您在25分钟后才能领取奖券。", ShadowToast.getTextOfLatestToast());
 		assertEquals("剩余次数:1", text(host, R.id.count_text));
-		tap(host, R.id.begin_button);
-		tap(host, R.id.card1);
+		host.click("begin_button");
+		host.click("card1");
 		assertEquals("你的抽奖券不足,距下次抽奖时间还剩0分钟(你也可以通过探险获得抽奖券)", dialogText(R.id.word));
 		assertEquals(View.VISIBLE, view(host, R.id.overlay).getVisibility());
 		assertFalse(view(host, R.id.card1).hasOnClickListeners());

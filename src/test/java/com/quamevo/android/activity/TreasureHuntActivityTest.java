@@ -3,7 +3,6 @@ package com.quamevo.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,12 +41,6 @@ public class TreasureHuntActivityTest {
 		return ((TextView) view(host, id)).getText().toString();
 	}
 
-	/** Taps a view of the treasure hunt screen or of its latest dialog. */
-	private static void tap(Host host, View target) {
-		target.performClick();
-		host.settle(1000);
-	}
-
 	private static String dialogText() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.word)).getText().toString();
 	}
@@ -68,7 +61,7 @@ public class TreasureHuntActivityTest {
 	@Test
 	public void huntMovesToTheNextSiteWithItsRewardAndCooldown() throws Exception {
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_ensure_btn));
+		host.click("treasure_hunt_ensure_btn");
 		assertEquals("2", text(host, R.id.treasure_hunt_ensure_fragment2));
 		assertEquals("花费:400", text(host, R.id.treasure_hunt_ensure_money));
 		assertEquals("沙漠蝎王", text(host, R.id.item2));
@@ -83,7 +76,7 @@ public class TreasureHuntActivityTest {
 	public void huntDuringCooldownIsRefused() throws Exception {
 		StandInServer.answer("treasure.xunbao", "{\"status\":-2,\"reward\":0}");
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_ensure_btn));
+		host.click("treasure_hunt_ensure_btn");
 		assertEquals("请先等待冷却时间", dialogText());
 		assertEquals("1", text(host, R.id.treasure_hunt_ensure_fragment2));
 		assertEquals("山贼头目", text(host, R.id.item1));
@@ -93,9 +86,9 @@ public class TreasureHuntActivityTest {
 	public void clearingTheCooldownStopsTheTimer() throws Exception {
 		StandInServer.answer("treasure.list", listWithCooldown());
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_eliminate_time_btn));
+		host.click("treasure_hunt_eliminate_time_btn");
 		assertEquals("清除需要花费5点券，确定要清除吗？", dialogText());
-		tap(host, ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+		host.click("ok_btn");
 		assertEquals("冷却时间:00:00:00", text(host, R.id.treasure_hunt_time));
 		assertEquals(View.INVISIBLE, view(host, R.id.treasure_hunt_eliminate).getVisibility());
 	}
@@ -105,12 +98,12 @@ public class TreasureHuntActivityTest {
 		StandInServer.answer("treasure.list", listWithCooldown());
 		StandInServer.answer("treasure.cleartime", "{\"status\":-1}");
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_eliminate_time_btn));
-		tap(host, ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+		host.click("treasure_hunt_eliminate_time_btn");
+		host.click("ok_btn");
 		assertEquals("现在还不需要清除", dialogText());
 		StandInServer.answer("treasure.cleartime", "{\"status\":-2}");
-		tap(host, view(host, R.id.treasure_hunt_eliminate_time_btn));
-		tap(host, ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+		host.click("treasure_hunt_eliminate_time_btn");
+		host.click("ok_btn");
 		assertTrue(dialogText().startsWith("您的点券不足"));
 		assertTrue(text(host, R.id.treasure_hunt_time).startsWith("冷却时间:2"));
 	}
@@ -118,7 +111,7 @@ public class TreasureHuntActivityTest {
 	@Test
 	public void exchangeListOpensOverTheBoard() throws Exception {
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_list_btn));
+		host.click("treasure_hunt_list_btn");
 		ListView list = (ListView) view(host, R.id.treasure_hunt_list_id);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals("关闭", text(host, R.id.treasure_hunt_list_btn));
@@ -128,9 +121,9 @@ public class TreasureHuntActivityTest {
 	@Test
 	public void exchangeSpendsFragmentsForTheItem() throws Exception {
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_list_btn));
+		host.click("treasure_hunt_list_btn");
 		View row = row(host);
-		tap(host, row.findViewById(R.id.btn_change));
+		host.item("treasure_hunt_list_id", 0, "btn_change");
 		assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", text(host, R.id.treasure_hunt_ensure_fragment1));
 		assertEquals("2", text(host, R.id.treasure_hunt_ensure_fragment2));
@@ -141,8 +134,8 @@ public class TreasureHuntActivityTest {
 	public void exchangeWithTooFewFragmentsIsRefused() throws Exception {
 		StandInServer.answer("treasure.exchange", "{\"status\":-1}");
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_list_btn));
-		tap(host, row(host).findViewById(R.id.btn_change));
+		host.click("treasure_hunt_list_btn");
+		host.item("treasure_hunt_list_id", 0, "btn_change");
 		assertEquals("你的碎片不够了", dialogText());
 		assertEquals("6", text(host, R.id.treasure_hunt_ensure_fragment1));
 	}
@@ -150,14 +143,11 @@ public class TreasureHuntActivityTest {
 	@Test
 	public void aKeyClosesTheListAndTheButtonOpensItAgain() throws Exception {
 		Host host = openTreasureHunt();
-		tap(host, view(host, R.id.treasure_hunt_list_btn));
-		TreasureHuntActivity screen = host.activity(TreasureHuntActivity.class);
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		host.settle(1000);
+		host.click("treasure_hunt_list_btn");
+		host.back();
 		assertEquals(View.GONE, view(host, R.id.treasure_hunt_list_id).getVisibility());
 		assertEquals("碎片兑换", text(host, R.id.treasure_hunt_list_btn));
-		tap(host, view(host, R.id.treasure_hunt_list_btn));
+		host.click("treasure_hunt_list_btn");
 		assertEquals(View.VISIBLE, view(host, R.id.treasure_hunt_list_id).getVisibility());
 		assertEquals("关闭", text(host, R.id.treasure_hunt_list_btn));
 	}

@@ -3,7 +3,6 @@ package com.quamevo.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -25,18 +24,12 @@ public class VipActivityTest {
 		StandInServer.reset();
 	}
 
-	/** Taps a view of the frame's current screen. */
-	static void tap(Host host, Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		host.settle(1000);
-	}
-
 	@Test
 	public void vipScreenShowsTheVipInfoAndItsChargeButtonsAsTheServerSays() throws Exception {
 		Host host = Host.enterGame();
 		host.back();
 		host.click("footer_shop_btn");
-		tap(host, host.activity(ShopActivity.class), R.id.vip_btn);
+		host.click("vip_btn");
 		final VipActivity vip = host.activity(VipActivity.class);
 		assertEquals("VIP 1", ((TextView) vip.findViewById(R.id.vip_level_textview)).getText().toString());
 		assertEquals("累计充值：300/1000", ((TextView) vip.findViewById(R.id.vip_score_textview)).getText().toString());
@@ -47,7 +40,7 @@ public class VipActivityTest {
 
 		StandInServer.answer("ucpay.index", "{\"limit\":0,\"toplimit\":1000,\"limit_str\":\"累计充值：0/1000\",\"notice\":\"\","
 				+ "\"item\":\"\",\"level\":\"VIP 0\",\"openchannel\":{\"uc\":0}}");
-		tap(host, vip, R.id.vip_charge_imgbtn2);
+		host.click("vip_charge_imgbtn2");
 		host.click("buttonCancel1");
 		VipActivity closed = host.activity(VipActivity.class);
 		assertEquals("VIP 0", ((TextView) closed.findViewById(R.id.vip_level_textview)).getText().toString());
