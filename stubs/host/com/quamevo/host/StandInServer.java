@@ -4,6 +4,7 @@
  * request from a data file in stubs/server/ (one file per endpoint), so the app's own code runs.
  * The app keeps its URLs: the JVM proxy properties point every request at this server, which reads
  * the absolute URL of the request. Payment answers stay unpaid; only a test may change an answer.
+ * The game's answers follow the player's progress through the steps in stubs/server/steps/.
  */
 package com.quamevo.host;
 
@@ -54,6 +55,12 @@ public class StandInServer {
     private static ServerSocket server;
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
     private static File dataDir = new File("stubs/server");
+    /**
+     * The player's progress: step n is reached when, at step n - 1, a request of the key that names
+     * the folder stubs/server/steps/<n>.<key> is answered from the data files. That folder holds the
+     * answers that change from then on (e.g. 3.mission.action: the member with the level completed).
+     */
+    private static int step;
 
     /** Starts the server on a free loopback port (once) and points the JVM's proxy at it. */
     public static synchronized int start() throws IOException {
@@ -88,8 +95,10 @@ public class StandInServer {
         ANSWERS.put(key, body);
     }
 
-    public static void reset() {
+    /** Clears the tests' answers and goes back to the first step. */
+    public static synchronized void reset() {
         ANSWERS.clear();
+        step = 0;
     }
 
     /**
@@ -168,7 +177,7 @@ public class StandInServer {
                 }
             }
         }
-        String answer = ANSWERS.containsKey(key) ? ANSWERS.get(key) : read(key);
+        String answer = ANSWERS.containsKey(key) ? ANSWERS.get(key) : progress(key);
         Matcher m = PLACEHOLDER.matcher(answer);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
@@ -178,14 +187,33 @@ public class StandInServer {
         return out.toString();
     }
 
+    /** The data-file answer at this step; a request of the next step's key then reaches that step. */
+    private static synchronized String progress(String key) throws IOException {
+        String answer = read(key);
+        File next = stepDir(step + 1);
+        if (next != null && next.getName().equals((step + 1) + "." + key)) {
+            step++;
+        }
+        return answer;
+    }
+
+    /** The key's file in the latest step folder that holds one, else in stubs/server; "-1" when none. */
     static String read(String key) throws IOException {
-        for (String ext : new String[] {".json", ".txt"}) {
-            File file = new File(dataDir, key + ext);
-            if (file.isFile()) {
-                return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+        for (int s = step; s >= 0; s--) {
+            for (String ext : new String[] {".json", ".txt"}) {
+                File file = new File(s == 0 ? dataDir : stepDir(s), key + ext);
+                if (file.isFile()) {
+                    return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+                }
             }
         }
         return "-1";
+    }
+
+    /** The folder of step n, stubs/server/steps/<n>.<key>, else null. */
+    private static File stepDir(int n) {
+        File[] dirs = new File(dataDir, "steps").listFiles(dir -> dir.getName().startsWith(n + "."));
+        return dirs == null || dirs.length == 0 ? null : dirs[0];
     }
 
     private static void parseForm(String form, Map<String, String> params) throws IOException {
