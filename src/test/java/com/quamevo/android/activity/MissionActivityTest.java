@@ -85,6 +85,32 @@ public class MissionActivityTest {
 		assertEquals(5, ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildCount());
 	}
 
+	@Test
+	public void actionsCompleteTheLevelWhoseBossWonLeadsToTheNextLevel() throws Exception {
+		Host host = Frame.enter();
+		host.click("mission");
+		// the stand-in's progress: two actions go on, the third completes the level and opens the boss
+		for (String progress : new String[] {"40%", "80%", "100%"}) {
+			host.click("mission_check_btn");
+			assertEquals(progress, host.text("mission_percent_text"));
+		}
+		host.click("find_boss");
+		assertTrue(host.child() instanceof MissionBossPrepareActivity);
+		host.click("addBtn");
+		host.click("boss_introduce_button");
+		host.click("button_attack");
+		host.waitFor(() -> host.child() instanceof PKBossResultActivity, 9000);
+		while (host.topDialog() != null) {
+			host.back();
+		}
+		host.click("PKBossResultButtonNext");
+		assertEquals("第二阶", host.text("level_title"));
+
+		host.click("end_mission");
+		host.item("MissionListView", 1);
+		assertEquals("第二阶 (初级)剧情1:迷宫入口 0%, (初级)剧情2:岔路 0%", host.text("level_title") + " " + rows(host));
+	}
+
 	/** The footer sends a player without experience to the missions again. */
 	private static void reopen(Host host) {
 		host.click("footer_friend_btn");
