@@ -49,6 +49,14 @@ public class StandInServer {
         CREDENTIALS.put("login.uclogin", new String[] {"ucsid"});
     }
 
+    /** Endpoints that answer per request: <key>.<that parameter's value> when such a file exists. */
+    static final Map<String, String> CHOICES = new HashMap<String, String>();
+    static {
+        CHOICES.put("log.log", "a");
+        CHOICES.put("pm.pm", "id");
+        CHOICES.put("shop.item", "id");
+    }
+
     private static final Map<String, String> ANSWERS = new ConcurrentHashMap<String, String>();
     private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{(\\w+)\\}");
     private static ServerSocket server;
@@ -168,7 +176,8 @@ public class StandInServer {
                 }
             }
         }
-        String answer = ANSWERS.containsKey(key) ? ANSWERS.get(key) : read(key);
+        String chosen = CHOICES.containsKey(key) ? read(key + "." + params.get(CHOICES.get(key))) : "-1";
+        String answer = ANSWERS.containsKey(key) ? ANSWERS.get(key) : !"-1".equals(chosen) ? chosen : read(key);
         Matcher m = PLACEHOLDER.matcher(answer);
         StringBuffer out = new StringBuffer();
         while (m.find()) {

@@ -51,13 +51,13 @@ public class GuideAPI extends AbstractDataProvider {
     }
 
     /**
-     * The type is sent as "a" and the reply is ignored, so only an IOException reaches the caller.
+     * The type is sent as "a"; the reply is returned as it came.
      */
-    public void guide(int type) throws IOException {
+    public String guide(int type) throws IOException {
         final StringBuilder sb = new StringBuilder();
         sb.append(Constant.API.getHOST("log&m=log"))
                 .append("&sid=").append(SESSION_ID).append("&a=").append(type);
         
-        HttpUtils.doGetReturnString(null, sb.toString());
+        return HttpUtils.doGetReturnString(null, sb.toString());
     }
 }

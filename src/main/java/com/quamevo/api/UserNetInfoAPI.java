@@ -221,12 +221,17 @@ public class UserNetInfoAPI  extends AbstractDataProvider{
     }
 
     /**
-     * Reports the tutorial step guidepos for the user's session (log&m=log). The reply names no
-     * arrow, so null is returned and no guide arrow is shown.
+     * Reports the tutorial step guidepos for the user's session (log&m=log) and returns the arrow
+     * the reply names for it (position, icon, x, y), or null when the reply names no position.
      */
     public ArrowGuideInfo getArrowGuide(User user, int guidepos) throws IOException {
-        new GuideAPI(user.getUserNetInfo().getSessionID()).guide(guidepos);
-        return null;
+        String str = new GuideAPI(user.getUserNetInfo().getSessionID()).guide(guidepos).trim();
+        JSONObject jsonObj = this.getJsonObjData(str);
+        if (jsonObj == null || !jsonObj.has("position")) {
+            return null;
+        }
+        return new ArrowGuideInfo(jsonObj.optString("position"), jsonObj.optString("icon"),
+                (float) jsonObj.optDouble("x", 0), (float) jsonObj.optDouble("y", 0));
     }
 
     /**

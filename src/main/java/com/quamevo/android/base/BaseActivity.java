@@ -744,10 +744,10 @@ public class BaseActivity extends ActivityGroup {
 				if (guidetemp != null && guidetemp.getGuidepostion() != null&&!guidetemp.getGuidepostion().equals("")) {
 					String path = guidetemp.getGuideIcon();
 					
-					if(getCurrentActivity() instanceof AbstractActivity){
-						((AbstractActivity) getCurrentActivity()).switchUserGuideBox(path,
+					if(abstractActivityInstance != null){
+						abstractActivityInstance.switchUserGuideBox(path,
 								(int)guidetemp.getPx(),(int)guidetemp.getPy(),guidetemp.getGuidepostion(), true);
-						((AbstractActivity) getCurrentActivity()).setUserArrow(new UserArrow(guidetemp));
+						abstractActivityInstance.setUserArrow(new UserArrow(guidetemp));
 					}
 				}
 			}

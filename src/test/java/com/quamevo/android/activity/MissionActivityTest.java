@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionActivityTest {
@@ -83,6 +84,15 @@ public class MissionActivityTest {
 		// a level already passed shows all its stages, without the boss panel
 		assertEquals(View.GONE, host.child().findViewById(R.id.mission_preface).getVisibility());
 		assertEquals(5, ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildCount());
+	}
+
+	@Test
+	public void theFirstVisitShowsTheGuideArrowWhereTheServerPlacesIt() throws Exception {
+		Host host = GameSteps.missions();
+		ArrayList<View> arrows = new ArrayList<View>();
+		host.top().getWindow().getDecorView().findViewsWithText(arrows, "mission", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		assertEquals(View.VISIBLE, arrows.get(0).getVisibility());
+		assertEquals(226, arrows.get(0).getX(), 0);
 	}
 
 	/** The footer sends a player without experience to the missions again. */
