@@ -46,7 +46,7 @@ public class MailActivityTest {
 		Frame.click(host, "mail_personal_message_btn");
 		ListView list = (ListView) host.find("mail_detail_list");
 		assertEquals(View.VISIBLE, list.getVisibility());
-		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals(5, list.getAdapter().getCount() - list.getFooterViewsCount());
 		assertEquals(View.GONE, host.find("mail_personal_highlight").getVisibility());
 		Frame.click(host, "mail_system_message_btn");
 		Frame.click(host, "mail_arena_message_btn");
@@ -65,7 +65,7 @@ public class MailActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_mail_btn");
 		Frame.click(host, "mail_personal_message_btn");
-		Frame.clickInRow(host, "mail_detail_list", 0, "notice_view_btn");
+		Frame.clickInRow(host, "mail_detail_list", 2, "notice_view_btn");
 		assertEquals("一起去古墓探险吧！", host.text("message"));
 		Frame.click(host, "reply_btn");
 		host.type("message", "好的");

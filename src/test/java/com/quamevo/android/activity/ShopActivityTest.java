@@ -57,7 +57,7 @@ public class ShopActivityTest {
 	public void anItemIsBoughtFromTheList() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_shop_btn");
-		assertEquals(4, ((ListView) host.find("shop_listview")).getAdapter().getCount() - 1);
+		assertEquals(5, ((ListView) host.find("shop_listview")).getAdapter().getCount() - 1);
 		assertEquals(View.GONE, row(host, "守墓人之刃").findViewById(R.id.shop_list_item_buy_button).getVisibility());
 
 		View row = row(host, "青铜短剑");
