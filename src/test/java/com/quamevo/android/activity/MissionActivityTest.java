@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quamevo.android.GameSteps;
@@ -77,7 +78,7 @@ public class MissionActivityTest {
 		GameSteps.tap(host, R.id.MapNameLeftButton);
 		assertEquals("古墓外围", host.text("MapName"));
 
-		GameSteps.tap(host, ((ViewGroup) host.find("MissionListView")).getChildAt(0).findViewById(R.id.map_item_run_to_do_button));
+		host.item("MissionListView", 0, "map_item_run_to_do_button");
 		assertTrue(host.child() instanceof MissionActivity);
 		assertEquals("第一阶", ((TextView) host.child().findViewById(R.id.level_title)).getText().toString());
 		// a level already passed shows all its stages, without the boss panel
@@ -109,6 +110,15 @@ public class MissionActivityTest {
 		host.click("end_mission");
 		host.item("MissionListView", 1);
 		assertEquals("第二阶 (初级)剧情1:迷宫入口 0%, (初级)剧情2:岔路 0%", host.text("level_title") + " " + rows(host));
+	}
+
+	@Test
+	public void theFirstVisitShowsTheGuideArrowWhereTheServerPlacesIt() throws Exception {
+		Host host = GameSteps.missions();
+		ViewGroup content = (ViewGroup) host.top().findViewById(android.R.id.content);
+		View arrow = content.getChildAt(content.getChildCount() - 1); // the frame adds the arrow over its content
+		assertTrue(arrow instanceof ImageView && arrow.isShown());
+		assertEquals(226, arrow.getX(), 0);
 	}
 
 	/** The footer sends a player without experience to the missions again. */
