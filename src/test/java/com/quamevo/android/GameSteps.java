@@ -1,7 +1,6 @@
 package com.quamevo.android;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
@@ -14,7 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-/** The steps the tests of the game's screens share: taps on views and dialogs of the frame's screens. */
+/** The steps the tests of the game's screens share: the login, a dialog's lookup and the way into the missions. */
 public final class GameSteps {
 
 	private GameSteps() {
@@ -31,17 +30,6 @@ public final class GameSteps {
 		host.type("pwdEditText", "secret1");
 		host.click("buttonLogin");
 		return host;
-	}
-
-	/** A tap on the view with that id: in a showing dialog first, else in the screen. */
-	public static void tap(Host host, int id) {
-		host.click(String.valueOf(id));
-	}
-
-	/** A tap on that view of the last showing dialog that holds it. */
-	public static void tapDialog(Host host, int id) {
-		dialogWith(id).findViewById(id).performClick();
-		host.settle(1000);
 	}
 
 	/** The last dialog shown and still showing that holds a view with that id, else null. */
@@ -75,14 +63,8 @@ public final class GameSteps {
 		host.click("footer_friend_btn");
 		host.click("ok_btn");
 		host.waitFor(() -> dialogWith(R.id.common) != null, 5000);
-		tapDialog(host, R.id.common);
-		tapDialog(host, R.id.ok_btn);
+		host.click("common");
+		host.click("ok_btn");
 		return host;
-	}
-
-	/** A tap on one view, e.g. a button of one list row. */
-	public static void tap(Host host, View view) {
-		view.performClick();
-		host.settle(1000);
 	}
 }

@@ -39,7 +39,7 @@ public class ActivityBossActivityTest {
 		host.click("button_attack");
 		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 8000);
 		assertEquals("巨蝎之钳", host.text("getitem_name"));
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		assertEquals("挑战成功 +80 +300", host.text("TopBar") + " " + host.text("get_exp") + " " + host.text("get_coin"));
 		host.click("okay");
 		assertTrue(host.child() instanceof MainActivity);
@@ -66,7 +66,7 @@ public class ActivityBossActivityTest {
 
 		host.click("boss_start_btn");
 		host.click("button_escape");
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		host.waitFor(() -> host.child() instanceof PKActivityBossResultActivity, 5000);
 		host.click("back_shop");
 		assertTrue(host.child() instanceof ShopActivity);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quamevo.android.GameSteps;
-import com.quamevo.android.R;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -25,19 +24,19 @@ public class BossActivityTest {
 	public void aBossFoughtToVictory() throws Exception {
 		Host host = toTheBoss();
 		assertEquals("   千百年来，守墓人一直守护着这座古墓，任何闯入者都逃不过他的巨斧。", host.text("boss_story_text"));
-		GameSteps.tap(host, R.id.boss_introduce_button);
+		host.click("boss_introduce_button");
 		assertEquals("守墓人 6000/6000 探险者 250/250 阿飞 300/300", host.text("mission_boss_name") + " "
 				+ host.text("mission_boss_blood_num") + " " + host.text("mission_boss_role1") + " "
 				+ host.text("mission_boss_role_blood_num1") + " " + host.text("mission_boss_role2") + " "
 				+ host.text("mission_boss_role_blood_num2"));
 
 		// the round: a hit on the boss, the boss on a helper, the blow that knocks it out
-		GameSteps.tap(host, R.id.button_attack);
+		host.click("button_attack");
 		host.waitFor(() -> host.child() instanceof PKBossResultActivity, 9000);
 		assertEquals("守墓人的巨斧", host.text("getitem_name"));
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		assertEquals("+50 +200", host.text("PKBossResultExp") + " " + host.text("PKBossResultDungeonCoin"));
-		GameSteps.tap(host, R.id.PKBossResultButtonNext);
+		host.click("PKBossResultButtonNext");
 		assertTrue(host.child() instanceof MissionActivity);
 	}
 
@@ -46,27 +45,27 @@ public class BossActivityTest {
 		Host host = toTheBoss();
 		StandInServer.answer("bossnew.attack", "{\"1\":{\"type\":2,\"blood\":0,\"vid\":1,\"attack\":250,\"attackType\":2,\"beattack_uid\":\"10001\"},"
 				+ "\"2\":{\"type\":2,\"blood\":0,\"vid\":1,\"attack\":300,\"attackType\":1,\"beattack_uid\":\"10002\"}}");
-		GameSteps.tap(host, R.id.boss_introduce_button);
-		GameSteps.tap(host, R.id.button_attack);
+		host.click("boss_introduce_button");
+		host.click("button_attack");
 		host.waitFor(() -> host.child() instanceof PKBossResultActivity, 9000);
 		assertEquals("守墓人 再试一次", host.text("PKBossResultBossName") + " " + host.text("PKBossResultButtonTryAgain"));
-		GameSteps.tap(host, R.id.PKBossResultButtonTryAgain);
+		host.click("PKBossResultButtonTryAgain");
 		assertTrue(host.child() instanceof MissionBossPrepareActivity);
 
-		GameSteps.tap(host, R.id.addBtn);
-		GameSteps.tap(host, R.id.boss_introduce_button);
-		GameSteps.tap(host, R.id.button_escape);
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("addBtn");
+		host.click("boss_introduce_button");
+		host.click("button_escape");
+		host.click("ok_btn");
 		host.waitFor(() -> host.child() instanceof PKBossResultActivity, 5000);
-		GameSteps.tap(host, R.id.PKBossResultButtonLevelUpToWin);
+		host.click("PKBossResultButtonLevelUpToWin");
 		assertTrue(host.child() instanceof ShopActivity);
 	}
 
 	/** The boss of the level, from the prepare screen. */
 	private static Host toTheBoss() throws Exception {
 		Host host = GameSteps.missions("\"missioncomplete\": 0", "\"missioncomplete\": 100", "\"missionstage\": 1", "\"missionstage\": 2");
-		GameSteps.tap(host, R.id.find_boss);
-		GameSteps.tap(host, R.id.addBtn);
+		host.click("find_boss");
+		host.click("addBtn");
 		assertTrue(host.child() instanceof BossActivity);
 		return host;
 	}

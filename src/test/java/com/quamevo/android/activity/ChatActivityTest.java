@@ -51,9 +51,9 @@ public class ChatActivityTest {
 		assertEquals(4, shown(host).size());
 		ListView list = (ListView) host.find("chat_layout_listview");
 		assertEquals("[世界]风之子说：(12:01)", ((TextView) list.getChildAt(0).findViewById(R.id.chat_listview_item_title)).getText().toString());
-		Frame.click(host, "chat_tab_private");
+		host.click("chat_tab_private");
 		assertEquals("[要组队吗？]", shown(host).toString());
-		Frame.click(host, "chat_tab_all");
+		host.click("chat_tab_all");
 		assertEquals(4, shown(host).size());
 	}
 
@@ -62,13 +62,13 @@ public class ChatActivityTest {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
 		host.type("chat_edittext", "大家好");
-		Frame.click(host, "chat_send_btn");
+		host.click("chat_send_btn");
 		assertEquals("", host.text("chat_edittext"));
 		assertEquals("新区人好多", shown(host).get(4));
 
 		StandInServer.answer("chat.send", "0");
 		host.type("chat_edittext", "还有人吗");
-		Frame.click(host, "chat_send_btn");
+		host.click("chat_send_btn");
 		assertEquals("很抱歉，发送失败", Frame.toast());
 		assertEquals("还有人吗", host.text("chat_edittext"));
 	}
@@ -79,17 +79,17 @@ public class ChatActivityTest {
 		host.click("footer_chat_btn");
 		StandInServer.answer("chat.send", "0");
 		host.type("chat_edittext", "  ");
-		Frame.click(host, "chat_send_btn");
+		host.click("chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());
 		ShadowToast.reset();
 		host.type("chat_edittext", LONG_LINE);
-		Frame.click(host, "chat_send_btn");
+		host.click("chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());
 		assertEquals(LONG_LINE, host.text("chat_edittext"));
 
-		Frame.click(host, "chat_laba_btn");
+		host.click("chat_laba_btn");
 		host.type("et_message", LONG_LINE);
-		Frame.click(host, "btn_send");
+		host.click("btn_send");
 		assertEquals("很抱歉，喇叭内容不能超过30字", Frame.toast());
 		assertNotNull(Frame.dialog());
 	}
@@ -98,14 +98,14 @@ public class ChatActivityTest {
 	public void theHornDialogShowsTheHornsAndSends() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
-		Frame.click(host, "chat_laba_btn");
+		host.click("chat_laba_btn");
 		assertEquals("x3", host.text("tv_laba_counts"));
 		host.type("et_message", "出售宝物");
-		Frame.click(host, "btn_send");
+		host.click("btn_send");
 		assertNull(Frame.dialog());
 
-		Frame.click(host, "chat_laba_btn");
-		Frame.click(host, "btn_laba_item");
+		host.click("chat_laba_btn");
+		host.click("btn_laba_item");
 		assertEquals("喇叭", host.text("item_name"));
 	}
 

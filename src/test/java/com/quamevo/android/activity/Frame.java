@@ -1,18 +1,15 @@
 package com.quamevo.android.activity;
 
 import android.app.Dialog;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.quamevo.host.Host;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Test helper for the game frame's child screens: into the frame, then taps and reads through the host. */
+/** Test helper for the game frame's child screens: into the frame; the latest dialog and toast. */
 public final class Frame {
 
 	private Frame() {
@@ -25,14 +22,6 @@ public final class Frame {
 			host.back();
 		}
 		return host;
-	}
-
-	public static void click(Host host, String id) {
-		host.click(id);
-	}
-
-	public static void clickInRow(Host host, String list, int position, String id) {
-		host.item(list, position, id);
 	}
 
 	/** The latest dialog shown, while it still shows. */

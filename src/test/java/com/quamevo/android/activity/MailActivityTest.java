@@ -43,19 +43,19 @@ public class MailActivityTest {
 		assertEquals(View.VISIBLE, host.find("mail_personal_highlight").getVisibility());
 		assertEquals(View.GONE, host.find("mail_arena_highlight").getVisibility());
 
-		Frame.click(host, "mail_personal_message_btn");
+		host.click("mail_personal_message_btn");
 		ListView list = (ListView) host.find("mail_detail_list");
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(5, list.getAdapter().getCount() - list.getFooterViewsCount());
 		assertEquals(View.GONE, host.find("mail_personal_highlight").getVisibility());
-		Frame.click(host, "mail_system_message_btn");
-		Frame.click(host, "mail_arena_message_btn");
+		host.click("mail_system_message_btn");
+		host.click("mail_arena_message_btn");
 		assertEquals(View.VISIBLE, list.getVisibility());
 
 		StandInServer.answer("pm.list", "-1");
-		Frame.click(host, "mail_system_message_btn");
+		host.click("mail_system_message_btn");
 		assertEquals("暂无通知信件", Frame.toast());
-		Frame.click(host, "mail_announcement_btn");
+		host.click("mail_announcement_btn");
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(View.VISIBLE, host.find("mail_footer").getVisibility());
 	}
@@ -64,12 +64,12 @@ public class MailActivityTest {
 	public void aLetterIsAnsweredFromItsPopup() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_mail_btn");
-		Frame.click(host, "mail_personal_message_btn");
-		Frame.clickInRow(host, "mail_detail_list", 2, "notice_view_btn");
+		host.click("mail_personal_message_btn");
+		host.item("mail_detail_list", 2, "notice_view_btn");
 		assertEquals("一起去古墓探险吧！", host.text("message"));
-		Frame.click(host, "reply_btn");
+		host.click("reply_btn");
 		host.type("message", "好的");
-		Frame.click(host, "send_btn");
+		host.click("send_btn");
 		assertNull(Frame.dialog());
 	}
 
@@ -77,14 +77,14 @@ public class MailActivityTest {
 	public void aFriendRequestIsAcceptedOnceAndTheNoticeTableRemembersIt() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_mail_btn");
-		Frame.click(host, "mail_personal_message_btn");
+		host.click("mail_personal_message_btn");
 		mail(6, "0");
-		Frame.clickInRow(host, "mail_detail_list", 1, "notice_view_btn");
-		Frame.click(host, "pass_btn");
+		host.item("mail_detail_list", 1, "notice_view_btn");
+		host.click("pass_btn");
 		assertEquals("已接受对方好友请求，获得3名可分配人员", Frame.toast());
 		assertNull(Frame.dialog());
 
-		Frame.clickInRow(host, "mail_detail_list", 1, "notice_view_btn");
+		host.item("mail_detail_list", 1, "notice_view_btn");
 		assertEquals(View.INVISIBLE, host.find("pass_btn").getVisibility());
 		assertEquals(View.INVISIBLE, host.find("refuse_btn").getVisibility());
 	}
@@ -93,27 +93,27 @@ public class MailActivityTest {
 	public void popupsLeadToACounterattackAHelpFightAndTheShop() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_mail_btn");
-		Frame.click(host, "mail_arena_message_btn");
+		host.click("mail_arena_message_btn");
 		mail(3, "1006");
-		Frame.clickInRow(host, "mail_detail_list", 0, "notice_view_btn");
-		Frame.click(host, "fight_btn");
+		host.item("mail_detail_list", 0, "notice_view_btn");
+		host.click("fight_btn");
 		PKGroundActivity ground = host.activity(PKGroundActivity.class);
 		assertEquals("寻宝人", ((Player) ground.getIntent().getSerializableExtra("pkplayer")).getName());
 
 		host.click("footer_mail_btn");
-		Frame.click(host, "mail_arena_message_btn");
+		host.click("mail_arena_message_btn");
 		mail(12, "1006");
-		Frame.clickInRow(host, "mail_detail_list", 0, "notice_view_btn");
-		Frame.click(host, "help_btn");
+		host.item("mail_detail_list", 0, "notice_view_btn");
+		host.click("help_btn");
 		ground = host.activity(PKGroundActivity.class);
 		assertEquals("盗墓贼", ((Player) ground.getIntent().getSerializableExtra("pkplayer")).getName());
 		assertEquals("1005", ground.getIntent().getStringExtra("inviter"));
 
 		host.click("footer_mail_btn");
-		Frame.click(host, "mail_system_message_btn");
+		host.click("mail_system_message_btn");
 		mail(13, "0");
-		Frame.clickInRow(host, "mail_detail_list", 0, "notice_view_btn");
-		Frame.click(host, "shop_btn");
+		host.item("mail_detail_list", 0, "notice_view_btn");
+		host.click("shop_btn");
 		assertNotNull(host.activity(ShopActivity.class));
 		assertEquals("ShopActivity", ((ActivityGroup) host.top()).getLocalActivityManager().getCurrentId());
 	}

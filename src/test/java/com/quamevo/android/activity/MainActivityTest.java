@@ -48,7 +48,7 @@ public class MainActivityTest {
 		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000);
 		Dialog checkIn = GameSteps.dialogWith(R.id.check_in_new_layout);
 		assertEquals("你获得了金钱:$200", text(checkIn, R.id.title));
-		GameSteps.tapDialog(host, R.id.collect_btn);
+		host.click("collect_btn");
 		assertEquals("恭喜您，成功领取今日奖励！", ShadowToast.getTextOfLatestToast());
 		assertFalse(checkIn.isShowing());
 	}
@@ -61,8 +61,8 @@ public class MainActivityTest {
 		// the server's player now has the pack taken, so the reload after collecting keeps the next one
 		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
 				.replaceFirst("(\"rewardlevel\":\\s*\\{\\s*\"level\":\\s*)5", "$110"));
-		GameSteps.tap(host, R.id.ll_newbie_packs);
-		GameSteps.tapDialog(host, R.id.collect_btn);
+		host.click("ll_newbie_packs");
+		host.click("collect_btn");
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("10级大礼包", mainText(host, R.id.tv_newbie_packs_level));
 	}
@@ -73,20 +73,20 @@ public class MainActivityTest {
 				.replaceFirst("\"level\": 5", "\"level\": 1"));
 		Host host = Host.enterGame();
 		host.waitFor(() -> GameSteps.dialogWith(R.id.iv_newbie_packs) != null, 5000);
-		GameSteps.tapDialog(host, R.id.iv_newbie_packs);
-		GameSteps.tapDialog(host, R.id.collect_btn);
+		host.click("iv_newbie_packs");
+		host.click("collect_btn");
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("恭喜你成功领取新手大礼包，接下来跟随我一起探险吧", text(GameSteps.dialogWith(R.id.word), R.id.word));
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		assertEquals("点击确定，开始你的第一次探险！", text(GameSteps.dialogWith(R.id.word), R.id.word));
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		assertNotNull(host.activity(MissionActivity.class));
 	}
 
 	@Test
 	public void theActivityBannerShowsTheActivity() throws Exception {
 		Host host = Host.enterGame();
-		GameSteps.tap(host, R.id.iv_activity_laba);
+		host.click("iv_activity_laba");
 		assertEquals("端午寻宝：活动期间击败活动BOSS可获得稀有珍宝。", text(GameSteps.dialogWith(R.id.word), R.id.word));
 	}
 
@@ -103,15 +103,14 @@ public class MainActivityTest {
 	@Test
 	public void aSubmittedPaymentIsShownToThePlayer() throws Exception {
 		Host host = Host.enterGame();
-		GameSteps.tap(host, R.id.main_charge_btn); // the SDK's pay screen
+		host.click("main_charge_btn"); // the SDK's pay screen
 		host.click("toCardChargeBtn");
 		host.click("channelChargeListBtn");
 		Activity pay = host.top();
 		((TextView) pay.findViewById(ResIds.cardInput)).setText("12345678901234567");
 		((TextView) pay.findViewById(ResIds.passwordInput)).setText("123456789012345678");
 		StandInServer.answer("pay.charge.card.pay", "{\"code\": 1, \"message\": \"\", \"data\": {\"sid\": \"ucsid2\", \"timeout\": 3600, \"orderId\": \"o1\"}}");
-		pay.findViewById(ResIds.chargeButton).performClick();
-		host.settle(1000);
+		host.click(String.valueOf(ResIds.chargeButton));
 		assertTrue(text(GameSteps.dialogWith(R.id.word), R.id.word).startsWith("支付返回的状态码是: 0\nPayTypeName：移动充值卡"));
 	}
 }

@@ -63,19 +63,19 @@ public class MissionActivityTest {
 		Host host = GameSteps.missions("\"missionlevel\": 1", "\"missionlevel\": 2");
 		// the day's first visit below the reached level offers that level
 		assertEquals("您已到达第二阶，是否立即前往？", host.text("word"));
-		GameSteps.tapDialog(host, R.id.cancel_btn);
+		host.click("cancel_btn");
 
-		GameSteps.tap(host, R.id.end_mission);
+		host.click("end_mission");
 		assertTrue(host.child() instanceof MapActivity);
 		assertEquals("古墓外围", host.text("MapName"));
 		assertEquals("未解锁", ((TextView) ((ViewGroup) host.find("MissionListView")).getChildAt(2)
 				.findViewById(R.id.map_item_run_to_do_button)).getText().toString());
 		String map = new String(Files.readAllBytes(Paths.get("stubs/server/map.list.json")), StandardCharsets.UTF_8);
 		StandInServer.answer("map.list", map.replaceFirst("\"id\": 1", "\"id\": 2"));
-		GameSteps.tap(host, R.id.MapNameRightButton);
+		host.click("MapNameRightButton");
 		assertEquals("地下迷宫", host.text("MapName"));
 		StandInServer.answer("map.list", map);
-		GameSteps.tap(host, R.id.MapNameLeftButton);
+		host.click("MapNameLeftButton");
 		assertEquals("古墓外围", host.text("MapName"));
 
 		host.item("MissionListView", 0, "map_item_run_to_do_button");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quamevo.android.GameSteps;
-import com.quamevo.android.R;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -24,13 +23,13 @@ public class MissionBossPrepareActivityTest {
 	@Test
 	public void theTeamIsShownAndATeamerRemoved() throws Exception {
 		Host host = GameSteps.missions("\"missioncomplete\": 0", "\"missioncomplete\": 100", "\"missionstage\": 1", "\"missionstage\": 2");
-		GameSteps.tap(host, R.id.find_boss);
+		host.click("find_boss");
 		assertTrue(host.child() instanceof MissionBossPrepareActivity);
 		assertEquals("阿飞 Lv:4 2", host.text("firstteam_role_name") + " " + host.text("firstteam_role_level") + " "
 				+ host.text("generalMedicineValue"));
 		assertEquals("呼 叫", host.text("role_second"));
 
-		GameSteps.tap(host, R.id.first_role_value);
+		host.click("first_role_value");
 		assertEquals("呼叫", host.text("role_first"));
 	}
 }

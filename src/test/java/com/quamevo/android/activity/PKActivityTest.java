@@ -26,20 +26,20 @@ public class PKActivityTest {
 	@Test
 	public void aMainScreenTreasureListsItsOwnersAndTheTabsListSeriesSameLevelPlayersAndEnemies() throws Exception {
 		Host host = Frame.enter();
-		Frame.click(host, "item1");
+		host.click("item1");
 		assertTrue(host.child() instanceof PKActivity);
 		assertEquals(1, PKActivity.treasureid);
 		assertEquals("摸金校尉", host.text("member_nickname"));
 
-		Frame.click(host, "btn_attack_trasure");
+		host.click("btn_attack_trasure");
 		assertEquals("中秋活动宝物", host.text("treasure_name"));
-		Frame.click(host, "item2");
+		host.click("item2");
 		assertEquals("摸金校尉", host.text("member_nickname"));
 		assertEquals(1102, PKActivity.treasureid);
 
-		Frame.click(host, "btn_level_user");
+		host.click("btn_level_user");
 		assertEquals("洛阳铲", host.text("member_nickname"));
-		Frame.click(host, "btn_enemy_user");
+		host.click("btn_enemy_user");
 		assertEquals("盗墓贼甲", host.text("member_nickname"));
 	}
 
@@ -47,20 +47,20 @@ public class PKActivityTest {
 	public void theWarDrumRestoresAttackersAndARobCardAddsARobWhenNoneIsLeft() throws Exception {
 		answerWith("member", "\"robnum\": 2", "\"robnum\": 0");
 		Host host = Frame.enter();
-		Frame.click(host, "item1");
+		host.click("item1");
 
-		Frame.click(host, "btn_pk_zhangu");
+		host.click("btn_pk_zhangu");
 		assertTrue(host.text("word").contains("(3个)"));
-		Frame.click(host, "ok_btn");
+		host.click("ok_btn");
 		assertEquals("使用\"猎人战鼓\"成功，攻击人员全部恢复！", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, ((DefaultApplication) RuntimeEnvironment.getApplication()).getCurrentUser().getUserNetInfo().getZhanguNum());
 
-		Frame.click(host, "btn_attack_trasure");
-		Frame.click(host, "item1");
+		host.click("btn_attack_trasure");
+		host.click("item1");
 		assertTrue(host.text("word").contains("你当前拥有3张抢夺卡"));
-		Frame.click(host, "ok_btn");
+		host.click("ok_btn");
 		assertEquals("使用\"抢夺卡\"成功，增加一次抢夺机会！", ShadowToast.getTextOfLatestToast());
-		Frame.click(host, "item1");
+		host.click("item1");
 		assertEquals("摸金校尉", host.text("member_nickname"));
 	}
 }

@@ -43,16 +43,16 @@ public class ProfileActivityTest {
 		assertEquals("探险家10001", host.text("profileName"));
 		assertEquals("防御：3胜 4败", host.text("complexdefense"));
 
-		Frame.click(host, "statusEdit");
+		host.click("statusEdit");
 		host.type("status", "心情不错");
-		Frame.click(host, "statusEdit");
+		host.click("statusEdit");
 		assertEquals("修改心情成功", Frame.toast());
 		assertFalse(host.find("status").isEnabled());
 		assertEquals("编辑", host.text("statusEdit"));
 
 		StandInServer.answer("member.mood", "-1");
-		Frame.click(host, "statusEdit");
-		Frame.click(host, "statusEdit");
+		host.click("statusEdit");
+		host.click("statusEdit");
 		assertEquals("修改心情失败", Frame.toast());
 	}
 
@@ -60,22 +60,21 @@ public class ProfileActivityTest {
 	public void tabsListFriendsCollectionsAndOwnedItems() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_profile_btn");
-		Frame.click(host, "attackBt");
+		host.click("attackBt");
 		ListView list = (ListView) host.find("profileListView");
 		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
-		Frame.clickInRow(host, "profileListView", 0, "layout_profile_friend_list_item_delete_text");
-		Frame.click(host, "ok_btn");
+		host.item("profileListView", 0, "layout_profile_friend_list_item_delete_text");
+		host.click("ok_btn");
 		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
 
-		Frame.click(host, "treasureBt");
+		host.click("treasureBt");
 		list = (ListView) host.find("profileListView");
 		assertEquals("楼兰古卷", ((android.widget.TextView) list.getChildAt(0).findViewById(com.quamevo.android.R.id.treasure_name)).getText().toString());
 
-		Frame.click(host, "shopBt");
+		host.click("shopBt");
 		GridView grid = (GridView) host.find("profileShopListView");
 		assertEquals(3, grid.getAdapter().getCount());
-		grid.getChildAt(0).findViewById(com.quamevo.android.R.id.Item).performClick();
-		host.settle(1000);
+		host.item("profileShopListView", 0, "Item");
 		assertEquals("10点", host.text("item_price"));
 	}
 
@@ -83,24 +82,24 @@ public class ProfileActivityTest {
 	public void anotherPlayersProfileSendsAMessageAppliesAndStartsAPk() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
-		Frame.clickInRow(host, "friendsListView", 0, "layout_friend_list_avatar");
+		host.item("friendsListView", 0, "layout_friend_list_avatar");
 		assertEquals(View.INVISIBLE, host.find("statusEdit").getVisibility());
 		assertEquals(View.VISIBLE, host.find("envelopeLayout").getVisibility());
 
-		Frame.click(host, "sendMsg");
+		host.click("sendMsg");
 		host.type("message", "一起去探险");
-		Frame.click(host, "send_btn");
+		host.click("send_btn");
 		assertNull(Frame.dialog());
 
 		StandInServer.answer("friend.apply", "-3");
-		Frame.click(host, "applyForFriend");
+		host.click("applyForFriend");
 		assertEquals("已经申请过", Frame.toast());
 		StandInServer.reset();
-		Frame.click(host, "applyForFriend");
+		host.click("applyForFriend");
 		assertEquals("申请成功", Frame.toast());
 		assertEquals(View.GONE, host.find("applyForFriend").getVisibility());
 
-		Frame.click(host, "sendPk");
+		host.click("sendPk");
 		assertNotNull(host.activity(PKGroundActivity.class));
 	}
 
@@ -108,14 +107,14 @@ public class ProfileActivityTest {
 	public void anotherPlayersTabsListTheirFriendsAndCollections() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_friend_btn");
-		Frame.clickInRow(host, "friendsListView", 1, "layout_friend_list_avatar");
+		host.item("friendsListView", 1, "layout_friend_list_avatar");
 		ProfileActivity other = host.activity(ProfileActivity.class);
-		Frame.click(host, "attackBt");
-		Frame.clickInRow(host, "profileListView", 0, "layout_profile_friend_avatar_img");
+		host.click("attackBt");
+		host.item("profileListView", 0, "layout_profile_friend_avatar_img");
 		assertNotSame(other, host.activity(ProfileActivity.class));
 		assertEquals("1002", host.activity(ProfileActivity.class).getIntent().getStringExtra("uid"));
 
-		Frame.click(host, "treasureBt");
+		host.click("treasureBt");
 		ListView list = (ListView) host.find("profileListView");
 		assertEquals("楼兰古卷", ((android.widget.TextView) list.getChildAt(0).findViewById(com.quamevo.android.R.id.treasurgroup)).getText().toString());
 	}

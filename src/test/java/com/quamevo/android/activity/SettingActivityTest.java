@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import com.quamevo.android.GameSteps;
 import com.quamevo.android.R;
 import com.quamevo.constants.Constant;
 import com.quamevo.host.Host;
@@ -67,7 +66,7 @@ public class SettingActivityTest {
 		guides.edit().putBoolean("main", true).commit();
 		host.click("setting_repair");
 		assertEquals("探险家阿宝", account.getString("username", null)); // nothing before the confirmation
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		assertEquals("清除记录成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(account.contains("username"));
 		assertEquals("10001", account.getString("uid", null));

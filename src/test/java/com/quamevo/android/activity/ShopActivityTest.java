@@ -2,7 +2,6 @@ package com.quamevo.android.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,11 +58,11 @@ public class ShopActivityTest {
 		assertEquals(5, ((ListView) host.find("shop_listview")).getAdapter().getCount() - 1);
 		assertEquals(View.GONE, row(host, "守墓人之刃").findViewById(R.id.shop_list_item_buy_button).getVisibility());
 
-		View row = row(host, "青铜短剑");
-		row.findViewById(R.id.shop_list_item_buy_button).performClick();
-		host.settle(1000);
+		host.item("shop_listview", 3, "shop_list_item_buy_button"); // 青铜短剑
 		assertEquals("商品购买成功！", Frame.toast());
 		assertEquals("4900", host.text("gold"));
+		ListView list = (ListView) host.find("shop_listview");
+		View row = list.getChildAt(3 - list.getFirstVisiblePosition());
 		assertEquals("拥有数:2", ((TextView) row.findViewById(R.id.shop_list_item_owned)).getText().toString());
 	}
 
@@ -75,8 +74,7 @@ public class ShopActivityTest {
 		assertEquals(View.VISIBLE, footer(host).getVisibility());
 
 		StandInServer.answer("shop.list", page(3, 100));
-		footer(host).performClick();
-		host.settle(1000);
+		host.item("shop_listview", 10);
 		assertEquals(13, ((ListView) host.find("shop_listview")).getAdapter().getCount() - 1);
 		assertEquals(View.GONE, footer(host).getVisibility());
 	}
@@ -85,40 +83,31 @@ public class ShopActivityTest {
 	public void theItemDetailBuysSeveralAndUsesAnItem() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_shop_btn");
-		row(host, "青铜短剑").performClick();
-		host.settle(1000);
-		Frame.click(host, "item_buy_num");
-		AlertDialog counts = (AlertDialog) Frame.dialog();
-		counts.getListView().performItemClick(null, 1, 0);
-		host.settle(1000);
+		host.item("shop_listview", 3); // 青铜短剑
+		host.click("item_buy_num");
+		host.item("select_dialog_listview", 1);
 		assertEquals("5", host.text("item_buy_num"));
-		Frame.click(host, "buy_btn");
+		host.click("buy_btn");
 		assertEquals("商品购买成功！", Frame.toast());
-		Frame.click(host, "button_close");
+		host.click("button_close");
 
-		StandInServer.answer("shop.item", "{\"id\":3,\"name\":\"猎人号角\",\"description\":\"探险人员全部恢复\",\"price\":10,\"type\":4,"
-				+ "\"attack\":0,\"defense\":0,\"number\":1,\"newattack\":180,\"newdefense\":150,\"nowattack\":180,"
-				+ "\"nowdefense\":150,\"endurance\":0,\"gettype\":2}");
-		row(host, "黄金匕首").performClick();
-		host.settle(1000);
-		Frame.click(host, "use_btn");
+		host.item("shop_listview", 4); // 猎人号角
+		host.click("use_btn");
 		assertEquals("使用\"猎人号角\"成功，探险人员全部恢复！", Frame.toast());
 	}
 
 	@Test
 	public void tooLittleCoinHidesTheBuyButtonOrShowsTheMoneyNotEnoughDialog() throws Exception {
 		Host host = Frame.enter();
-		StandInServer.answer("shop.list", page(1, 99999));
 		host.click("footer_shop_btn");
-		assertEquals(View.GONE, row(host, "物品1").findViewById(R.id.shop_list_item_buy_button).getVisibility());
+		assertEquals(View.GONE, row(host, "考古铲").findViewById(R.id.shop_list_item_buy_button).getVisibility()); // $2500
 
 		StandInServer.answer("shop.list", page(1, 300));
 		StandInServer.answer("shop.buyitem", "{\"status\":-1,\"coin\":100,\"ticket\":20,\"id\":101,\"name\":\"物品1\","
 				+ "\"description\":\"\",\"price\":300,\"type\":1,\"attack\":10,\"defense\":0,\"number\":0,\"newattack\":180,"
 				+ "\"newdefense\":150,\"nowattack\":180,\"nowdefense\":150,\"endurance\":0,\"gettype\":1}");
-		Frame.click(host, "shop_tab2");
-		row(host, "物品1").findViewById(R.id.shop_list_item_buy_button).performClick();
-		host.settle(1000);
+		host.click("shop_tab2");
+		host.item("shop_listview", 0, "shop_list_item_buy_button");
 		assertEquals("你的金钱不足,探险以前做过的任务可以获得金钱!", host.text("word"));
 		assertEquals("2000", host.text("gold"));
 	}

@@ -44,55 +44,55 @@ public class MissionLayoutListViewAdapterTest {
 		View row = row(host, 0);
 
 		// 2: the mission goes on; its gains float over the row and the top bar follows
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertEquals("40%", rowText(row, R.id.mission_percent_text));
 		assertEquals("+15", rowText(row, R.id.mission_percent_coin_text));
 		assertEquals("1250", host.text("gold"));
 
 		StandInServer.answer("mission.action", "{\"type\":-3,\"value\":0}");
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertEquals("当前任务不可用", ShadowToast.getTextOfLatestToast());
 
 		// -2: an item is short; the guide to the buy button shows once
 		StandInServer.answer("mission.action", "{\"type\":-2,\"value\":0}");
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertTrue(host.text("dialog_text").startsWith("有时候探险需要一些道具"));
-		GameSteps.tapDialog(host, R.id.dialog_layout);
+		host.click("dialog_layout");
 
 		// -1: explorers are short; the horn dialog, and its guide below level 8
 		StandInServer.answer("mission.action", "{\"type\":-1,\"value\":1}");
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertTrue(host.text("dialog_text").startsWith("你的探险人员不足"));
-		GameSteps.tapDialog(host, R.id.dialog_layout);
+		host.click("dialog_layout");
 		assertEquals("已拥有:1", host.text("hasnumber"));
-		GameSteps.tapDialog(host, R.id.mask_common_button_2);
+		host.click("mask_common_button_2");
 
 		// 3: an item drops
 		StandInServer.answer("mission.action", "{\"type\":3," + String.format(MEMBER, 6, 0)
 				+ ",\"value\":{\"exp\":5,\"taskp\":1,\"coin\":12,\"complete\":60,\"getitemid\":103,\"getitemname\":\"绳索\"}}");
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertEquals("您获得了\"绳索\"", host.text("get_item_name"));
 		assertEquals("60%", rowText(row, R.id.mission_percent_text));
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 
 		// 4: a treasure drops; below level 10 it cannot be trapped
 		StandInServer.answer("mission.action", "{\"type\":4," + String.format(MEMBER, 6, 0)
 				+ ",\"value\":{\"exp\":5,\"taskp\":1,\"coin\":12,\"complete\":80,\"getitemid\":7,\"getitemname\":\"虎纹之怒\",\"getitemstar\":3,\"getitemvalue\":2}}");
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertEquals("虎纹之怒 ★★★ 2万", host.text("get_item_name") + " " + host.text("star_level") + " "
 				+ host.text("get_treasure_item_lowest_price"));
 		assertEquals(View.GONE, host.find("set_trap_row").getVisibility());
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 
 		// 1: the mission is done; the user info and the list are fetched again, the next mission
 		// is announced, and the level-up shows
 		StandInServer.answer("mission.action", "{\"type\":1," + String.format(MEMBER, 7, 1)
 				+ ",\"value\":{\"exp\":5,\"taskp\":1,\"coin\":12,\"complete\":0}}");
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		host.settle(1000);
 		assertEquals("顺利完成任务:(初级)剧情1:荒野中的石门", ShadowToast.getTextOfLatestToast());
 		assertEquals("新任务:\n甬道坍塌了一半，需要火把照明，还要绳索爬下断层。", host.text("word"));
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		assertTrue(host.find("message_levelup_new_layout").isShown());
 	}
 
@@ -100,18 +100,18 @@ public class MissionLayoutListViewAdapterTest {
 	public void aHornRestoresTheExplorersOrIsBought() throws Exception {
 		Host host = GameSteps.missions();
 		StandInServer.answer("mission.action", "{\"type\":-1,\"value\":1}");
-		tap(host, row(host, 0), R.id.mission_check_btn);
-		GameSteps.tapDialog(host, R.id.dialog_layout);
-		GameSteps.tapDialog(host, R.id.mask_common_button_1);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
+		host.click("dialog_layout");
+		host.click("mask_common_button_1");
 		assertEquals("使用\"猎人号角\"成功，探险人员全部恢复！", ShadowToast.getTextOfLatestToast());
 		assertEquals("20 / 20", host.text("task_detail"));
 
 		// without a horn the button buys one: the shop's detail of item 3
 		StandInServer.answer("mission.action", "{\"type\":-1,\"value\":0}");
 		StandInServer.answer("shop.item", stubData("shop.item").replace("\"name\":\"喇叭\"", "\"name\":\"道具${id}\""));
-		tap(host, row(host, 0), R.id.mission_check_btn);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertEquals("购 买", host.text("mask_common_button_1"));
-		GameSteps.tapDialog(host, R.id.mask_common_button_1);
+		host.click("mask_common_button_1");
 		assertEquals("道具3", host.text("item_name"));
 	}
 
@@ -119,18 +119,18 @@ public class MissionLayoutListViewAdapterTest {
 	public void oneMissingItemIsBought() throws Exception {
 		Host host = GameSteps.missions();
 		View row = row(host, 0);
-		tap(host, row, R.id.missionRowItem1);
+		host.item("mission_listview_layout", 0, "missionRowItem1");
 		assertEquals("2/1", rowText(row, R.id.mission_owned_text1));
 		assertEquals("1230", host.text("gold"));
 
 		StandInServer.answer("shop.buy", "{\"-1\":{\"n\":2,\"c\":1230,\"m\":0}}");
-		tap(host, row, R.id.missionRowItem1);
+		host.item("mission_listview_layout", 0, "missionRowItem1");
 		assertEquals("你的金钱不足,探险以前做过的任务可以获得金钱!", host.text("word"));
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 
 		// an item the shop does not sell leads to the mission that drops it
 		StandInServer.answer("shop.buy", "{\"2\":{\"n\":2,\"c\":1230,\"m\":0}}");
-		tap(host, row, R.id.missionRowItem1);
+		host.item("mission_listview_layout", 0, "missionRowItem1");
 		assertTrue(host.text("word").startsWith("火把需要在任务中获得"));
 	}
 
@@ -138,14 +138,14 @@ public class MissionLayoutListViewAdapterTest {
 	public void anItemsDetailLeadsToTheMissionThatDropsIt() throws Exception {
 		Host host = GameSteps.missions();
 		StandInServer.answer("shop.item", stubData("shop.item").replace("\"gettype\":2", "\"gettype\":3"));
-		tap(host, row(host, 0), R.id.mission_slot2);
+		host.item("mission_listview_layout", 0, "mission_slot2");
 		host.settle(500);
 		assertEquals("战利品", host.text("shop_item_price"));
-		GameSteps.tapDialog(host, R.id.mission_reward_item_goto_button);
+		host.click("mission_reward_item_goto_button");
 		assertEquals("铜钥匙需要在任务中获得 \n执行任务荒野中的石门有机会获得该道具\n点击【确定】立即前往该任务", host.text("word"));
 		View before = row(host, 0);
 		StandInServer.answer("mission.missionlist", "-1");
-		GameSteps.tapDialog(host, R.id.ok_btn);
+		host.click("ok_btn");
 		// the list is loaded again for that mission, from the mission table
 		assertEquals(2, ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildCount());
 		assertNotSame(before, row(host, 0));
@@ -155,12 +155,12 @@ public class MissionLayoutListViewAdapterTest {
 	public void allMissingItemsAreBoughtAtOnce() throws Exception {
 		Host host = GameSteps.missions();
 		View row = row(host, 1);
-		tap(host, row, R.id.mission_check_btn);
+		host.item("mission_listview_layout", 1, "mission_check_btn");
 		assertEquals("火把x1 ($20) 绳索x1 ($35)", host.text("mission_reward_laout_first_name") + " "
 				+ host.text("mission_reward_laout_second_name"));
 		StandInServer.answer("mission.getitem", stubData("mission.getitem").replace("\"number\": 1,\n  \"price\": 20", "\"number\": 2,\n  \"price\": 20")
 				.replace("\"number\": 0,\n  \"price\": 35", "\"number\": 1,\n  \"price\": 35"));
-		GameSteps.tapDialog(host, R.id.collect_btn);
+		host.click("collect_btn");
 		host.settle(1000);
 		assertEquals("2/2 1/1", rowText(row, R.id.mission_owned_text1) + " " + rowText(row, R.id.mission_owned_text2));
 	}
@@ -170,21 +170,17 @@ public class MissionLayoutListViewAdapterTest {
 		Host host = GameSteps.missions();
 		StandInServer.answer("mission.action", "{\"type\":4," + String.format(MEMBER, 10, 0)
 				+ ",\"value\":{\"exp\":5,\"taskp\":1,\"coin\":12,\"complete\":80,\"getitemid\":7,\"getitemname\":\"虎纹之怒\",\"getitemstar\":3}}");
-		tap(host, row(host, 0), R.id.mission_check_btn);
-		GameSteps.tapDialog(host, R.id.set_trap_row_setter);
+		host.item("mission_listview_layout", 0, "mission_check_btn");
+		host.click("set_trap_row_setter");
 		assertEquals("x2", host.text("set_trap_row_number"));
 
 		StandInServer.answer("collection.trap", "{\"number\":0,\"trap\":0}");
-		GameSteps.tapDialog(host, R.id.set_trap_row_setter);
+		host.click("set_trap_row_setter");
 		assertTrue(host.text("word").startsWith("你还没有炸弹"));
 	}
 
 	private static View row(Host host, int position) {
 		return ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildAt(position);
-	}
-
-	private static void tap(Host host, View row, int id) {
-		GameSteps.tap(host, row.findViewById(id));
 	}
 
 	private static String stubData(String key) throws Exception {

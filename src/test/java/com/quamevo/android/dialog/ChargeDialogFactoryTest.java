@@ -3,7 +3,6 @@ package com.quamevo.android.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import com.quamevo.alipay.android.activity.AlipayActivity;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
