@@ -87,9 +87,32 @@ public class MissionActivityTest {
 	}
 
 	@Test
-	public void actionsCompleteTheLevelWhoseBossWonLeadsToTheNextLevel() throws Exception {
-		Host host = Frame.enter();
+	public void aNewPlayersFirstVisitShowsTheArrowAndActionsLeadThroughTheBossToTheNextLevel() throws Exception {
+		Host host = GameSteps.login(false);
+		host.click("last_server");
+		host.click("role_id_role1");
+		host.click("role_id_confirm"); // the stand-in's player now has no experience
+		host.waitFor(() -> host.top() instanceof GuideActivity && host.find("dialog_next_button").isShown(), 8000);
+		host.click("dialog_next_button");
+		host.waitFor(() -> host.find("dialog_ok_button").isShown(), 8000);
+		host.click("dialog_ok_button");
+		for (int strike = 0; strike < 2; strike++) {
+			host.click("attack_button");
+			host.settle(2000);
+		}
+		host.back(); // the tutorial won, into the frame
+		host.waitFor(() -> host.topDialog() != null, 5000);
+		while (host.topDialog() != null) {
+			host.back();
+		}
 		host.click("mission");
+		host.click("common"); // the first visit's guide
+		host.click("ok_btn");
+		ViewGroup content = (ViewGroup) host.top().findViewById(android.R.id.content);
+		View arrow = content.getChildAt(content.getChildCount() - 1); // the frame adds the arrow over its content
+		assertTrue(arrow instanceof ImageView && arrow.isShown());
+		assertEquals(226, arrow.getX(), 0);
+
 		// the stand-in's progress: two actions go on, the third completes the level and opens the boss
 		for (String progress : new String[] {"40%", "80%", "100%"}) {
 			host.click("mission_check_btn");
@@ -110,15 +133,6 @@ public class MissionActivityTest {
 		host.click("end_mission");
 		host.item("MissionListView", 1);
 		assertEquals("第二阶 (初级)剧情1:迷宫入口 0%, (初级)剧情2:岔路 0%", host.text("level_title") + " " + rows(host));
-	}
-
-	@Test
-	public void theFirstVisitShowsTheGuideArrowWhereTheServerPlacesIt() throws Exception {
-		Host host = GameSteps.missions();
-		ViewGroup content = (ViewGroup) host.top().findViewById(android.R.id.content);
-		View arrow = content.getChildAt(content.getChildCount() - 1); // the frame adds the arrow over its content
-		assertTrue(arrow instanceof ImageView && arrow.isShown());
-		assertEquals(226, arrow.getX(), 0);
 	}
 
 	/** The footer sends a player without experience to the missions again. */
