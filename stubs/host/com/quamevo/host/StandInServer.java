@@ -8,6 +8,7 @@
  */
 package com.quamevo.host;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
@@ -66,8 +67,8 @@ public class StandInServer {
     /**
      * The player's progress: step n is reached when, at step n - 1, a request of the key that names
      * the folder stubs/server/steps/<n>.<key> is answered from the data files. That folder holds the
-     * answers that change from then on (e.g. 1.member.nickname: a
-     * new player, with no experience yet; 4.mission.action: the member with the level completed).
+     * fields that change from then on (e.g. 1.member.nickname: a new
+     * player, with no experience yet; 4.mission.action: the member's level completed).
      */
     private static int step;
 
@@ -203,17 +204,37 @@ public class StandInServer {
         return answer;
     }
 
-    /** The key's file in the latest step folder that holds one, else in stubs/server; "-1" when none. */
+    /**
+     * The key's file in stubs/server, "-1" when none, with the fields that each step up to this one
+     * changes in its folder's file of that key.
+     */
     static String read(String key) throws IOException {
-        for (int s = step; s >= 0; s--) {
+        String answer = "-1";
+        for (int s = 0; s <= step; s++) {
             for (String ext : new String[] {".json", ".txt"}) {
                 File file = new File(s == 0 ? dataDir : stepDir(s), key + ext);
                 if (file.isFile()) {
-                    return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+                    String data = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+                    try {
+                        answer = s == 0 || !answer.startsWith("{") ? data : changed(new JSONObject(answer), new JSONObject(data)).toString();
+                    } catch (JSONException e) {
+                        throw new IOException(file + ": " + e);
+                    }
                 }
             }
         }
-        return "-1";
+        return answer;
+    }
+
+    /** The answer with each field that changes set anew, those of an object that changes one by one. */
+    private static JSONObject changed(JSONObject answer, JSONObject changes) throws JSONException {
+        for (Iterator<String> names = changes.keys(); names.hasNext();) {
+            String name = names.next();
+            Object value = changes.get(name);
+            answer.put(name, value instanceof JSONObject && answer.optJSONObject(name) != null
+                    ? changed(answer.getJSONObject(name), (JSONObject) value) : value);
+        }
+        return answer;
     }
 
     /** The folder of step n, stubs/server/steps/<n>.<key>, else null. */
