@@ -51,7 +51,10 @@ public class StandInServer {
         CREDENTIALS.put("login.uclogin", new String[] {"ucsid"});
     }
 
-    /** Endpoints that answer per request: <key>.<that parameter's value> when such a file exists. */
+    /**
+     * Endpoints that answer per request: the fields of <key>.<that parameter's value>, when such a
+     * file exists, set over the key's file.
+     */
     static final Map<String, String> CHOICES = new HashMap<String, String>();
     static {
         CHOICES.put("log.log", "a");
@@ -184,7 +187,7 @@ public class StandInServer {
             }
         }
         String chosen = CHOICES.containsKey(key) ? read(key + "." + params.get(CHOICES.get(key))) : "-1";
-        String answer = ANSWERS.containsKey(key) ? ANSWERS.get(key) : !"-1".equals(chosen) ? chosen : progress(key);
+        String answer = ANSWERS.containsKey(key) ? ANSWERS.get(key) : !"-1".equals(chosen) ? over(read(key), chosen) : progress(key);
         Matcher m = PLACEHOLDER.matcher(answer);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
@@ -208,22 +211,28 @@ public class StandInServer {
      * The key's file in stubs/server, "-1" when none, with the fields that each step up to this one
      * changes in its folder's file of that key.
      */
-    static String read(String key) throws IOException {
+    public static String read(String key) throws IOException {
         String answer = "-1";
         for (int s = 0; s <= step; s++) {
             for (String ext : new String[] {".json", ".txt"}) {
                 File file = new File(s == 0 ? dataDir : stepDir(s), key + ext);
                 if (file.isFile()) {
                     String data = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
-                    try {
-                        answer = s == 0 || !answer.startsWith("{") ? data : changed(new JSONObject(answer), new JSONObject(data)).toString();
-                    } catch (JSONException e) {
-                        throw new IOException(file + ": " + e);
-                    }
+                    answer = s == 0 ? data : over(answer, data);
                 }
             }
         }
         return answer;
+    }
+
+    /** The answer with the fields of changes set over it; changes alone when either is no JSON object. */
+    private static String over(String answer, String changes) throws IOException {
+        try {
+            return answer.startsWith("{") && changes.startsWith("{")
+                    ? changed(new JSONObject(answer), new JSONObject(changes)).toString() : changes;
+        } catch (JSONException e) {
+            throw new IOException(changes + ": " + e);
+        }
     }
 
     /** The answer with each field that changes set anew, those of an object that changes one by one. */
