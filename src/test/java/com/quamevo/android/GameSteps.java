@@ -8,9 +8,6 @@ import com.quamevo.host.StandInServer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 /** The steps the tests of the game's screens share: the login, a dialog's lookup and the way into the missions. */
@@ -22,8 +19,7 @@ public final class GameSteps {
 	/** The SDK login with an account, up to the server list; hasRole: the game server knows the player's role. */
 	public static Host login(boolean hasRole) throws IOException {
 		if (hasRole) {
-			StandInServer.answer("login.uclogin", new String(Files.readAllBytes(Paths.get("stubs/server/login.uclogin.json")),
-					StandardCharsets.UTF_8).replaceFirst("\"vocation\":\\s*0", "\"vocation\": 1"));
+			StandInServer.answer("login.uclogin", StandInServer.read("login.uclogin").replaceFirst("\"vocation\":\\s*0", "\"vocation\": 1"));
 		}
 		Host host = Host.launch();
 		host.type("userLoginText", "123456");
@@ -49,8 +45,7 @@ public final class GameSteps {
 	 * is closed.
 	 */
 	public static Host missions(String... memberEdits) throws IOException {
-		String member = new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
-				.replaceFirst("\"exp\": 150", "\"exp\": 0");
+		String member = StandInServer.read("member").replaceFirst("\"exp\": 150", "\"exp\": 0");
 		for (int i = 0; i < memberEdits.length; i += 2) {
 			member = member.replaceFirst(memberEdits[i], memberEdits[i + 1]);
 		}

@@ -13,10 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 @RunWith(RobolectricTestRunner.class)
 public class AbstractActivityTest {
 
@@ -45,8 +41,7 @@ public class AbstractActivityTest {
 
 	@Test
 	public void beforeLevelFiveTheFooterStaysShut() throws Exception {
-		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
-				.replaceFirst("\"level\": 6", "\"level\": 3"));
+		StandInServer.answer("member", StandInServer.read("member").replaceFirst("\"level\": 6", "\"level\": 3"));
 		Host host = Host.enterGame();
 		host.click("ok_btn");
 		host.waitFor(() -> "3".equals(host.text("level")), 5000);

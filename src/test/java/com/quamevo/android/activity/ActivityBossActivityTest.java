@@ -13,10 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActivityBossActivityTest {
 
@@ -28,8 +24,7 @@ public class ActivityBossActivityTest {
 	@Test
 	public void theActivityBossFoughtToVictory() throws Exception {
 		// a stage-3 boss gives its reward
-		StandInServer.answer("activityboss.start", new String(Files.readAllBytes(Paths.get("stubs/server/activityboss.start.json")),
-				StandardCharsets.UTF_8).replace("\"stage\": 1", "\"stage\": 3"));
+		StandInServer.answer("activityboss.start", StandInServer.read("activityboss.start").replace("\"stage\": 1", "\"stage\": 3"));
 		Host host = toTheBoss();
 		assertEquals("沙漠巨蝎\n\n守护古墓千年的石像", host.text("boss_story"));
 		host.click("boss_start_btn");

@@ -58,7 +58,7 @@ public class ChatActivityTest {
 	}
 
 	@Test
-	public void aLineIsSentAndTheNewLinesFollow() throws Exception {
+	public void aLineIsSentAndTheNewLinesFollowButAnEmptyOrOverLongLineIsRefused() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
 		host.type("chat_edittext", "大家好");
@@ -71,13 +71,8 @@ public class ChatActivityTest {
 		host.click("chat_send_btn");
 		assertEquals("很抱歉，发送失败", Frame.toast());
 		assertEquals("还有人吗", host.text("chat_edittext"));
-	}
 
-	@Test
-	public void anEmptyOrOverLongLineIsRefusedBeforeSending() throws Exception {
-		Host host = Frame.enter();
-		host.click("footer_chat_btn");
-		StandInServer.answer("chat.send", "0");
+		// an empty or over-long line is refused before sending
 		host.type("chat_edittext", "  ");
 		host.click("chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());
@@ -86,20 +81,18 @@ public class ChatActivityTest {
 		host.click("chat_send_btn");
 		assertEquals("聊天内容须为1到30个字", Frame.toast());
 		assertEquals(LONG_LINE, host.text("chat_edittext"));
-
-		host.click("chat_laba_btn");
-		host.type("et_message", LONG_LINE);
-		host.click("btn_send");
-		assertEquals("很抱歉，喇叭内容不能超过30字", Frame.toast());
-		assertNotNull(Frame.dialog());
 	}
 
 	@Test
-	public void theHornDialogShowsTheHornsAndSends() throws Exception {
+	public void theHornDialogShowsTheHornsRefusesAnOverLongLineAndSends() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_chat_btn");
 		host.click("chat_laba_btn");
 		assertEquals("x3", host.text("tv_laba_counts"));
+		host.type("et_message", LONG_LINE);
+		host.click("btn_send");
+		assertEquals("很抱歉，喇叭内容不能超过30字", Frame.toast());
+		assertNotNull(Frame.dialog());
 		host.type("et_message", "出售宝物");
 		host.click("btn_send");
 		assertNull(Frame.dialog());

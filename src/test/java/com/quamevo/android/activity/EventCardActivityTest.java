@@ -45,7 +45,7 @@ public class EventCardActivityTest {
 	}
 
 	@Test
-	public void indexShowsTicketsEndTimeAndRewards() throws Exception {
+	public void indexShowsTicketsEndTimeAndRewardsAndATicketIsClaimed() throws Exception {
 		Host host = openEventCards();
 		assertEquals("剩余次数:2", text(host, R.id.count_text));
 		assertEquals("2014-10-07 24:00", text(host, R.id.power_tower_text));
@@ -53,11 +53,8 @@ public class EventCardActivityTest {
 		assertEquals(View.INVISIBLE, view(host, R.id.reward2).getVisibility());
 		assertEquals(View.VISIBLE, view(host, R.id.action_button).getVisibility());
 		assertEquals(View.VISIBLE, view(host, R.id.overlay).getVisibility());
-	}
 
-	@Test
-	public void claimingATicketCountsItAndStartsTheWait() throws Exception {
-		Host host = openEventCards();
+		// claiming a ticket counts it and starts the wait
 		host.click("action_button");
 		assertEquals("领取成功。您现在共有3张奖券。", ShadowToast.getTextOfLatestToast());
 		assertEquals("剩余次数:3", text(host, R.id.count_text));
@@ -66,7 +63,8 @@ public class EventCardActivityTest {
 	}
 
 	@Test
-	public void flippingTheSixthCardShowsItsItemAndAddsTheReward() throws Exception {
+	public void flippingTheSixthCardShowsItsItemAndAddsTheRewardWhoseSlotOpensItsDetail() throws Exception {
+		StandInServer.answer("shop.item", StandInServer.read("shop.item").replace("\"name\":\"喇叭\"", "\"name\":\"道具${id}\""));
 		Host host = openEventCards();
 		host.click("begin_button");
 		assertEquals(View.GONE, view(host, R.id.overlay).getVisibility());
@@ -74,14 +72,6 @@ public class EventCardActivityTest {
 		assertEquals("青铜剑", dialogText(R.id.tvDescription));
 		assertEquals("剩余次数:1", text(host, R.id.count_text));
 		assertEquals(View.VISIBLE, view(host, R.id.reward2).getVisibility());
-	}
-
-	@Test
-	public void rewardSlotOpensTheDetailOfItsItem() throws Exception {
-		StandInServer.answer("shop.item", "{\"id\":${id},\"name\":\"道具${id}\",\"description\":\"\",\"price\":0,\"type\":1,"
-				+ "\"attack\":0,\"defense\":0,\"number\":1,\"newattack\":0,\"newdefense\":0,\"nowattack\":0,\"nowdefense\":0,"
-				+ "\"endurance\":0,\"gettype\":3}");
-		Host host = openEventCards();
 		host.click("reward1");
 		assertEquals("道具7", dialogText(R.id.item_name));
 	}

@@ -22,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -59,8 +55,7 @@ public class MainActivityTest {
 		host.waitFor(() -> GameSteps.dialogWith(R.id.check_in_new_layout) != null, 5000); // the main screen has its data
 		assertEquals("5级大礼包", mainText(host, R.id.tv_newbie_packs_level));
 		// the server's player now has the pack taken, so the reload after collecting keeps the next one
-		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
-				.replaceFirst("(\"rewardlevel\":\\s*\\{\\s*\"level\":\\s*)5", "$110"));
+		StandInServer.answer("member", StandInServer.read("member").replaceFirst("(\"rewardlevel\":\\s*\\{\\s*\"level\":\\s*)5", "$110"));
 		host.click("ll_newbie_packs");
 		host.click("collect_btn");
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
@@ -69,8 +64,7 @@ public class MainActivityTest {
 
 	@Test
 	public void theFirstPackOpensByItselfAndLeadsToTheFirstMission() throws Exception {
-		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
-				.replaceFirst("\"level\": 5", "\"level\": 1"));
+		StandInServer.answer("member", StandInServer.read("member").replaceFirst("\"level\": 5", "\"level\": 1"));
 		Host host = Host.enterGame();
 		host.waitFor(() -> GameSteps.dialogWith(R.id.iv_newbie_packs) != null, 5000);
 		host.click("iv_newbie_packs");

@@ -20,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 @RunWith(RobolectricTestRunner.class)
 public class MissionActivityTest {
 
@@ -70,7 +66,7 @@ public class MissionActivityTest {
 		assertEquals("古墓外围", host.text("MapName"));
 		assertEquals("未解锁", ((TextView) ((ViewGroup) host.find("MissionListView")).getChildAt(2)
 				.findViewById(R.id.map_item_run_to_do_button)).getText().toString());
-		String map = new String(Files.readAllBytes(Paths.get("stubs/server/map.list.json")), StandardCharsets.UTF_8);
+		String map = StandInServer.read("map.list");
 		StandInServer.answer("map.list", map.replaceFirst("\"id\": 1", "\"id\": 2"));
 		host.click("MapNameRightButton");
 		assertEquals("地下迷宫", host.text("MapName"));
@@ -121,12 +117,17 @@ public class MissionActivityTest {
 		host.click("find_boss");
 		assertTrue(host.child() instanceof MissionBossPrepareActivity);
 		host.click("addBtn");
+		assertEquals("   千百年来，守墓人一直守护着这座古墓，任何闯入者都逃不过他的巨斧。", host.text("boss_story_text"));
 		host.click("boss_introduce_button");
+		assertEquals("守墓人 6000/6000", host.text("mission_boss_name") + " " + host.text("mission_boss_blood_num"));
+		// the round: a hit on the boss, the boss on a helper, the blow that knocks it out
 		host.click("button_attack");
 		host.waitFor(() -> host.child() instanceof PKBossResultActivity, 9000);
+		assertEquals("守墓人的巨斧", host.text("getitem_name"));
 		while (host.topDialog() != null) {
 			host.back();
 		}
+		assertEquals("+50 +200", host.text("PKBossResultExp") + " " + host.text("PKBossResultDungeonCoin"));
 		host.click("PKBossResultButtonNext");
 		assertEquals("第二阶", host.text("level_title"));
 

@@ -11,10 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 @RunWith(RobolectricTestRunner.class)
 public class PointAddActivityTest {
 
@@ -66,7 +62,7 @@ public class PointAddActivityTest {
 	@Test
 	public void coverageOfZeroStaffShowsNoneMissing() throws Exception {
 		Host host = Frame.enter();
-		StandInServer.answer("member", new String(Files.readAllBytes(Paths.get("stubs/server/member.json")), StandardCharsets.UTF_8)
+		StandInServer.answer("member", StandInServer.read("member")
 				.replace("\"allattackp\": 10", "\"allattackp\": 0").replace("\"alldefensep\": 10", "\"alldefensep\": 0"));
 		host.click("add");
 		host.click("bd_id_point_add_fenpei_task_add");

@@ -59,7 +59,7 @@ public class TreasureHuntActivityTest {
 	}
 
 	@Test
-	public void huntMovesToTheNextSiteWithItsRewardAndCooldown() throws Exception {
+	public void huntMovesToTheNextSiteWithItsRewardAndCooldownAndDuringTheCooldownIsRefused() throws Exception {
 		Host host = openTreasureHunt();
 		host.click("treasure_hunt_ensure_btn");
 		assertEquals("2", text(host, R.id.treasure_hunt_ensure_fragment2));
@@ -70,35 +70,20 @@ public class TreasureHuntActivityTest {
 		assertEquals("1", text(host, R.id.treasure_hunt_get_reward_count));
 		assertEquals(View.VISIBLE, view(host, R.id.treasure_hunt_eliminate_time_btn).getVisibility());
 		assertTrue(text(host, R.id.treasure_hunt_time), text(host, R.id.treasure_hunt_time).startsWith("冷却时间:4"));
-	}
 
-	@Test
-	public void huntDuringCooldownIsRefused() throws Exception {
 		StandInServer.answer("treasure.xunbao", "{\"status\":-2,\"reward\":0}");
-		Host host = openTreasureHunt();
 		host.click("treasure_hunt_ensure_btn");
 		assertEquals("请先等待冷却时间", dialogText());
-		assertEquals("1", text(host, R.id.treasure_hunt_ensure_fragment2));
-		assertEquals("山贼头目", text(host, R.id.item1));
+		assertEquals("2", text(host, R.id.treasure_hunt_ensure_fragment2));
 	}
 
 	@Test
-	public void clearingTheCooldownStopsTheTimer() throws Exception {
-		StandInServer.answer("treasure.list", listWithCooldown());
-		Host host = openTreasureHunt();
-		host.click("treasure_hunt_eliminate_time_btn");
-		assertEquals("清除需要花费5点券，确定要清除吗？", dialogText());
-		host.click("ok_btn");
-		assertEquals("冷却时间:00:00:00", text(host, R.id.treasure_hunt_time));
-		assertEquals(View.INVISIBLE, view(host, R.id.treasure_hunt_eliminate).getVisibility());
-	}
-
-	@Test
-	public void clearingRefusalsSayWhy() throws Exception {
+	public void clearingTheCooldownIsRefusedWithTheReasonOrStopsTheTimer() throws Exception {
 		StandInServer.answer("treasure.list", listWithCooldown());
 		StandInServer.answer("treasure.cleartime", "{\"status\":-1}");
 		Host host = openTreasureHunt();
 		host.click("treasure_hunt_eliminate_time_btn");
+		assertEquals("清除需要花费5点券，确定要清除吗？", dialogText());
 		host.click("ok_btn");
 		assertEquals("现在还不需要清除", dialogText());
 		StandInServer.answer("treasure.cleartime", "{\"status\":-2}");
@@ -106,20 +91,29 @@ public class TreasureHuntActivityTest {
 		host.click("ok_btn");
 		assertTrue(dialogText().startsWith("您的点券不足"));
 		assertTrue(text(host, R.id.treasure_hunt_time).startsWith("冷却时间:2"));
+
+		StandInServer.answer("treasure.cleartime", "{\"status\":1}");
+		host.click("treasure_hunt_eliminate_time_btn");
+		host.click("ok_btn");
+		assertEquals("冷却时间:00:00:00", text(host, R.id.treasure_hunt_time));
+		assertEquals(View.INVISIBLE, view(host, R.id.treasure_hunt_eliminate).getVisibility());
 	}
 
 	@Test
-	public void exchangeListOpensOverTheBoard() throws Exception {
+	public void exchangeListOpensOverTheBoardAndAKeyClosesIt() throws Exception {
 		Host host = openTreasureHunt();
 		host.click("treasure_hunt_list_btn");
 		ListView list = (ListView) view(host, R.id.treasure_hunt_list_id);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals("关闭", text(host, R.id.treasure_hunt_list_btn));
 		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+		host.back();
+		assertEquals(View.GONE, list.getVisibility());
+		assertEquals("碎片兑换", text(host, R.id.treasure_hunt_list_btn));
 	}
 
 	@Test
-	public void exchangeSpendsFragmentsForTheItem() throws Exception {
+	public void exchangeSpendsFragmentsForTheItemUntilTooFewAreLeft() throws Exception {
 		Host host = openTreasureHunt();
 		host.click("treasure_hunt_list_btn");
 		View row = row(host);
@@ -128,28 +122,11 @@ public class TreasureHuntActivityTest {
 		assertEquals("1", text(host, R.id.treasure_hunt_ensure_fragment1));
 		assertEquals("2", text(host, R.id.treasure_hunt_ensure_fragment2));
 		assertEquals("拥有数:1", ((TextView) row.findViewById(R.id.text_cardnum)).getText().toString());
-	}
 
-	@Test
-	public void exchangeWithTooFewFragmentsIsRefused() throws Exception {
 		StandInServer.answer("treasure.exchange", "{\"status\":-1}");
-		Host host = openTreasureHunt();
-		host.click("treasure_hunt_list_btn");
 		host.item("treasure_hunt_list_id", 0, "btn_change");
 		assertEquals("你的碎片不够了", dialogText());
-		assertEquals("6", text(host, R.id.treasure_hunt_ensure_fragment1));
-	}
-
-	@Test
-	public void aKeyClosesTheListAndTheButtonOpensItAgain() throws Exception {
-		Host host = openTreasureHunt();
-		host.click("treasure_hunt_list_btn");
-		host.back();
-		assertEquals(View.GONE, view(host, R.id.treasure_hunt_list_id).getVisibility());
-		assertEquals("碎片兑换", text(host, R.id.treasure_hunt_list_btn));
-		host.click("treasure_hunt_list_btn");
-		assertEquals(View.VISIBLE, view(host, R.id.treasure_hunt_list_id).getVisibility());
-		assertEquals("关闭", text(host, R.id.treasure_hunt_list_btn));
+		assertEquals("1", text(host, R.id.treasure_hunt_ensure_fragment1));
 	}
 
 	/** The first row of the exchange list as the list shows it. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.uc.gamesdk.activity.LoginActivity;
 
+import com.quamevo.android.GameSteps;
 import com.quamevo.android.R;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
@@ -44,16 +45,12 @@ public class WelcomeActivityTest {
 	}
 
 	@Test
-	public void launchShowsSplashAndTheUpdateOfTheServer() throws Exception {
+	public void launchShowsSplashAndTheUpdateOfTheServerWhichDownloadsTheApkAndOpensItsInstall() throws Exception {
 		Host host = Host.launch();
 		WelcomeActivity welcome = host.activity(WelcomeActivity.class);
 		assertEquals("游戏正在初始化...", ((TextView) welcome.findViewById(R.id.loading)).getText().toString());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("新版本"));
-	}
 
-	@Test
-	public void updateDownloadsTheApkIntoTheTempDirAndOpensItsInstall() throws Exception {
-		Host.launch();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 更新
 		Application app = RuntimeEnvironment.getApplication();
 		Intent install = null;
@@ -100,10 +97,7 @@ public class WelcomeActivityTest {
 	@Test
 	public void aRefusedServerListShowsItsMessage() throws Exception {
 		StandInServer.answer("1.uc.login", "{\"status\": -2, \"uid\": \"0\"}");
-		Host host = Host.launch();
-		host.type("userLoginText", "123456");
-		host.type("pwdEditText", "secret1");
-		host.click("buttonLogin");
+		Host host = GameSteps.login(false);
 		assertEquals("密码不正确", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.top() instanceof WelcomeActivity);
 		assertFalse(host.describe().contains("server_listview"));
@@ -112,10 +106,7 @@ public class WelcomeActivityTest {
 	@Test
 	public void aServerListWithoutDataShowsTheNetworkError() throws Exception {
 		StandInServer.answer("1.uc.login", "-1");
-		Host host = Host.launch();
-		host.type("userLoginText", "123456");
-		host.type("pwdEditText", "secret1");
-		host.click("buttonLogin");
+		Host host = GameSteps.login(false);
 		assertEquals("登录时网络出错", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -19,10 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 /**
  * The mission rows: row 1 is mission 1 (its torch and key owned), row 2 mission 2 (a torch and
  * a rope short, both sold).
@@ -108,7 +104,7 @@ public class MissionLayoutListViewAdapterTest {
 
 		// without a horn the button buys one: the shop's detail of item 3
 		StandInServer.answer("mission.action", "{\"type\":-1,\"value\":0}");
-		StandInServer.answer("shop.item", stubData("shop.item").replace("\"name\":\"喇叭\"", "\"name\":\"道具${id}\""));
+		StandInServer.answer("shop.item", StandInServer.read("shop.item").replace("\"name\":\"喇叭\"", "\"name\":\"道具${id}\""));
 		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertEquals("购 买", host.text("mask_common_button_1"));
 		host.click("mask_common_button_1");
@@ -137,7 +133,7 @@ public class MissionLayoutListViewAdapterTest {
 	@Test
 	public void anItemsDetailLeadsToTheMissionThatDropsIt() throws Exception {
 		Host host = GameSteps.missions();
-		StandInServer.answer("shop.item", stubData("shop.item").replace("\"gettype\":2", "\"gettype\":3"));
+		StandInServer.answer("shop.item", StandInServer.read("shop.item").replace("\"gettype\":2", "\"gettype\":3"));
 		host.item("mission_listview_layout", 0, "mission_slot2");
 		host.settle(500);
 		assertEquals("战利品", host.text("shop_item_price"));
@@ -158,7 +154,7 @@ public class MissionLayoutListViewAdapterTest {
 		host.item("mission_listview_layout", 1, "mission_check_btn");
 		assertEquals("火把x1 ($20) 绳索x1 ($35)", host.text("mission_reward_laout_first_name") + " "
 				+ host.text("mission_reward_laout_second_name"));
-		StandInServer.answer("mission.getitem", stubData("mission.getitem").replace("\"number\": 1,\n  \"price\": 20", "\"number\": 2,\n  \"price\": 20")
+		StandInServer.answer("mission.getitem", StandInServer.read("mission.getitem").replace("\"number\": 1,\n  \"price\": 20", "\"number\": 2,\n  \"price\": 20")
 				.replace("\"number\": 0,\n  \"price\": 35", "\"number\": 1,\n  \"price\": 35"));
 		host.click("collect_btn");
 		host.settle(1000);
@@ -181,10 +177,6 @@ public class MissionLayoutListViewAdapterTest {
 
 	private static View row(Host host, int position) {
 		return ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildAt(position);
-	}
-
-	private static String stubData(String key) throws Exception {
-		return new String(Files.readAllBytes(Paths.get("stubs/server/" + key + ".json")), StandardCharsets.UTF_8);
 	}
 
 	private static String rowText(View part, int id) {

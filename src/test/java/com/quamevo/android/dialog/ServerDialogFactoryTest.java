@@ -20,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 @RunWith(RobolectricTestRunner.class)
 public class ServerDialogFactoryTest {
 
@@ -53,8 +49,7 @@ public class ServerDialogFactoryTest {
 	@Test
 	public void aRefusedOrFailedServerLoginKeepsTheListAndAFailureTheDefaultHost() throws Exception {
 		Host host = GameSteps.login(false);
-		StandInServer.answer("login.uclogin", new String(Files.readAllBytes(Paths.get("stubs/server/login.uclogin.json")),
-				StandardCharsets.UTF_8).replaceFirst("\"status\":\\s*1", "\"status\": -2"));
+		StandInServer.answer("login.uclogin", StandInServer.read("login.uclogin").replaceFirst("\"status\":\\s*1", "\"status\": -2"));
 		host.click("last_server");
 		assertEquals("密码不正确", ShadowToast.getTextOfLatestToast());
 		assertTrue(host.top() instanceof WelcomeActivity);
