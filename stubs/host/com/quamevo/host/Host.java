@@ -2,11 +2,8 @@
  * The host, not app code: Robolectric stands in for the Android system that runs this app. This
  * class does only the host's part. It starts the stand-in server, launches WelcomeActivity (the
  * launcher, with DefaultApplication), launches each activity the app starts and finishes each one
- * the app finishes, starts and stops each service the app starts and stops, and takes a user's taps as commands:
- *   screen | click <view id> | type <view id> <text> | item <list id> <position> [<view id>] | back | wait <ms>
- *   | shot <file.png>
- * After each command it prints the top window (dialog, else activity): its class and each visible
- * view's id name, class and text. Tests drive the app through the same methods.
+ * the app finishes, starts and stops each service the app starts and stops, and takes a user's taps as commands
+ * (README.md, "Start"), printing the top window after each. Tests drive the app through the same methods.
  * Run: stubs/start [command-file] (standard input otherwise).
  */
 package com.quamevo.host;
