@@ -71,7 +71,7 @@ public class StandInServer {
      * The player's progress: step n is reached when, at step n - 1, a request of the key that names
      * the folder stubs/server/steps/<n>.<key> is answered from the data files. That folder holds the
      * fields that change from then on (e.g. 1.member.nickname: a new
-     * player, with no experience yet; 4.mission.action: the member's level completed).
+     * player, with no experience yet; 5.mission.action: the member's level completed).
      */
     private static int step;
 

@@ -109,10 +109,23 @@ public class MissionActivityTest {
 		assertTrue(arrow instanceof ImageView && arrow.isShown());
 		assertEquals(226, arrow.getX(), 0);
 
-		// the stand-in's progress: two actions go on, the third completes the level and opens the boss
-		for (String progress : new String[] {"40%", "80%", "100%"}) {
-			host.click("mission_check_btn");
-			assertEquals(progress, host.text("mission_percent_text"));
+		// the marked row: its missing torch and rope bought, then two actions go on, the third
+		// completes the level and opens the boss; the footer opens on the way
+		host.item("mission_listview_layout", 1, "mission_check_btn");
+		assertEquals("火把x1 ($20) 绳索x1 ($35)", host.text("mission_reward_laout_first_name") + " "
+				+ host.text("mission_reward_laout_second_name"));
+		host.click("collect_btn");
+		assertEquals("2/2 1/1", rowText(host, 1, R.id.mission_owned_text1) + " " + rowText(host, 1, R.id.mission_owned_text2));
+		host.item("mission_listview_layout", 1, "mission_check_btn");
+		assertEquals("40%", rowText(host, 1, R.id.mission_percent_text));
+		host.click("footer_friend_btn");
+		assertTrue(host.child() instanceof FriendActivity);
+		host.click("footer_main_btn");
+		host.click("mission");
+		assertEquals("40%", rowText(host, 1, R.id.mission_percent_text));
+		for (String progress : new String[] {"80%", "100%"}) {
+			host.item("mission_listview_layout", 1, "mission_check_btn");
+			assertEquals(progress, rowText(host, 1, R.id.mission_percent_text));
 		}
 		host.click("find_boss");
 		assertTrue(host.child() instanceof MissionBossPrepareActivity);
@@ -141,6 +154,11 @@ public class MissionActivityTest {
 		host.click("footer_friend_btn");
 		host.click("ok_btn");
 		host.waitFor(() -> GameSteps.dialogWith(R.id.common) != null, 3000);
+	}
+
+	private static String rowText(Host host, int row, int id) {
+		return ((TextView) ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildAt(row)
+				.findViewById(id)).getText().toString();
 	}
 
 	/** Each row's title and progress. */

@@ -75,7 +75,7 @@ public class ProfileActivityTest {
 		GridView grid = (GridView) host.find("profileShopListView");
 		assertEquals(3, grid.getAdapter().getCount());
 		host.item("profileShopListView", 0, "Item");
-		assertEquals("10点", host.text("item_price"));
+		assertEquals("青铜短剑 $300", host.text("item_name") + " " + host.text("item_price"));
 	}
 
 	@Test

@@ -83,7 +83,8 @@ public class ShopActivityTest {
 	public void theItemDetailBuysSeveralAndUsesAnItem() throws Exception {
 		Host host = Frame.enter();
 		host.click("footer_shop_btn");
-		host.item("shop_listview", 3); // 青铜短剑
+		host.item("shop_listview", 3);
+		assertEquals("青铜短剑 $300", host.text("item_name") + " " + host.text("item_price"));
 		host.click("item_buy_num");
 		host.item("select_dialog_listview", 1);
 		assertEquals("5", host.text("item_buy_num"));

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The mission rows: row 1 is mission 1 (its torch and key owned), row 2 mission 2 (a torch and
- * a rope short, both sold).
+ * a rope short, both sold; buying them is in MissionActivityTest's new player's test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissionLayoutListViewAdapterTest {
@@ -43,7 +43,7 @@ public class MissionLayoutListViewAdapterTest {
 		host.item("mission_listview_layout", 0, "mission_check_btn");
 		assertEquals("40%", rowText(row, R.id.mission_percent_text));
 		assertEquals("+15", rowText(row, R.id.mission_percent_coin_text));
-		assertEquals("1250", host.text("gold"));
+		assertEquals("2015", host.text("gold"));
 
 		StandInServer.answer("mission.action", "{\"type\":-3,\"value\":0}");
 		host.item("mission_listview_layout", 0, "mission_check_btn");
@@ -133,10 +133,9 @@ public class MissionLayoutListViewAdapterTest {
 	@Test
 	public void anItemsDetailLeadsToTheMissionThatDropsIt() throws Exception {
 		Host host = GameSteps.missions();
-		StandInServer.answer("shop.item", StandInServer.read("shop.item").replace("\"gettype\":2", "\"gettype\":3"));
 		host.item("mission_listview_layout", 0, "mission_slot2");
 		host.settle(500);
-		assertEquals("战利品", host.text("shop_item_price"));
+		assertEquals("铜钥匙 战利品", host.text("shop_item_buy_name") + " " + host.text("shop_item_price"));
 		host.click("mission_reward_item_goto_button");
 		assertEquals("铜钥匙需要在任务中获得 \n执行任务荒野中的石门有机会获得该道具\n点击【确定】立即前往该任务", host.text("word"));
 		View before = row(host, 0);
@@ -145,20 +144,6 @@ public class MissionLayoutListViewAdapterTest {
 		// the list is loaded again for that mission, from the mission table
 		assertEquals(2, ((ViewGroup) host.child().findViewById(R.id.mission_listview_layout)).getChildCount());
 		assertNotSame(before, row(host, 0));
-	}
-
-	@Test
-	public void allMissingItemsAreBoughtAtOnce() throws Exception {
-		Host host = GameSteps.missions();
-		View row = row(host, 1);
-		host.item("mission_listview_layout", 1, "mission_check_btn");
-		assertEquals("火把x1 ($20) 绳索x1 ($35)", host.text("mission_reward_laout_first_name") + " "
-				+ host.text("mission_reward_laout_second_name"));
-		StandInServer.answer("mission.getitem", StandInServer.read("mission.getitem").replace("\"number\": 1,\n  \"price\": 20", "\"number\": 2,\n  \"price\": 20")
-				.replace("\"number\": 0,\n  \"price\": 35", "\"number\": 1,\n  \"price\": 35"));
-		host.click("collect_btn");
-		host.settle(1000);
-		assertEquals("2/2 1/1", rowText(row, R.id.mission_owned_text1) + " " + rowText(row, R.id.mission_owned_text2));
 	}
 
 	@Test
