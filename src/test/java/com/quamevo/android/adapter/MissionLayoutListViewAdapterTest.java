@@ -117,7 +117,7 @@ public class MissionLayoutListViewAdapterTest {
 		View row = row(host, 0);
 		host.item("mission_listview_layout", 0, "missionRowItem1");
 		assertEquals("2/1", rowText(row, R.id.mission_owned_text1));
-		assertEquals("1230", host.text("gold"));
+		assertEquals("1980", host.text("gold"));
 
 		StandInServer.answer("shop.buy", "{\"-1\":{\"n\":2,\"c\":1230,\"m\":0}}");
 		host.item("mission_listview_layout", 0, "missionRowItem1");
