@@ -64,16 +64,15 @@ public class EventCardActivityTest {
 
 	@Test
 	public void flippingTheSixthCardShowsItsItemAndAddsTheRewardWhoseSlotOpensItsDetail() throws Exception {
-		StandInServer.answer("shop.item", StandInServer.read("shop.item").replace("\"name\":\"喇叭\"", "\"name\":\"道具${id}\""));
 		Host host = openEventCards();
 		host.click("begin_button");
 		assertEquals(View.GONE, view(host, R.id.overlay).getVisibility());
 		host.click("card6");
-		assertEquals("青铜剑", dialogText(R.id.tvDescription));
+		assertEquals("寻宝宝剑", dialogText(R.id.tvDescription));
 		assertEquals("剩余次数:1", text(host, R.id.count_text));
 		assertEquals(View.VISIBLE, view(host, R.id.reward2).getVisibility());
 		host.click("reward1");
-		assertEquals("道具7", dialogText(R.id.item_name));
+		assertEquals("寻宝战靴", dialogText(R.id.item_name));
 	}
 
 	@Test
