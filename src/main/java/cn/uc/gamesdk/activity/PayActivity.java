@@ -176,8 +176,8 @@ public class PayActivity extends ListActivity {
 					.get("default").toString());
 		} catch (Exception e) {
 			FileLogger
-					.logError("PayActivity", channelModel.getFieldConfig().getAmountField()
-							.get("default").toString()
+					.logError("PayActivity", String.valueOf(channelModel.getFieldConfig().getAmountField()
+							.get("default"))
 							+ "value parse failed\n" + e.toString(),
 							getApplicationContext());
 		}
