@@ -90,6 +90,12 @@ public class AccountRegisterActivity extends BaseActivity implements View.OnClic
     ViewUtils.recycleViewBitmap(findViewById(R.id.btn_accountreigter_showpwd));
   }
 
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    findViewById(R.id.btn_accountreigter_showpwd).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, R.drawable.arrowbg_down_selector, null));
+  }
+
 @Override
 public void onClick(View v) {
 	switch(v.getId())
