@@ -153,6 +153,9 @@ public class ArenaActivity extends BaseActivity implements OnClickListener {
 								} else {
 									// 一天之内显示剩余时间;否则显示(具体几天/小时)之后
 									final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
+									if (countDownTimer != null) {
+										countDownTimer.cancel();
+									}
 									// The timer runs in milliseconds, so a 3600-second wait
 									// becomes 3600000 ms, with one tick per second.
 									countDownTimer = new PeopleCountDownTimer(new long[]{arenaInfo.getArenaMyInfo().getDateline() * 1000},
@@ -379,6 +382,9 @@ public class ArenaActivity extends BaseActivity implements OnClickListener {
 									} else {
 										// 一天之内显示剩余时间;否则显示(具体几天/小时)之后
 										final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
+										if (countDownTimer != null) {
+											countDownTimer.cancel();
+										}
 										countDownTimer = new PeopleCountDownTimer(new long[]{arenaInfo.getArenaMyInfo().getDateline() * 1000},
 												1000) {
 
