@@ -64,9 +64,10 @@ class MainActivity$9$1$1$2 implements Callback<CollectNewbiePacksResturnedValue>
 			Toast.makeText(outer.outer.outer.activity, "领取成功", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(outer.outer.outer.activity, "网络繁忙，请稍后再试", Toast.LENGTH_SHORT).show();
+			return;
 		}
-		// Reached on both branches, so the congratulation dialog follows a failed collection as
-		// well.
+		// Reached only after a successful collection, so the congratulation dialog follows
+		// success alone.
 		dialog.cancel();
 		Callback<Object> callback = new MainActivity$9$1$1$2$1(this);
 		DialogFactory.createCommonBigWithoutCancelBottonDialog(outer.outer.outer.activity, "恭喜你成功领取新手大礼包，接下来跟随我一起探险吧", callback)
