@@ -108,17 +108,17 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 			//已通过的阶显示全部节点
 			stage = 3;
 		}
-		// The version is committed before the null checks, so it is stored even when this method
-		// then throws.
-		SharedPreferences.Editor editor = activity.getSharedPreferences(Constant.GUIDE_SHAREDPREFERENCES_FILE_NAME + application.getCurrentUser().getUserNetInfo().getId(), 0).edit();
-		editor.putInt(Constant.MISSIONVERSION, missionVersion);
-		editor.commit();
 		if (missionList == null) {
 			throw new RuntimeException("服务器繁忙，暂时无法获取任务列表信息，您可以稍后再试");
 		}
 		if (itemList == null) {
 			throw new RuntimeException("服务器繁忙，暂时无法获取任务道具信息，您可以稍后再试");
 		}
+		// The version is committed after the null checks, so it is stored only when both lists
+		// arrived.
+		SharedPreferences.Editor editor = activity.getSharedPreferences(Constant.GUIDE_SHAREDPREFERENCES_FILE_NAME + application.getCurrentUser().getUserNetInfo().getId(), 0).edit();
+		editor.putInt(Constant.MISSIONVERSION, missionVersion);
+		editor.commit();
 		MissionServiceImpl service = new MissionServiceImpl(activity);
 		// Missions are saved before the stage filter, so the database keeps every stage of the
 		// level.
@@ -165,6 +165,9 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 		if (missionList != null && savedVersion == missionVersion) {
 			ArrayList itemList = new MissionAPI(application.getCurrentUser().getUserNetInfo().getSessionID())
 					.getCurrentMissionListItems(application.getCurrentUser().getUserNetInfo().getId(), missionId);
+			if (itemList == null) {
+				throw new RuntimeException("服务器繁忙，暂时无法获取任务道具信息，您可以稍后再试");
+			}
 			for (Mission mission : (ArrayList<Mission>) missionList) {
 				fillOwnedItems(mission, (ArrayList<MissionItem>) itemList);
 			}
