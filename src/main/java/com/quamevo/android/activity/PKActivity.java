@@ -422,7 +422,7 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 				case 3:
 					// Inside the treasure tab, a positive treasureid means the list shows that
 					// treasure's owners rather than the series list.
-					if (PKActivity.treasureid > 0) {
+					if (PKActivity.treasureid > 0 && treasureMemberAdapter != null) {
 						PKActivity.this.doWeakAsync(PKActivity.this, false, 2131099695,
 								2131099696, 2131099697,
 								new Callable<ArrayList>() {
