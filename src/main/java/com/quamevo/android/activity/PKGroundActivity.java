@@ -522,6 +522,9 @@ public class PKGroundActivity extends BaseActivity implements View.OnClickListen
 		decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
 		decodeOptions.inPurgeable = true;
 		decodeOptions.inInputShareable = true;
+		if (opponent == null) {
+			return;
+		}
 		// ==============================View===============================
 		treasureImage = (ImageView) findViewById(R.id.opponent_treasure_image);
 
@@ -809,6 +812,7 @@ public class PKGroundActivity extends BaseActivity implements View.OnClickListen
 												.getUserNetInfo().getVocation()),
 						decodeOptions));
 
+		if (opponent != null) {
 		PKGroundActivity.this
 				.findViewById(R.id.opponent_layout)
 				.setBackgroundDrawable(
@@ -820,6 +824,7 @@ public class PKGroundActivity extends BaseActivity implements View.OnClickListen
 												+ opponent.getVocation()),
 								decodeOptions));
 		
+		}
 		super.onResume();
 		// No opponent passed: tell the user and return to the main screen.
 		if (opponent == null) {
