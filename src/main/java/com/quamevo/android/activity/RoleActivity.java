@@ -106,9 +106,6 @@ public class RoleActivity extends BaseActivity implements OnClickListener{
 			roleView1.setVisibility(View.GONE);
 			overlayView.setClickable(false);
 			previewView.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, R.drawable.icon_role_1_preview, decodeOptions));
-			ViewUtils.recycleViewBitmap(roleView1);
-			ViewUtils.recycleViewBitmap(roleView2);
-			ViewUtils.recycleViewBitmap(roleView3);
 			previewView.setVisibility(View.VISIBLE);
 			break;
 		case R.id.role_id_role2_preview:
@@ -121,9 +118,6 @@ public class RoleActivity extends BaseActivity implements OnClickListener{
 			overlayView.setClickable(false);
 			previewView.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, R.drawable.icon_role_2_preview, decodeOptions));
 			previewView.setVisibility(View.VISIBLE);	
-			ViewUtils.recycleViewBitmap(roleView1);
-			ViewUtils.recycleViewBitmap(roleView2);
-			ViewUtils.recycleViewBitmap(roleView3);
 			break;
 		case R.id.role_id_role3_preview:
 		case R.id.role_id_role3:
@@ -135,9 +129,6 @@ public class RoleActivity extends BaseActivity implements OnClickListener{
 			overlayView.setClickable(false);
 			previewView.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, R.drawable.icon_role_3_preview, decodeOptions));
 			previewView.setVisibility(View.VISIBLE);
-			ViewUtils.recycleViewBitmap(roleView1);
-			ViewUtils.recycleViewBitmap(roleView2);
-			ViewUtils.recycleViewBitmap(roleView3);
 			
 			break;
 		case R.id.role_id_random_nick:
@@ -427,6 +418,11 @@ public class RoleActivity extends BaseActivity implements OnClickListener{
 		// The background bitmap is recycled in onStop, so it is decoded again on every resume.
 		findViewById(R.id.role_id_background).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, R.drawable.welcome_bg, decodeOptions));
 		findViewById(R.id.role_id_random_nick).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, R.drawable.role_btn_random_nickname, decodeOptions));
+		if (previewView.getVisibility() == View.VISIBLE && selectedRole != 0) {
+			int previewRes = selectedRole == 2 ? R.drawable.icon_role_2_preview
+					: selectedRole == 3 ? R.drawable.icon_role_3_preview : R.drawable.icon_role_1_preview;
+			previewView.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, previewRes, decodeOptions));
+		}
 		nicknameEdit.requestFocus();
 	}
 	
