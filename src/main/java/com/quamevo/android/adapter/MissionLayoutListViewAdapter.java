@@ -30,6 +30,7 @@ import com.quamevo.bean.Mission;
 import com.quamevo.utils.BitmapUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Adapter for the mission list. Each row shows up to three required items as "owned/needed" text,
@@ -55,6 +56,8 @@ public class MissionLayoutListViewAdapter extends BaseAdapterWrapper {
 	 * this reference.
 	 */
 	MissionLayoutListViewAdapter$MyObservable observable;
+
+	private final HashMap<MissionLayoutListViewAdapter$ViewHolder, MissionLayoutListViewAdapter$1> holderObservers = new HashMap<>();
 
 	public MissionLayoutListViewAdapter(MissionActivity mActivity,
 			ArrayList mData) {
@@ -358,6 +361,7 @@ public class MissionLayoutListViewAdapter extends BaseAdapterWrapper {
 		if (this.observable != null) {
 			this.observable.deleteObservers();
 		}
+		this.holderObservers.clear();
 		this.observable = null;
 	}
 
@@ -489,7 +493,11 @@ public class MissionLayoutListViewAdapter extends BaseAdapterWrapper {
 
 			MissionLayoutListViewAdapter$1 observer = new MissionLayoutListViewAdapter$1(
 					this, position, holder);
-			// A new observer is added on every bind, including rebinds of a recycled row.
+			// Each bind replaces the observer registered earlier for this holder.
+			MissionLayoutListViewAdapter$1 previous = this.holderObservers.put(holder, observer);
+			if (previous != null) {
+				this.observable.deleteObserver(previous);
+			}
 			this.observable.addObserver(observer);
 
 			// A recycled row may still show the previous mission's shortage warning. It is cleared
