@@ -83,12 +83,17 @@ public class ProfileOthersShopLayoutListViewAdapter extends BaseAdapterWrapper
 		}
 		// The key is the enum constant name plus the id. Id 12 gives "item_small_12". Whatever
 		// loadDrawable returns is shown now, and the callback replaces it when loading completes.
-		holder.iconView.setBackgroundDrawable(asyncImageLoader.loadDrawable(Prefix.item_small_.name()+((Merchandise)mData.get(position)).getId(), new AsyncImageLoader.ImageCallback()
+		final String iconKey = Prefix.item_small_.name()+((Merchandise)mData.get(position)).getId();
+		holder.iconKey = iconKey;
+		holder.iconView.setBackgroundDrawable(asyncImageLoader.loadDrawable(iconKey, new AsyncImageLoader.ImageCallback()
 		{
 			@Override
 			public void imageLoaded(Drawable drawable, String imageUrl)
 			{
-				holder.iconView.setBackgroundDrawable(drawable);
+				if(iconKey.equals(holder.iconKey))
+				{
+					holder.iconView.setBackgroundDrawable(drawable);
+				}
 			}
 		}));
 		holder.countText.setVisibility(View.GONE);
@@ -117,5 +122,6 @@ public class ProfileOthersShopLayoutListViewAdapter extends BaseAdapterWrapper
 	{
 		View iconView;
 		TextView countText;
+		String iconKey;
 	}
 }
