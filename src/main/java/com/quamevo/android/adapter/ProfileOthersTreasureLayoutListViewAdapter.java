@@ -122,12 +122,19 @@ public class ProfileOthersTreasureLayoutListViewAdapter extends BaseAdapterWrapp
 		// Clear all seven slots first, so a recycled row never shows a previous group's treasures.
 		// Slots with no matching treasure stay blank.
 		holder.slot1.setBackgroundDrawable(null);
+		holder.slot1.setTag(null);
 		holder.slot2.setBackgroundDrawable(null);
+		holder.slot2.setTag(null);
 		holder.slot3.setBackgroundDrawable(null);
+		holder.slot3.setTag(null);
 		holder.slot4.setBackgroundDrawable(null);
+		holder.slot4.setTag(null);
 		holder.slot5.setBackgroundDrawable(null);
+		holder.slot5.setTag(null);
 		holder.slot6.setBackgroundDrawable(null);
+		holder.slot6.setTag(null);
 		holder.slot7.setBackgroundDrawable(null);
+		holder.slot7.setTag(null);
 		for(final Treasure tre:treasure)
 		{
 			// Positions 1 to 7 map to slots 1 to 7. Any other position is ignored.
@@ -167,12 +174,14 @@ public class ProfileOthersTreasureLayoutListViewAdapter extends BaseAdapterWrapp
 	private void loadSlot(final View view,final Treasure treasure)
 	{
 		view.setVisibility(View.VISIBLE);
-		view.setBackgroundDrawable(this.imageLoader.loadDrawable("treasure_big_"+treasure.getItemid(), new AsyncImageLoader.ImageCallback()
+		final String key = "treasure_big_"+treasure.getItemid();
+		view.setTag(key);
+		view.setBackgroundDrawable(this.imageLoader.loadDrawable(key, new AsyncImageLoader.ImageCallback()
 		{
 			@Override
 			public void imageLoaded(Drawable drawable, String imageUrl)
 			{
-				if(view != null)
+				if(view != null && key.equals(view.getTag()))
 				{
 					view.setBackgroundDrawable(drawable);
 				}
