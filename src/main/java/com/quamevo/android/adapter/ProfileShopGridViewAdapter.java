@@ -81,12 +81,17 @@ public class ProfileShopGridViewAdapter extends BaseAdapterWrapper
 		}
 		// The key is the enum constant name plus the id. Id 12 gives "item_small_12". The
 		// immediate result shows until the callback sets the loaded drawable.
-		holder.iconView.setBackgroundDrawable(asyncImageLoader.loadDrawable(Prefix.item_small_.name()+((Merchandise)mData.get(position)).getId(), new AsyncImageLoader.ImageCallback()
+		final String iconKey = Prefix.item_small_.name()+((Merchandise)mData.get(position)).getId();
+		holder.iconKey = iconKey;
+		holder.iconView.setBackgroundDrawable(asyncImageLoader.loadDrawable(iconKey, new AsyncImageLoader.ImageCallback()
 		{
 			@Override
 			public void imageLoaded(Drawable drawable, String imageUrl)
 			{
-				holder.iconView.setBackgroundDrawable(drawable);
+				if(iconKey.equals(holder.iconKey))
+				{
+					holder.iconView.setBackgroundDrawable(drawable);
+				}
 			}
 		}));
 		// Set on every bind so a recycled cell never keeps another item's count. A number of 3
@@ -119,5 +124,6 @@ public class ProfileShopGridViewAdapter extends BaseAdapterWrapper
 	{
 		View iconView;
 		TextView countText;
+		String iconKey;
 	}
 }
