@@ -128,14 +128,17 @@ public class TreasureHuntLayoutListViewAdapter extends BaseAdapterWrapper {
 		
 		//Set the cell first before loading anything
 		holder.itemImage.setImageDrawable(null);
+		final String imageKey = "item_big_" + ((TreasureHuntExchangeListItem)mData.get(position)).getId();
+		holder.itemImage.setTag(imageKey);
 		holder.itemImage.setImageDrawable(imageLoader
-				.loadDrawable("item_big_" + ((TreasureHuntExchangeListItem)mData.get(position)).getId(),
+				.loadDrawable(imageKey,
 						new AsyncImageLoader.ImageCallback() {
 					
 					@Override
 					public void imageLoaded(Drawable imageDrawable,
 							String parameter) {
-						holder.itemImage.setImageDrawable(imageDrawable);
+						if(imageKey.equals(holder.itemImage.getTag()))
+							holder.itemImage.setImageDrawable(imageDrawable);
 					}
 				}));
 		
