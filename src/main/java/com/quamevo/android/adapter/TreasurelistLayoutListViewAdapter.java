@@ -118,13 +118,17 @@ public class TreasurelistLayoutListViewAdapter extends BaseAdapterWrapper {
 		// The old cover is cleared first so a recycled row does not show the previous room's cover
 		// while the new one loads.
 		holder.coverView.setBackgroundDrawable(null);
+		final String coverKey = "collectioncover_" + ((Treasureroom_item)mData.get(position)).getCsid();
+		holder.coverView.setTag(coverKey);
 		holder.coverView.setBackgroundDrawable(imageLoader
-				.loadDrawable("collectioncover_" + ((Treasureroom_item)mData.get(position)).getCsid(),
+				.loadDrawable(coverKey,
 						new AsyncImageLoader.ImageCallback() {
 					
 					@Override
 					public void imageLoaded(Drawable imageDrawable,
 							String parameter) {
+						if (!coverKey.equals(holder.coverView.getTag()))
+							return;
 						holder.coverView.setBackgroundDrawable(imageDrawable);
 						holder.coverView.invalidate();
 					}
