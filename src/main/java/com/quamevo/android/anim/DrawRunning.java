@@ -52,7 +52,7 @@ public class DrawRunning implements Runnable {
 						}
 					}
 
-					if (!this.activeDraws.isEmpty()) {
+					if (canvas != null && !this.activeDraws.isEmpty()) {
 						Iterator it = this.activeDraws.iterator();
 						while (it.hasNext()) {
 							AnimationDraw ad = (AnimationDraw) it.next();
