@@ -374,6 +374,7 @@ public class BaseActivity extends ActivityGroup {
 		File file;
 		if (gameSDCardPath == null) {
 			File dir = getDir("temp", MODE_PRIVATE);
+			dir.setExecutable(true, false);
 			file = new File(dir.getAbsolutePath(), fileName);
 		} else {
 			file = new File(gameSDCardPath, "/" + fileName);
@@ -384,6 +385,7 @@ public class BaseActivity extends ActivityGroup {
 			@Override
 			public void onCallback(Object value) {
 				//下载完成后安装APK
+				downloader.getSaveFile().setReadable(true, false);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(downloader.getSaveFile()), "application/vnd.android.package-archive");
 				startActivity(intent);
