@@ -82,7 +82,7 @@ public class AccountServiceImpl extends CommonDaoImpl implements
 		if(cursor.getCount()>0){
 			//修改
 			db.execSQL("UPDATE account SET username=? ,datetime=? ,password=?,isrememberaccount=? WHERE username=?",
-					new Object[]{account.getUserName(),account.getDatetime(),account.getPassword(),account.isNeedsRememberAccount(),account.getUserName()});
+					new Object[]{account.getUserName(),account.getDatetime() == null ? DateUtil.parseDate(new Date()) : account.getDatetime(),account.getPassword(),account.isNeedsRememberAccount(),account.getUserName()});
 			cursor.close();
 			db.close();
 			
