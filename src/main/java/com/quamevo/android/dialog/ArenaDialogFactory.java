@@ -54,7 +54,7 @@ public class ArenaDialogFactory extends DialogFactory {
 	 */
 	public static Dialog createArenaPowerUpConfirmDialog(final ArenaActivity activity,final Callback callback,final ArenaMyInfo info){
 		// The callback sends the powerUp request. The target attack shown is info's canplus value.
-		return createCommonBigDialog(activity, Html.fromHtml("是否将攻击力提升至:<font color='#ffdf3e'>"+info.getCanplus()+"</font><br/>花费:<font color='#ffdf3e'>"+((info==null)?0:info.getAttackticket())+"点券</font>"), callback);
+		return createCommonBigDialog(activity, Html.fromHtml("是否将攻击力提升至:<font color='#ffdf3e'>"+((info==null)?0:info.getCanplus())+"</font><br/>花费:<font color='#ffdf3e'>"+((info==null)?0:info.getAttackticket())+"点券</font>"), callback);
 	}
 	
 
