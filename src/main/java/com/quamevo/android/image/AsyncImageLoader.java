@@ -69,12 +69,13 @@ public class AsyncImageLoader {
 		(new Thread(new Runnable() {
 			public void run() {
 				// A finishing or released activity skips the load, and the callback never fires.
-				if (activity != null && !activity.isFinishing()) {
+				Activity act = activity;
+				if (act != null && !act.isFinishing()) {
 					Drawable drawable = null;
 					// Try bundled resources first, then the local resource directory, then the image server
-					int id = AndroidUtil.getDrawableOrRawResourceIdFromName(activity, url);
+					int id = AndroidUtil.getDrawableOrRawResourceIdFromName(act, url);
 					if (id != 2130837504)
-						drawable = decodeResource(activity, id, options);
+						drawable = decodeResource(act, id, options);
 					if (drawable == null) {
 						String dirPath = AndroidUtil.getGameResourcePath();
 						File file = new File(dirPath, url);
@@ -97,9 +98,12 @@ public class AsyncImageLoader {
 					// A failed load is cached as an empty reference, so the next request for this
 					// url tries again.
 					SoftReference softReference = new SoftReference(drawable);
-					cache.put(url, softReference);
+					ConcurrentHashMap map = cache;
+					if (map == null)
+						return;
+					map.put(url, softReference);
 					final Drawable result = drawable;
-					activity.runOnUiThread(new Runnable() {
+					act.runOnUiThread(new Runnable() {
 						public void run() {
 							callback.imageLoaded(result, url);
 							// Clears the view callback after delivery so the cached drawable does
