@@ -35,15 +35,14 @@ public abstract class AbstractDataProvider {
 		return null;
 	}
 	protected JSONArray getJsonArrayData(String jsonStr){
-		parseJson(jsonStr);
-		return jsonArrayData;
+		Object result = parseJson(jsonStr);
+		return result instanceof JSONArray ? (JSONArray) result : null;
 	}
 	/**
-	 * Returns the field from the last successful object parse, so a failed parse leaves the
-	 * earlier value in place.
+	 * Returns the object parsed from this text, or null when the text is not a valid JSON object.
 	 */
 	protected JSONObject getJsonObjData(String jsonStr){
-		parseJson(jsonStr);
-		return jsonObjectData;
+		Object result = parseJson(jsonStr);
+		return result instanceof JSONObject ? (JSONObject) result : null;
 	}
 }
