@@ -52,7 +52,10 @@ public class MissionAPI extends AbstractDataProvider{
 				.append(SESSION_ID)
 				.toString());
 		ArrayList missionLevelList = parseMissionLevels(httpresString);
-		Collections.sort(missionLevelList);
+		if(missionLevelList != null)
+		{
+			Collections.sort(missionLevelList);
+		}
 		return missionLevelList;
 	}
 	
