@@ -121,7 +121,7 @@ extends AbstractDataProvider
             String endtime = null;
             String activityName = null;
             String info = null;
-            if (status == 1)
+            if (activity_status == 1)
             {
                 activity_id = activityObj.getInt("id");
                 starttime = activityObj.getString("starttime");
