@@ -172,7 +172,11 @@ public class DefaultApplication extends Application
         super.onLowMemory();
         // The sound manager is null while music is disabled.
         if (soundManager != null)
+        {
+            soundLibrary = new SoundLibrary();
             soundManager.releaseAll();
+            soundManager = null;
+        }
     }
 
     @Override
