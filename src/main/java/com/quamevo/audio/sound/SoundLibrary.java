@@ -23,8 +23,8 @@ public class SoundLibrary extends Library {
 	 */
 	public void releaseAllSounds() {
 		for (int i = 0; i < mItems.size(); i++) {
-			((Sound) mItems.get(i)).release();
-			mItems.remove(i);
+			((Sound) mItems.valueAt(i)).release();
 		}
+		mItems.clear();
 	}
 }
