@@ -15,13 +15,14 @@ public class ActionResult implements Serializable {
 		super();
 	}
 	
-	// coin 参数不写入字段
+	// coin 参数写入字段
 	public ActionResult(String type, String exp, String taskp, String coin,
 			String getitemname, String getitemid, String brokeitemid) {
 		super();
 		this.type = type;
 		this.exp = exp;
 		this.taskp = taskp;
+		this.coin = coin;
 		this.getitemname = getitemname;
 		this.getitemid = getitemid;
 		this.brokeitemid = brokeitemid;
@@ -60,7 +61,7 @@ public class ActionResult implements Serializable {
 	}
 	
 	/**
-	 * setCoin is the only way coin gets a value.
+	 * setCoin or the seven-argument constructor gives coin a value.
 	 */
 	public void setCoin(String coin) {
 		this.coin = coin;
