@@ -35,6 +35,8 @@ public class ArenaRankItem implements Serializable,Comparable<ArenaRankItem>{
 	public int compareTo(ArenaRankItem another) {
 		if(this.rank > another.getRank()){
 			return 1;
+		}else if(this.rank == another.getRank()){
+			return 0;
 		}else{
 			return -1;
 		}
