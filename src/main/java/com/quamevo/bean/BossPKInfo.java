@@ -51,7 +51,7 @@ public class BossPKInfo implements Serializable, Comparable<BossPKInfo> {
 	 * Sorts by order, lower first; position and the other fields do not affect the sort.
 	 */
 	public int compareTo(BossPKInfo another) {
-		return this.order > another.getOrder() ? 1 : -1;
+		return this.order > another.getOrder() ? 1 : (this.order < another.getOrder() ? -1 : 0);
 	}
 
 	public int getAttack() {
