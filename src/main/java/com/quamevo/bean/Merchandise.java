@@ -68,10 +68,10 @@ public class Merchandise extends Item  implements Comparable {
 	}
 
 	/**
-	 * Returns -1 when this attack is higher and 1 otherwise, so equal attacks also give 1.
+	 * Returns -1 when this attack is higher, 1 when it is lower and 0 when equal.
 	 */
 	public int compareTo(Merchandise another) {
-		return this.attack > another.getAttack() ? -1 : 1;
+		return Integer.compare(another.getAttack(), this.attack);
 	}
 
 
