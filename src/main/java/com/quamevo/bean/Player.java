@@ -64,7 +64,7 @@ public class Player implements Serializable, Comparable {
   }
 
   public int compareTo(Player player) {
-    return order > player.getOrder() ? 1 : -1;
+    return order > player.getOrder() ? 1 : (order == player.getOrder() ? 0 : -1);
   }
 
   /**
