@@ -60,7 +60,7 @@ public class Teamer implements Serializable, Comparable {
   }
 
   public int compareTo(Teamer t) {
-    return attack > t.attack ? 1 : 0;
+    return attack > t.attack ? 1 : (attack < t.attack ? -1 : 0);
   }
 
   /**
