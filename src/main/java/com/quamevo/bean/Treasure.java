@@ -54,7 +54,7 @@ public class Treasure implements Serializable,Comparable{
 	 * Orders treasures by itemid, smaller ids first.
 	 */
 	public int compareTo(Treasure t) {
-		return itemid>t.getItemid()?1:-1;
+		return itemid>t.getItemid()?1:(itemid<t.getItemid()?-1:0);
 		
 	}
 	/**
