@@ -20,12 +20,12 @@ public class TreasureHuntExchangeListItem implements Comparable{
 	}
 	
 	/**
-	 * Returns -1 only when this item's attack is higher. Every other case, including a lower
-	 * attack, returns 0, and defense is never consulted.
+	 * Returns -1 when this item's attack is higher, 1 when it is lower and 0 when equal;
+	 * defense is never consulted.
 	 */
 	public int compareTo(TreasureHuntExchangeListItem t) 
 	{
-		return ((this.attack>t.getAttack()) ? -1 : 0);
+		return ((this.attack>t.getAttack()) ? -1 : ((this.attack<t.getAttack()) ? 1 : 0));
 	}
 	/**
 	 * Raw Comparable entry point; other types throw ClassCastException.
