@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
@@ -35,7 +36,7 @@ public class HttpURLgoto {
 		}
 		HttpURLConnection urlConn = (HttpURLConnection) new URL(url).openConnection();
 		urlConn.setRequestMethod(method);
-		urlConn.setDoOutput(true);
+		urlConn.setDoOutput(method.equalsIgnoreCase("POST"));
 		urlConn.setDoInput(true);
 		urlConn.setUseCaches(false);
 		// Properties must be added before getOutputStream() below opens the connection, or they
@@ -75,19 +76,19 @@ public class HttpURLgoto {
 		Vector vec = new Vector();
 		try {
 			inputStream = urlConn.getInputStream();
-			inputStreamReader =  new InputStreamReader(inputStream);
+			// Without a charset in the Content-Type header, the configurable default (UTF-8 unless
+			// changed) is used.
+			String contentEncoding = charsetOf(urlConn.getContentType());
+			if(contentEncoding==null) contentEncoding = this.defaultContentEncoding;
+			inputStreamReader =  new InputStreamReader(inputStream, contentEncoding);
 			reader = new BufferedReader(inputStreamReader,8192);
 			result.contentCollection = vec;
-			// Lines are read in the platform default charset.
+			// Lines are read in the response charset.
 			while((tempLine=reader.readLine())!=null){
 				vec.add(tempLine);
 				resultBuffer.append(tempLine).append("\r\n");
 			}
 			reader.close();
-			String contentEncoding = urlConn.getContentEncoding();
-			// Without a Content-Encoding header, the configurable default (UTF-8 unless changed)
-			// is used.
-			if(contentEncoding==null) contentEncoding = this.defaultContentEncoding;
 			result.urlString = url;
 			result.defaultPort = urlConn.getURL().getDefaultPort();
 			result.file = urlConn.getURL().getFile();
@@ -98,7 +99,7 @@ public class HttpURLgoto {
 			result.query = urlConn.getURL().getQuery();
 			result.ref = urlConn.getURL().getRef();
 			result.userInfo = urlConn.getURL().getUserInfo();
-			String content = new String(resultBuffer.toString().getBytes(),contentEncoding);
+			String content = resultBuffer.toString();
 			result.content = content;
 			result.contentEncoding = contentEncoding;
 			// The status line and headers are already cached once the body is read, so these calls
@@ -117,6 +118,22 @@ public class HttpURLgoto {
 			if(urlConn!=null) urlConn.disconnect();
 			if(inputStream!=null) inputStream.close();
 		}
+	}
+
+	private static String charsetOf(String contentType) {
+		if(contentType==null) return null;
+		for(String part : contentType.split(";")){
+			part = part.trim();
+			if(part.regionMatches(true, 0, "charset=", 0, 8)){
+				String cs = part.substring(8).trim().replace("\"", "");
+				try {
+					return cs.length()>0&&Charset.isSupported(cs)?cs:null;
+				} catch (IllegalArgumentException e) {
+					return null;
+				}
+			}
+		}
+		return null;
 	}
 
 	public String getDefaultContentEncoding() {
