@@ -14,6 +14,8 @@ public abstract class PeopleCountDownTimer {
 
 	private long[] mStopTimes;
 
+	private long[] mMillisInFuture;
+
 	private boolean mCancelled = false;
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -50,16 +52,17 @@ public abstract class PeopleCountDownTimer {
 	/** Counts from these values on the next start. */
 	public synchronized void reset(long[] millisInFuture) {
 		mHandler.removeCallbacks(mTick);
-		long now = SystemClock.elapsedRealtime();
+		mMillisInFuture = millisInFuture.clone();
 		mStopTimes = new long[millisInFuture.length];
-		for (int i = 0; i < millisInFuture.length; i++) {
-			mStopTimes[i] = now + millisInFuture[i];
-		}
 	}
 
 	public synchronized PeopleCountDownTimer start() {
 		mCancelled = false;
 		mHandler.removeCallbacks(mTick);
+		long now = SystemClock.elapsedRealtime();
+		for (int i = 0; i < mMillisInFuture.length; i++) {
+			mStopTimes[i] = now + mMillisInFuture[i];
+		}
 		mHandler.post(mTick);
 		return this;
 	}
