@@ -134,13 +134,17 @@ public class ShopLayoutListViewAdapter extends BaseAdapterWrapper
 		// Clear the icon before loading, so a recycled row does not keep showing the previous
 		// item's icon while the new one loads asynchronously.
 		holder.icon.setImageDrawable(null);
-		holder.icon.setImageDrawable(imageLoader.loadDrawable("item_big_"
-				+ ((Merchandise) mData.get(position)).getId(), new AsyncImageLoader.ImageCallback()
+		final String iconKey = "item_big_" + ((Merchandise) mData.get(position)).getId();
+		holder.icon.setTag(iconKey);
+		holder.icon.setImageDrawable(imageLoader.loadDrawable(iconKey, new AsyncImageLoader.ImageCallback()
 		{
 			@Override
 			public void imageLoaded(Drawable imageDrawable, String url)
 			{
-				holder.icon.setImageDrawable(imageDrawable);
+				if (iconKey.equals(holder.icon.getTag()))
+				{
+					holder.icon.setImageDrawable(imageDrawable);
+				}
 			}
 		}));
 		holder.nameText.setText(((Merchandise) mData.get(position)).getName());
