@@ -92,13 +92,15 @@ public class ArenaLayoutPlayerListViewAdapter extends BaseAdapterWrapper{
 		}
 
 		//背景
+		holder.background.setTag(Prefix.rolebg_.name()+((ArenaPlayer)this.mData.get(position)).getVocation());
 		holder.background.setBackgroundDrawable(this.asyncImageLoader.loadDrawable(Prefix.rolebg_.name()+((ArenaPlayer)this.mData.get(position)).getVocation(), 
 				new ImageCallback(){
 			@Override
 			public void imageLoaded(Drawable imageDrawable, String imageUrl) {
 				// Applies the background once it finishes loading. The lookup key is the rolebg_
 				// prefix name plus the vocation, e.g. "rolebg_2" for vocation 2.
-				holder.background.setBackgroundDrawable(imageDrawable);
+				if(imageUrl.equals(holder.background.getTag()))
+					holder.background.setBackgroundDrawable(imageDrawable);
 			}
 		}));
 		// Old listeners are removed before rebinding, so a recycled row never acts on a previous

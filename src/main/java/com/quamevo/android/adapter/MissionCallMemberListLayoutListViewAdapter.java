@@ -93,16 +93,19 @@ public class MissionCallMemberListLayoutListViewAdapter extends
 		// Both image keys are a prefix name plus the teamer's vocation, set on every bind so a
 		// recycled row shows its current teamer. The returned drawable
 		// is applied now, and imageLoaded applies the loaded one when the loader calls back.
+		holder.frame.setTag(Constant.Prefix.rolebg_.name() + ((Teamer) mData.get(position)).getVocation());
 		holder.frame.setBackgroundDrawable(asyncImageLoader.loadDrawable(
 				Constant.Prefix.rolebg_.name() + ((Teamer) mData.get(position)).getVocation(),
 				new ImageCallback() {
 					@Override
 					public void imageLoaded(Drawable imageDrawable,
 							String imageUrl) {
-						holder.frame.setBackgroundDrawable(imageDrawable);
+						if (imageUrl.equals(holder.frame.getTag()))
+							holder.frame.setBackgroundDrawable(imageDrawable);
 					}
 
 				}));
+		holder.avatar.setTag(Constant.Prefix.roleavatar_.name() + ((Teamer) mData.get(position)).getVocation());
 		holder.avatar
 				.setBackgroundDrawable(asyncImageLoader.loadDrawable(
 						Constant.Prefix.roleavatar_.name() + ((Teamer) mData.get(position)).getVocation(),
@@ -110,8 +113,9 @@ public class MissionCallMemberListLayoutListViewAdapter extends
 							@Override
 							public void imageLoaded(
 									Drawable imageDrawable, String imageUrl) {
-								holder.avatar
-										.setBackgroundDrawable(imageDrawable);
+								if (imageUrl.equals(holder.avatar.getTag()))
+									holder.avatar
+											.setBackgroundDrawable(imageDrawable);
 							}
 						}));
 		// Text fields are rebound on every call because the holder may belong to a recycled row.

@@ -23,6 +23,7 @@ class MissionLayoutListViewAdapter$3
   @Override
   public void imageLoaded(Drawable drawable, String imageUrl)
   {
-    this.holder.itemIcon1.setBackgroundDrawable(drawable);
+    if (imageUrl.equals(this.holder.itemIcon1.getTag()))
+      this.holder.itemIcon1.setBackgroundDrawable(drawable);
   }
 }

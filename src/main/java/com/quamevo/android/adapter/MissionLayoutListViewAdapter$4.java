@@ -23,6 +23,7 @@ class MissionLayoutListViewAdapter$4
   @Override
   public void imageLoaded(Drawable drawable, String imageUrl)
   {
-    this.holder.itemIcon2.setBackgroundDrawable(drawable);
+    if (imageUrl.equals(this.holder.itemIcon2.getTag()))
+      this.holder.itemIcon2.setBackgroundDrawable(drawable);
   }
 }

@@ -23,6 +23,7 @@ class MissionLayoutListViewAdapter$5
   @Override
   public void imageLoaded(Drawable drawable, String imageUrl)
   {
-    this.holder.itemIcon3.setBackgroundDrawable(drawable);
+    if (imageUrl.equals(this.holder.itemIcon3.getTag()))
+      this.holder.itemIcon3.setBackgroundDrawable(drawable);
   }
 }

@@ -615,6 +615,7 @@ public class MissionLayoutListViewAdapter extends BaseAdapterWrapper {
 
 				// Icons are keyed "item_small_<id>". A null result means the loader will deliver
 				// the icon later through the callback.
+				holder.itemIcon1.setTag("item_small_" + ((Mission) this.mData.get(position)).getItemid1());
 				Drawable drawable = this.imageLoader
 						.loadDrawable("item_small_"
 								+ ((Mission) this.mData.get(position)).getItemid1(),
@@ -632,6 +633,7 @@ public class MissionLayoutListViewAdapter extends BaseAdapterWrapper {
 				holder.itemRow2.setVisibility(View.VISIBLE);
 				holder.itemRow2.setOnClickListener(l);
 				holder.itemSlot2.setOnClickListener(l);
+				holder.itemIcon2.setTag("item_small_" + ((Mission) this.mData.get(position)).getItemid2());
 				Drawable drawable = this.imageLoader
 						.loadDrawable("item_small_"
 								+ ((Mission) this.mData.get(position)).getItemid2(),
@@ -650,6 +652,7 @@ public class MissionLayoutListViewAdapter extends BaseAdapterWrapper {
 				holder.itemRow3.setOnClickListener(l);
 				holder.itemSlot3.setOnClickListener(l);
 
+				holder.itemIcon3.setTag("item_small_" + ((Mission) this.mData.get(position)).getItemid3());
 				Drawable drawable3 = this.imageLoader.loadDrawable(
 						"item_small_" + ((Mission) this.mData.get(position)).getItemid3(),
 						new MissionLayoutListViewAdapter$5(this, holder));

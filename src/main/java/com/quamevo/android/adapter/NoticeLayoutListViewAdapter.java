@@ -189,13 +189,15 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 			holder.nameView.setText(((Notice) mData.get(i)).getFromname());
 			// The icon is keyed by notice type, e.g. type 5 loads "notice_img_5". A cached image
 			// is set at once, and the callback sets it later when loaded.
+			holder.iconView.setTag("notice_img_" + ((Notice) mData.get(i)).getType());
 			holder.iconView.setImageDrawable(imageLoader.loadDrawable(
 					"notice_img_" + ((Notice) mData.get(i)).getType(),
 					new AsyncImageLoader.ImageCallback() {
 						
 						@Override
 						public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-							holder.iconView.setImageDrawable(imageDrawable);
+							if (imageUrl.equals(holder.iconView.getTag()))
+								holder.iconView.setImageDrawable(imageDrawable);
 						}
 					}));
 			// The dot must be set both ways because recycled rows may still show a previous row's

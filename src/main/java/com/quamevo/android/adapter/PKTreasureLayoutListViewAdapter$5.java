@@ -3,6 +3,7 @@ package com.quamevo.android.adapter;
 import android.graphics.drawable.Drawable;
 
 import com.quamevo.android.image.AsyncImageLoader;
+import com.quamevo.bean.Treasure;
 
 /**
  * Sets slot 4's background when the big image loads. It uses the holder that was bound when the
@@ -23,6 +24,7 @@ class PKTreasureLayoutListViewAdapter$5
   @Override
   public void imageLoaded(Drawable drawable, String imageUrl)
   {
-    this.holder.itemView4.setBackgroundDrawable(drawable);
+    if (imageUrl.equals("treasure_big_" + ((Treasure) this.holder.itemView4.getTag()).getItemid()))
+      this.holder.itemView4.setBackgroundDrawable(drawable);
   }
 }

@@ -22,7 +22,8 @@ class ProfileMyselfFriendLayoutListViewAdapter$1 implements AsyncImageLoader.Ima
 
 	@Override
 	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-		holder.backgroundView.setBackgroundDrawable(imageDrawable);
+		if (imageUrl.equals(holder.backgroundKey))
+			holder.backgroundView.setBackgroundDrawable(imageDrawable);
 
 	}
 

@@ -22,7 +22,8 @@ class ProfileMyselfFriendLayoutListViewAdapter$3 implements AsyncImageLoader.Ima
 
 	@Override
 	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-		holder.avatarView.setBackgroundDrawable(imageDrawable);
+		if (imageUrl.equals(holder.avatarKey))
+			holder.avatarView.setBackgroundDrawable(imageDrawable);
 
 
 	}

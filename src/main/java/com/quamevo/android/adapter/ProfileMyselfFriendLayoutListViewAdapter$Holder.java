@@ -26,4 +26,6 @@ class ProfileMyselfFriendLayoutListViewAdapter$Holder {
      
      TextView deleteText;
                                   
+	String backgroundKey;
+	String avatarKey;
 }

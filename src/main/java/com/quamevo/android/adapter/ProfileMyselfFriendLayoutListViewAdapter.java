@@ -94,6 +94,7 @@ public class ProfileMyselfFriendLayoutListViewAdapter extends BaseAdapterWrapper
 	     holder.deleteText.setVisibility(View.VISIBLE);
 	     // The key is the rolebg_ prefix name plus the vocation, for example vocation 2 gives
 	     // "rolebg_2". The callback sets the background again once the image has loaded.
+	     holder.backgroundKey = Constant.Prefix.rolebg_.name() + ((Friend)this.mData.get(position)).getVocation();
 	     holder.backgroundView.setBackgroundDrawable(this.imageLoader.loadDrawable(Constant.Prefix.rolebg_.name() + ((Friend)this.mData.get(position)).getVocation(), new ProfileMyselfFriendLayoutListViewAdapter$1(this, holder)));
 	     // A recycled row still carries listeners bound to its previous position, so they are
 	     // replaced here.
@@ -106,6 +107,7 @@ public class ProfileMyselfFriendLayoutListViewAdapter extends BaseAdapterWrapper
          holder.levelText.setText("Lv." + ((Friend)this.mData.get(position)).getLevel());
          holder.attackText.setText(Html.fromHtml("攻击力:<font color='yellow'>" + ((Friend)this.mData.get(position)).getAttack() + "</font>"));
          holder.defenseText.setText(Html.fromHtml("防御人员:<font color='yellow'>" + ((Friend)this.mData.get(position)).getDefensep() + "</font>"));
+     	 holder.avatarKey = Constant.Prefix.roleavatar_.name() + ((Friend)this.mData.get(position)).getVocation();
      	 holder.avatarView.setBackgroundDrawable(this.imageLoader.loadDrawable(Constant.Prefix.roleavatar_.name() + ((Friend)this.mData.get(position)).getVocation(), new ProfileMyselfFriendLayoutListViewAdapter$3(this, holder)));
          // The avatar image also comes from a drawable resource found under the same roleavatar_
          // name.

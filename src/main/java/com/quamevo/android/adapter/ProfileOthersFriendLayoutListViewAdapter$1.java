@@ -23,7 +23,8 @@ class ProfileOthersFriendLayoutListViewAdapter$1 implements AsyncImageLoader.Ima
 
 	@Override
 	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-		holder.backgroundView.setBackgroundDrawable(imageDrawable);
+		if (imageUrl.equals(holder.backgroundKey))
+			holder.backgroundView.setBackgroundDrawable(imageDrawable);
 
 	}
 

@@ -23,7 +23,8 @@ class ProfileOthersFriendLayoutListViewAdapter$2 implements AsyncImageLoader.Ima
 
 	@Override
 	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-		holder.avatarView.setBackgroundDrawable(imageDrawable);
+		if (imageUrl.equals(holder.avatarKey))
+			holder.avatarView.setBackgroundDrawable(imageDrawable);
 
 	}
 

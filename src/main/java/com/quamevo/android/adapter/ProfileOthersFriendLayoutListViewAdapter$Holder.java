@@ -23,4 +23,6 @@ class ProfileOthersFriendLayoutListViewAdapter$Holder {
 
 	TextView hiddenButton;
 
+	String backgroundKey;
+	String avatarKey;
 }

@@ -114,6 +114,7 @@ public class ProfileOthersFriendLayoutListViewAdapter extends
 
 		// Same key scheme as the own-profile list: the rolebg_ prefix name plus the vocation. The
 		// callback sets the background once the image has loaded.
+		holder.backgroundKey = Constant.Prefix.rolebg_.name() + ((Friend) this.mData.get(position)).getVocation();
 		holder.backgroundView
 				.setBackgroundDrawable(this.imageLoader.loadDrawable(
 						Constant.Prefix.rolebg_.name()
@@ -132,6 +133,7 @@ public class ProfileOthersFriendLayoutListViewAdapter extends
 						+ ((Friend) this.mData.get(position)).getDefensep()
 						+ "</font>"));
 
+		holder.avatarKey = Constant.Prefix.roleavatar_.name() + ((Friend) this.mData.get(position)).getVocation();
 		holder.avatarView.setBackgroundDrawable(this.imageLoader.loadDrawable(
 				Constant.Prefix.roleavatar_.name()
 						+ ((Friend) this.mData.get(position)).getVocation(),

@@ -17,6 +17,7 @@ class PKQieCuoRandomLayoutListViewAdapter$1 implements AsyncImageLoader.ImageCal
 	}
 
 	public void imageLoaded(Drawable drawable, String imageUrl) {
-		this.holder.avatar.setBackgroundDrawable(drawable);
+		if (imageUrl.equals(this.holder.avatarKey))
+			this.holder.avatar.setBackgroundDrawable(drawable);
 	}
 }

@@ -17,6 +17,7 @@ class PKQieCuoRandomLayoutListViewAdapter$3 implements AsyncImageLoader.ImageCal
 	}
 
 	public void imageLoaded(Drawable drawable, String imageUrl) {
-		this.holder.background.setBackgroundDrawable(drawable);
+		if (imageUrl.equals(this.holder.backgroundKey))
+			this.holder.background.setBackgroundDrawable(drawable);
 	}
 }

@@ -15,4 +15,6 @@ class PKQieCuoRandomLayoutListViewAdapter$Holder {
 	TextView attack;
 	TextView defense;
 	TextView button;
+	String avatarKey;
+	String backgroundKey;
 }

@@ -105,12 +105,14 @@ public class PKQieCuoRandomLayoutListViewAdapter extends BaseAdapterWrapper{
 
 		// The key is the prefix name plus the vocation, so vocation 3 gives "roleavatar_3". The
 		// callback applies the drawable again once the asynchronous load completes.
+		holder.avatarKey = Constant.Prefix.roleavatar_.name() + ((Player) mData.get(position)).getVocation();
 		holder.avatar.setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.roleavatar_.name() + ((Player) mData.get(position)).getVocation(),
 				new PKQieCuoRandomLayoutListViewAdapter$1(this, holder)));
 		// Listeners are rebuilt on every bind so that the captured position matches the row
 		// currently shown.
 		holder.avatar.setOnClickListener(new PKQieCuoRandomLayoutListViewAdapter$2(this, position));
 
+		holder.backgroundKey = Constant.Prefix.rolebg_.name() + ((Player) mData.get(position)).getVocation();
 		holder.background.setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.rolebg_.name() + ((Player) mData.get(position)).getVocation(),
 				new PKQieCuoRandomLayoutListViewAdapter$3(this, holder)));
 

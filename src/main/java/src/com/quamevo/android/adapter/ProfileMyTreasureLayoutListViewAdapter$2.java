@@ -6,7 +6,8 @@ import android.view.View;
 import com.quamevo.android.image.AsyncImageLoader;
 
 /**
- * Puts a loaded treasure image on the slot view captured at request time. A null view is skipped.
+ * Puts a loaded treasure image on the slot view captured at request time. A null view, or one now
+ * showing another treasure, is skipped.
  */
 class ProfileMyTreasureLayoutListViewAdapter$2 implements AsyncImageLoader.ImageCallback {
 	final ProfileMyTreasureLayoutListViewAdapter adapter;
@@ -18,7 +19,7 @@ class ProfileMyTreasureLayoutListViewAdapter$2 implements AsyncImageLoader.Image
 	}
 
 	public void imageLoaded(Drawable drawable, String imageUrl) {
-		if(this.view != null){
+		if(this.view != null && imageUrl.equals(this.view.getTag())){
 			this.view.setBackgroundDrawable(drawable);
 		}
 	}

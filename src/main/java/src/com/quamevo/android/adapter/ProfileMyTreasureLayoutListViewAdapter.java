@@ -46,6 +46,7 @@ public class ProfileMyTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 	private void loadTreasure(final View treasuerParent, Treasure treasure){
 		
 		treasuerParent.setVisibility(View.VISIBLE);
+		treasuerParent.setTag("treasure_big_" + treasure.getItemid());
 		treasuerParent.setBackgroundDrawable(imageLoader.loadDrawable("treasure_big_" + treasure.getItemid() ,
 				new ProfileMyTreasureLayoutListViewAdapter$2(this, treasuerParent)));
 	}
