@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.quamevo.android.GameSteps;
 import com.quamevo.android.R;
+import com.quamevo.android.view.LinearLayoutForListView;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -158,6 +159,18 @@ public class MissionLayoutListViewAdapterTest {
 		StandInServer.answer("collection.trap", "{\"number\":0,\"trap\":0}");
 		host.click("set_trap_row_setter");
 		assertTrue(host.text("word").startsWith("你还没有炸弹"));
+	}
+
+	@Test
+	public void aRecycledRowShowsOnlyItsNewMissionsCounts() throws Exception {
+		Host host = GameSteps.missions();
+		LinearLayoutForListView list = (LinearLayoutForListView) host.child().findViewById(R.id.mission_listview_layout);
+		MissionLayoutListViewAdapter adapter = (MissionLayoutListViewAdapter) list.getAdpater();
+		String second = rowText(row(host, 1), R.id.mission_owned_text1);
+		View recycled = adapter.getView(1, row(host, 0), list);
+		adapter.observable.setChanged();
+		adapter.observable.notifyObservers();
+		assertEquals(second, rowText(recycled, R.id.mission_owned_text1));
 	}
 
 	private static View row(Host host, int position) {

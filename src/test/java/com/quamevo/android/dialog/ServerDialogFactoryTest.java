@@ -38,6 +38,15 @@ public class ServerDialogFactoryTest {
 	}
 
 	@Test
+	public void aServerLoginWhileNoEventRunsStillGoesIn() throws Exception {
+		Host host = GameSteps.login(false);
+		String login = StandInServer.read("login.uclogin");
+		StandInServer.answer("login.uclogin", login.substring(0, login.indexOf("\"activity\"")) + "\"activity\": {\"status\": 0}}");
+		host.click("last_server");
+		assertTrue(host.top() instanceof RoleActivity);
+	}
+
+	@Test
 	public void aPlayerWithARoleEntersTheFrameAndItsMainScreen() throws Exception {
 		Host host = Host.enterGame();
 		assertTrue(host.top() instanceof AbstractActivity);
