@@ -25,7 +25,7 @@ import java.util.Properties;
 public class AndroidUtil {
 
 	/** R$drawable.a: the id callers read as "no such resource". */
-	private static final int RESOURCE_NOT_FOUND = 2130837504;
+	private static final int RESOURCE_NOT_FOUND = R.drawable.a;
 
 	public static int getVersionCode(Context context) {
 		PackageInfo info = getPackageInfo(context);

@@ -101,7 +101,7 @@ public class AccountBindActivity extends BaseActivity implements View.OnClickLis
 				break;
 			}
 			usemPaPattern=Pattern.compile("^[A-Za-z0-9]{5,15}+$");			//邀请码
-			this.doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, 
+			this.doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, 
 					new Callable<SelectServerReturnedValue>() {
 						
 						@Override

@@ -125,7 +125,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
 				Toast.makeText(this, "账号或密码不能为空", Toast.LENGTH_LONG).show();
 				break;
 			}
-			doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new Callable<SelectServerReturnedValue>() {
+			doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new Callable<SelectServerReturnedValue>() {
 				@Override
 				public SelectServerReturnedValue call() throws IOException, JSONException {
 					return new AccountAPI().LoginToUCAndGetServer(username, password,
@@ -163,7 +163,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
 			});
 			break;
 		case R.id.try_play_btn:
-			doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new Callable<TryPlayInfo>() {
+			doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new Callable<TryPlayInfo>() {
 				@Override
 				public TryPlayInfo call() throws IOException, JSONException {
 					return new TryPlayAPI().tryPlayInfo(AndroidUtil.getLocalInfo(AccountLoginActivity.this).get("deviceId"),

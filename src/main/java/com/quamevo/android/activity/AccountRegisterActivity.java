@@ -125,7 +125,7 @@ public void onClick(View v) {
 			Toast.makeText(this, "密码只能是英文数字或下划线的组合，长度为6-16个字符", Toast.LENGTH_LONG).show();
 			break;
 		}
-		this.doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, 
+		this.doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, 
 				new Callable<RegisterAccountReturnedValue>() {
 					
 					@Override

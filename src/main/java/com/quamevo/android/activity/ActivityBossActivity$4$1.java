@@ -2,6 +2,7 @@ package com.quamevo.android.activity;
 
 import android.graphics.drawable.Drawable;
 
+import com.quamevo.android.R;
 import com.quamevo.android.image.AsyncImageLoader;
 
 /**
@@ -15,6 +16,6 @@ class ActivityBossActivity$4$1 implements AsyncImageLoader.ImageCallback {
     }
 
     public void imageLoaded(Drawable drawable, String imageUrl) {
-        outer.activity.findViewById(0x7f0701b2).setBackgroundDrawable(drawable);
+        outer.activity.findViewById(R.id.mission_boss_layout).setBackgroundDrawable(drawable);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quamevo.android.R;
 import com.quamevo.api.ActivityBossAPI;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.constants.Constant;
@@ -25,8 +26,8 @@ class ActivityBossActivity$4 implements View.OnClickListener {
     public void onClick(View view) {
         // The layout must be set before any findViewById below; if boss info is missing, this
         // layout stays on screen with nothing bound.
-        activity.setContentView(0x7f030050);
-        activity.loadedAnimation = AnimationUtils.loadAnimation(activity, 0x7f040004);
+        activity.setContentView(R.layout.mission_boss_layout_new);
+        activity.loadedAnimation = AnimationUtils.loadAnimation(activity, R.anim.boss_shake);
         // Fixed size of 480 by 131 pixels, stored for later use by the activity.
         activity.layoutParams = new android.widget.RelativeLayout.LayoutParams(480, 131);
         // Without boss info nothing else is bound: a toast is shown and the handler returns early.
@@ -38,12 +39,12 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         activity.bossApi = new ActivityBossAPI(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getSessionID());
         // The drawable key is the prefix name plus the boss level, e.g. level 3 gives
         // "boss_activity_bg_3".
-        activity.findViewById(0x7f0701b2).setBackgroundDrawable(activity.drawableLoader.loadDrawable((new StringBuilder(String.valueOf(Constant.Prefix.boss_activity_bg_.name()))).append(activity.bossInfo.getLevel()).toString(), new ActivityBossActivity$4$1(this)));
-        activity.bossLayout = activity.findViewById(0x7f070130);
-        activity.bossBloodBar = (ProgressBar) activity.findViewById(0x7f070132);
-        activity.bossImage = (ImageView) activity.findViewById(0x7f070134);
-        activity.bossBloodText = (TextView) activity.findViewById(0x7f070133);
-        ((TextView) activity.findViewById(0x7f070131)).setText(activity.bossInfo.getName());
+        activity.findViewById(R.id.mission_boss_layout).setBackgroundDrawable(activity.drawableLoader.loadDrawable((new StringBuilder(String.valueOf(Constant.Prefix.boss_activity_bg_.name()))).append(activity.bossInfo.getLevel()).toString(), new ActivityBossActivity$4$1(this)));
+        activity.bossLayout = activity.findViewById(R.id.mission_boss_blood_layout);
+        activity.bossBloodBar = (ProgressBar) activity.findViewById(R.id.mission_boss_blood_bar);
+        activity.bossImage = (ImageView) activity.findViewById(R.id.mission_boss_img);
+        activity.bossBloodText = (TextView) activity.findViewById(R.id.mission_boss_blood_num);
+        ((TextView) activity.findViewById(R.id.mission_boss_name)).setText(activity.bossInfo.getName());
         // Both sides show the boss's full blood, so the fight starts at max/max.
         activity.bossBloodText.setText((new StringBuilder(String.valueOf(activity.bossInfo.getBlood()))).append("/").append(activity.bossInfo.getBlood()).toString());
         // Type 1 is relative to self and type 2 relative to parent. The boss moves from 2% of its
@@ -55,27 +56,27 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         translateanimation.setRepeatMode(2);
         translateanimation.setInterpolator(new LinearInterpolator());
         activity.bossImage.startAnimation(translateanimation);
-        activity.playerBloodBar = (ProgressBar) activity.findViewById(0x7f070139);
-        activity.levelText = (TextView) activity.findViewById(0x7f070137);
-        activity.playerLayout = activity.findViewById(0x7f070135);
+        activity.playerBloodBar = (ProgressBar) activity.findViewById(R.id.mission_boss_role_blood1);
+        activity.levelText = (TextView) activity.findViewById(R.id.mission_boss_rolelv1);
+        activity.playerLayout = activity.findViewById(R.id.mission_boss_role_layout1);
         activity.playerLayout.setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder("mission_boss_player_bloodbg")).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
-        activity.roleAvatar = (ImageView) activity.findViewById(0x7f070136);
+        activity.roleAvatar = (ImageView) activity.findViewById(R.id.mission_boss_role_img1);
         activity.roleAvatar.setImageDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant.Prefix.roleavatar_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));
-        activity.nickNameText = (TextView) activity.findViewById(0x7f070138);
-        activity.playerBloodText = (TextView) activity.findViewById(0x7f07013a);
-        activity.firstActionButton = (TextView) activity.findViewById(0x7f07013c);
-        activity.secondActionButton = (TextView) activity.findViewById(0x7f07013d);
-        activity.thirdActionButton = (TextView) activity.findViewById(0x7f0701bf);
+        activity.nickNameText = (TextView) activity.findViewById(R.id.mission_boss_role1);
+        activity.playerBloodText = (TextView) activity.findViewById(R.id.mission_boss_role_blood_num1);
+        activity.firstActionButton = (TextView) activity.findViewById(R.id.button_attack);
+        activity.secondActionButton = (TextView) activity.findViewById(R.id.button_blood);
+        activity.thirdActionButton = (TextView) activity.findViewById(R.id.button_escape);
         // FILL_AND_STROKE with a 0.2 stroke thickens the glyphs slightly.
         activity.secondActionButton.getPaint().setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         activity.secondActionButton.getPaint().setStrokeWidth(0.2F);
-        activity.secondActionButton.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 0x7f020033, activity.bitmapCache));
+        activity.secondActionButton.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_boss_bottom, activity.bitmapCache));
         activity.firstActionButton.getPaint().setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         activity.firstActionButton.getPaint().setStrokeWidth(0.2F);
-        activity.firstActionButton.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 0x7f020033, activity.bitmapCache));
+        activity.firstActionButton.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_boss_bottom, activity.bitmapCache));
         activity.thirdActionButton.getPaint().setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         activity.thirdActionButton.getPaint().setStrokeWidth(0.2F);
-        activity.thirdActionButton.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 0x7f020033, activity.bitmapCache));
+        activity.thirdActionButton.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_boss_bottom, activity.bitmapCache));
         // The activity itself handles clicks on all three action buttons.
         activity.firstActionButton.setOnClickListener(activity);
         activity.secondActionButton.setOnClickListener(activity);
@@ -101,7 +102,7 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         translateanimation2.setRepeatMode(0);
         translateanimation2.setRepeatCount(0);
         activity.bossLayout.startAnimation(translateanimation2);
-        activity.panelView = activity.findViewById(0x7f07013b);
+        activity.panelView = activity.findViewById(R.id.mission_boss_footer);
         activity.playerBloodText.setText((new StringBuilder(String.valueOf(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getBlood()))).append("/").append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getBlood()).toString());
         activity.nickNameText.setText(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getNickName());
         activity.roleAvatar.setImageDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, AndroidUtil.getDrawableResourceIdFromName(activity, (new StringBuilder(String.valueOf(Constant.Prefix.roleavatar_.name()))).append(((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().getVocation()).toString()), activity.bitmapCache));

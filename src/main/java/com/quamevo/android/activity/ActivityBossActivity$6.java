@@ -3,6 +3,7 @@ package com.quamevo.android.activity;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.quamevo.android.R;
 import com.quamevo.utils.ViewUtils;
 
 class ActivityBossActivity$6 implements Animation.AnimationListener {
@@ -15,9 +16,9 @@ class ActivityBossActivity$6 implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The bitmap is recycled while the view still holds it. The drawable is cleared next so
         // the view never draws a recycled bitmap. Visibility 8 is GONE.
-        ViewUtils.recycleImageViewBitmap((ImageView) activity.findViewById(0x7f070145));
-        ((ImageView) activity.findViewById(0x7f070145)).setImageDrawable(null);
-        activity.findViewById(0x7f070145).setVisibility(8);
+        ViewUtils.recycleImageViewBitmap((ImageView) activity.findViewById(R.id.flash_view));
+        ((ImageView) activity.findViewById(R.id.flash_view)).setImageDrawable(null);
+        activity.findViewById(R.id.flash_view).setVisibility(8);
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -56,7 +56,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			// releaseCurrentView must run before setContentView, and every findViewById below must
 			// come after it, or the lookups read the old layout.
 			activity.releaseCurrentView();
-			activity.setContentView(2130903120);
+			activity.setContentView(R.layout.mission_boss_layout_new);
 			activity.getWindow().getDecorView().requestFocus();
 			// The name comes from mission level and stage, e.g. level 3, stage 2 gives
 			// "boss_introduce_3_2". The returned drawable may be null, so it is only applied when
@@ -70,38 +70,38 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 									.getUserNetInfo().getMissionstage(),
 					new BossIntroImageCallback(this));
 			if (introDrawable != null)
-				activity.findViewById(2131165618).setBackgroundDrawable(introDrawable);
-			activity.bossLayout = activity.findViewById(2131165488);
+				activity.findViewById(R.id.mission_boss_layout).setBackgroundDrawable(introDrawable);
+			activity.bossLayout = activity.findViewById(R.id.mission_boss_blood_layout);
 			// Every bitmap on this screen is created with activity.bitmapOptions passed in.
 			activity.bossLayout.setBackgroundDrawable(
 					BitmapUtil.getBitmapDrawableFromResourceId(activity,
-							2130837694, activity.bitmapOptions));
-			activity.bossHpBar = (ProgressBar) activity.findViewById(2131165490);
-			activity.bossImage = (ImageView) activity.findViewById(2131165492);
-			activity.bossHpText = (TextView) activity.findViewById(2131165491);
-			((TextView) activity.findViewById(2131165489)).setText(activity.boss
+							R.drawable.mission_boss_blood_layout_bg, activity.bitmapOptions));
+			activity.bossHpBar = (ProgressBar) activity.findViewById(R.id.mission_boss_blood_bar);
+			activity.bossImage = (ImageView) activity.findViewById(R.id.mission_boss_img);
+			activity.bossHpText = (TextView) activity.findViewById(R.id.mission_boss_blood_num);
+			((TextView) activity.findViewById(R.id.mission_boss_name)).setText(activity.boss
 					.getName());
-			activity.teamer1HpBar = (ProgressBar) activity.findViewById(2131165497);
-			activity.teamer2HpBar = (ProgressBar) activity.findViewById(2131165623);
-			activity.teamer3HpBar = (ProgressBar) activity.findViewById(2131165629);
-			activity.teamer1LevelText = (TextView) activity.findViewById(2131165495);
-			activity.teamer2LevelText = (TextView) activity.findViewById(2131165621);
-			activity.teamer3LevelText = (TextView) activity.findViewById(2131165627);
-			activity.teamer1Layout = activity.findViewById(2131165493);
-			activity.teamer2Layout = activity.findViewById(2131165619);
-			activity.teamer3Layout = activity.findViewById(2131165625);
-			activity.teamer1Avatar = (ImageView) activity.findViewById(2131165494);
-			activity.teamer2Avatar = (ImageView) activity.findViewById(2131165620);
-			activity.teamer3Avatar = (ImageView) activity.findViewById(2131165626);
-			activity.teamer1NameText = (TextView) activity.findViewById(2131165496);
-			activity.teamer2NameText = (TextView) activity.findViewById(2131165622);
-			activity.teamer3NameText = (TextView) activity.findViewById(2131165628);
-			activity.teamer1HpText = (TextView) activity.findViewById(2131165498);
-			activity.teamer2HpText = (TextView) activity.findViewById(2131165624);
-			activity.teamer3HpText = (TextView) activity.findViewById(2131165630);
-			activity.firstActionButton = (TextView) activity.findViewById(2131165500);
-			activity.medicineButton = (TextView) activity.findViewById(2131165501);
-			activity.secondActionButton = (TextView) activity.findViewById(2131165631);
+			activity.teamer1HpBar = (ProgressBar) activity.findViewById(R.id.mission_boss_role_blood1);
+			activity.teamer2HpBar = (ProgressBar) activity.findViewById(R.id.mission_boss_role_blood2);
+			activity.teamer3HpBar = (ProgressBar) activity.findViewById(R.id.mission_boss_role_blood3);
+			activity.teamer1LevelText = (TextView) activity.findViewById(R.id.mission_boss_rolelv1);
+			activity.teamer2LevelText = (TextView) activity.findViewById(R.id.mission_boss_rolelv2);
+			activity.teamer3LevelText = (TextView) activity.findViewById(R.id.mission_boss_rolelv3);
+			activity.teamer1Layout = activity.findViewById(R.id.mission_boss_role_layout1);
+			activity.teamer2Layout = activity.findViewById(R.id.mission_boss_role_layout2);
+			activity.teamer3Layout = activity.findViewById(R.id.mission_boss_role_layout3);
+			activity.teamer1Avatar = (ImageView) activity.findViewById(R.id.mission_boss_role_img1);
+			activity.teamer2Avatar = (ImageView) activity.findViewById(R.id.mission_boss_role_img2);
+			activity.teamer3Avatar = (ImageView) activity.findViewById(R.id.mission_boss_role_img3);
+			activity.teamer1NameText = (TextView) activity.findViewById(R.id.mission_boss_role1);
+			activity.teamer2NameText = (TextView) activity.findViewById(R.id.mission_boss_role2);
+			activity.teamer3NameText = (TextView) activity.findViewById(R.id.mission_boss_role3);
+			activity.teamer1HpText = (TextView) activity.findViewById(R.id.mission_boss_role_blood_num1);
+			activity.teamer2HpText = (TextView) activity.findViewById(R.id.mission_boss_role_blood_num2);
+			activity.teamer3HpText = (TextView) activity.findViewById(R.id.mission_boss_role_blood_num3);
+			activity.firstActionButton = (TextView) activity.findViewById(R.id.button_attack);
+			activity.medicineButton = (TextView) activity.findViewById(R.id.button_blood);
+			activity.secondActionButton = (TextView) activity.findViewById(R.id.button_escape);
 			// FILL_AND_STROKE with a 0.2 stroke draws the text slightly heavier; the medicine
 			// button gets no such paint styling.
 			activity.firstActionButton.getPaint()
@@ -110,14 +110,14 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			activity.firstActionButton
 					.setBackgroundDrawable(
 							BitmapUtil.getStateListDrawableFromResourceId(
-									activity, 2130837555, activity.bitmapOptions));
+									activity, R.drawable.btn_boss_bottom, activity.bitmapOptions));
 			activity.secondActionButton.getPaint()
 					.setStyle(Paint.Style.FILL_AND_STROKE);
 			activity.secondActionButton.getPaint().setStrokeWidth(0.2f);
 			activity.secondActionButton
 					.setBackgroundDrawable(
 							BitmapUtil.getStateListDrawableFromResourceId(
-									activity, 2130837555, activity.bitmapOptions));
+									activity, R.drawable.btn_boss_bottom, activity.bitmapOptions));
 			// All three buttons share the activity as their click listener, so the activity must
 			// tell them apart by view.
 			activity.firstActionButton
@@ -129,7 +129,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			activity.medicineButton
 					.setBackgroundDrawable(
 							BitmapUtil.getStateListDrawableFromResourceId(
-									activity, 2130837555, activity.bitmapOptions));
+									activity, R.drawable.btn_boss_bottom, activity.bitmapOptions));
 			// Boss HP starts full as "blood/blood", e.g. "6000/6000". The battle handlers later
 			// rewrite it as "left/max".
 			activity.bossHpText
@@ -229,11 +229,11 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 			translateanimation3.setRepeatCount(0);
 			activity.teamer3Layout.startAnimation(
 					translateanimation3);
-			activity.actionPanel = activity.findViewById(2131165499);
+			activity.actionPanel = activity.findViewById(R.id.mission_boss_footer);
 			activity.actionPanel
 					.setBackgroundDrawable(
 							BitmapUtil.getBitmapDrawableFromResourceId(activity,
-									2130837539, activity.bitmapOptions));
+									R.drawable.base_layout_bottom_layout_bg, activity.bitmapOptions));
 			// Sorting reorders the list from the result in place. Slot 1 always gets the first
 			// teamer in TeamerComparator order, slot 2 the second, slot 3 the third.
 			Collections.sort(teamers, new TeamerComparator(this));

@@ -2,6 +2,7 @@ package com.quamevo.android.activity;
 
 import android.graphics.drawable.Drawable;
 
+import com.quamevo.android.R;
 import com.quamevo.android.image.AsyncImageLoader;
 
 /**
@@ -16,6 +17,6 @@ class BossIntroImageCallback implements AsyncImageLoader.ImageCallback {
 
 	@Override
 	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-		callback.activity.findViewById(2131165618).setBackgroundDrawable(imageDrawable);
+		callback.activity.findViewById(R.id.mission_boss_layout).setBackgroundDrawable(imageDrawable);
 	}
 }

@@ -68,8 +68,8 @@ public class EventCardActivity extends BaseActivity  implements
 	 * that index, then refreshes the count, buttons, timer and reward slots from the response.
 	 */
 	private void performAction(final int index) {
-		doWeakAsync(this, false, 2131099695, 2131099696,
-				2131099697, new Callable<EventCard>() {
+		doWeakAsync(this, false, R.string.notice, R.string.loading,
+				R.string.loading_failed, new Callable<EventCard>() {
 					public EventCard call() throws IOException, JSONException {
 						EventCardAPI api = new EventCardAPI(
 								((DefaultApplication) getApplication())
@@ -105,7 +105,7 @@ public class EventCardActivity extends BaseActivity  implements
 										.setBackgroundDrawable(BitmapUtil
 												.getBitmapDrawableFromResourceId(
 														EventCardActivity.this,
-														2130837554,
+														R.drawable.btn_big_unable,
 														decodeOptions));
 								
 							} else {
@@ -115,7 +115,7 @@ public class EventCardActivity extends BaseActivity  implements
 										.setBackgroundDrawable(BitmapUtil
 												.getStateListDrawableFromResourceId(
 														EventCardActivity.this,
-														2130837553,
+														R.drawable.btn_big,
 														decodeOptions));
 							}
 							// A positive timer hides the action button and shows the wait.
@@ -261,7 +261,7 @@ public class EventCardActivity extends BaseActivity  implements
 									.setBackgroundDrawable(BitmapUtil
 											.getBitmapDrawableFromResourceId(
 													EventCardActivity.this,
-													2130837554,
+													R.drawable.btn_big_unable,
 													decodeOptions));
 							
 							// A null result gets the same locked state as an exhausted count. The
@@ -310,22 +310,22 @@ public class EventCardActivity extends BaseActivity  implements
 	final void setCardsEnabled(int type) {
 		card1.setBackgroundDrawable(BitmapUtil
 				.getStateListDrawableFromResourceId(this,
-						2130837582, decodeOptions));
+						R.drawable.event_card_cover, decodeOptions));
 		card2.setBackgroundDrawable(BitmapUtil
 				.getStateListDrawableFromResourceId(this,
-						2130837582, decodeOptions));
+						R.drawable.event_card_cover, decodeOptions));
 		card3.setBackgroundDrawable(BitmapUtil
 				.getStateListDrawableFromResourceId(this,
-						2130837582, decodeOptions));
+						R.drawable.event_card_cover, decodeOptions));
 		card4.setBackgroundDrawable(BitmapUtil
 				.getStateListDrawableFromResourceId(this,
-						2130837582, decodeOptions));
+						R.drawable.event_card_cover, decodeOptions));
 		card5.setBackgroundDrawable(BitmapUtil
 				.getStateListDrawableFromResourceId(this,
-						2130837582, decodeOptions));
+						R.drawable.event_card_cover, decodeOptions));
 		card_6.setBackgroundDrawable(BitmapUtil
 				.getStateListDrawableFromResourceId(this,
-						2130837582, decodeOptions));
+						R.drawable.event_card_cover, decodeOptions));
 
 		if (type == 1) {
 			overlay.setVisibility(View.VISIBLE);
@@ -377,8 +377,8 @@ public class EventCardActivity extends BaseActivity  implements
 			performAction(6);
 			break;
 		case R.id.action_button:
-			doWeakAsync(this, false, 2131099695, 2131099696,
-					2131099697, new Callable<EventCard>() {
+			doWeakAsync(this, false, R.string.notice, R.string.loading,
+					R.string.loading_failed, new Callable<EventCard>() {
 						public EventCard call() throws IOException,
 								JSONException {
 							EventCardAPI api = new EventCardAPI(
@@ -419,7 +419,7 @@ public class EventCardActivity extends BaseActivity  implements
 												.setBackgroundDrawable(BitmapUtil
 														.getBitmapDrawableFromResourceId(
 																EventCardActivity.this,
-																2130837554,
+																R.drawable.btn_big_unable,
 																decodeOptions));
 										
 									} else {
@@ -429,7 +429,7 @@ public class EventCardActivity extends BaseActivity  implements
 												.setBackgroundDrawable(BitmapUtil
 														.getStateListDrawableFromResourceId(
 																EventCardActivity.this,
-																2130837553,
+																R.drawable.btn_big,
 																decodeOptions));
 									}
 									if (result.getTimer() > 0) {
@@ -474,7 +474,7 @@ public class EventCardActivity extends BaseActivity  implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903081);
+		setContentView(R.layout.event_card_layout);
 		checkNewPm();
 
 		this.imageLoader = new AsyncImageLoader(this);
@@ -499,9 +499,9 @@ public class EventCardActivity extends BaseActivity  implements
 		actionButton
 				.setBackgroundDrawable(BitmapUtil
 						.getStateListDrawableFromResourceId(this,
-								2130837561, decodeOptions));
+								R.drawable.btn_mid, decodeOptions));
 		fetchButton.setBackgroundDrawable(BitmapUtil
-				.getStateListDrawableFromResourceId(this, 2130837553,
+				.getStateListDrawableFromResourceId(this, R.drawable.btn_big,
 						decodeOptions));
 		card1 = (ImageView) findViewById(R.id.card1);
 		card2 = (ImageView) findViewById(R.id.card2);
@@ -523,8 +523,8 @@ public class EventCardActivity extends BaseActivity  implements
 		// Initial load of the event state. The same fields are filled again by the card action and
 		// the claim callbacks, so any change to the layout logic has to be made in all three
 		// places.
-		doWeakAsync(this, false, 2131099695, 2131099696,
-				2131099697, new Callable<EventCard>() {
+		doWeakAsync(this, false, R.string.notice, R.string.loading,
+				R.string.loading_failed, new Callable<EventCard>() {
 					public EventCard call() throws IOException, JSONException {
 						EventCardAPI api = new EventCardAPI(
 								((DefaultApplication) getApplication())
@@ -551,7 +551,7 @@ public class EventCardActivity extends BaseActivity  implements
 										.setBackgroundDrawable(BitmapUtil
 												.getBitmapDrawableFromResourceId(
 														EventCardActivity.this,
-														2130837554,
+														R.drawable.btn_big_unable,
 														decodeOptions));
 								
 								actionButton.setOnClickListener(null);
@@ -573,7 +573,7 @@ public class EventCardActivity extends BaseActivity  implements
 										.setBackgroundDrawable(BitmapUtil
 												.getBitmapDrawableFromResourceId(
 														EventCardActivity.this,
-														2130837554,
+														R.drawable.btn_big_unable,
 														decodeOptions));
 								
 							} else {
@@ -583,7 +583,7 @@ public class EventCardActivity extends BaseActivity  implements
 										.setBackgroundDrawable(BitmapUtil
 												.getStateListDrawableFromResourceId(
 														EventCardActivity.this,
-														2130837553,
+														R.drawable.btn_big,
 														decodeOptions));
 							}
 							if (result.getTimer() > 0) {
@@ -832,7 +832,7 @@ public class EventCardActivity extends BaseActivity  implements
 	@Override
 	protected void onResume() {
 		Drawable bg = BitmapUtil.getBitmapDrawableFromResourceId(this,
-				2130837914, null);
+				R.drawable.wood_bg, null);
 		 
 		findViewById(R.id.main).setBackgroundDrawable(bg);
 		super.onResume();

@@ -3,6 +3,7 @@ package com.quamevo.android.activity;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.quamevo.android.R;
 import com.quamevo.utils.ViewUtils;
 
 /**
@@ -22,10 +23,10 @@ class HideEffectListener2 implements Animation.AnimationListener {
 		// The bitmap is recycled before the drawable is cleared, while the ImageView still holds
 		// it.
 		ViewUtils.recycleImageViewBitmap((ImageView) activity
-				.findViewById(2131165509));
-		((ImageView) activity.findViewById(2131165509))
+				.findViewById(R.id.flash_view));
+		((ImageView) activity.findViewById(R.id.flash_view))
 				.setImageDrawable(null);
-		activity.findViewById(2131165509).setVisibility(8);
+		activity.findViewById(R.id.flash_view).setVisibility(8);
 	}
 
 	@Override

@@ -87,10 +87,10 @@ class MainActivity$CollectionObjectsTask extends WeakAsyncTask<Void, Void, Array
 				final int index = i;
 				switch (((CollectionObject) result.get(i)).getType()) {
 				case 0:
-					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837578, activity.options));
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.collection_unknown, activity.options));
 					break;
 				case 2:
-					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837577, activity.options));
+					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.collection_broken, activity.options));
 					break;
 				case 1:
 					activity.findViewById(AndroidUtil.getRidByString("item"+(i+1))).setBackgroundDrawable(activity.imageLoader.loadDrawable(Constant.Prefix.treasure_big_

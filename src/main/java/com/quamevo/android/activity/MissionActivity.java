@@ -389,7 +389,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 			((TextView) findViewById(R.id.find_boss)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 			((TextView) findViewById(R.id.find_boss)).getPaint().setStrokeWidth(0.2f);
 			((TextView) findViewById(R.id.find_boss)).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(MissionActivity.this, R.drawable.big_botton_gold_red,bitmapOptions));
-			doWeakAsync(MissionActivity.this, false, 2131099695, 2131099696, 2131099697, new MissionActivity$4(this),
+			doWeakAsync(MissionActivity.this, false, R.string.notice, R.string.loading, R.string.loading_failed, new MissionActivity$4(this),
 					new MissionActivity$5(this), new MissionActivity$6(this));
 		}
 	}
@@ -403,7 +403,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public synchronized void getMissionList(boolean isOneAsync, final int stage,final int currentMissionlevel){
 		if(!this.isFinishing()){
-			doWeakAsync(MissionActivity.this, false, 2131099683, 2131099684, 2131099685, 
+			doWeakAsync(MissionActivity.this, false, R.string.get_mission_info_notice, R.string.get_mission_info, R.string.get_mission_info_failed, 
 					new MissionActivity$7(this, currentMissionlevel, stage),
 					new MissionActivity$8(this, currentMissionlevel), new MissionActivity$9(this));
 		}

@@ -214,8 +214,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 				// treasureMemberAdapter if it exists, otherwise to the player-select adapter
 				// nested in treasureAdapter.
 				case MEMBERLIST_FROM_PKTREASURE:
-					PKActivity.this.doWeakAsync(PKActivity.this, false, 2131099695,
-							2131099696, 2131099697,
+					PKActivity.this.doWeakAsync(PKActivity.this, false, R.string.notice,
+							R.string.loading, R.string.loading_failed,
 							new Callable<ArrayList>() {
 
 								@Override
@@ -293,8 +293,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 							});
 					break;
 				case 1:
-					doWeakAsync(PKActivity.this, false, 2131099692,
-							2131099693, 2131099694,
+					doWeakAsync(PKActivity.this, false, R.string.get_treasure_info_notice,
+							R.string.get_treasure_info, R.string.get_treasure_info_failed,
 							new Callable<ArrayList>() {
 
 						@Override
@@ -357,8 +357,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 					});
 					break;
 				case 2:
-					doWeakAsync(PKActivity.this, false, 2131099692,
-							2131099693, 2131099694,
+					doWeakAsync(PKActivity.this, false, R.string.get_treasure_info_notice,
+							R.string.get_treasure_info, R.string.get_treasure_info_failed,
 							new Callable<ArrayList>() {
 
 						@Override
@@ -423,8 +423,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 					// Inside the treasure tab, a positive treasureid means the list shows that
 					// treasure's owners rather than the series list.
 					if (PKActivity.treasureid > 0 && treasureMemberAdapter != null) {
-						PKActivity.this.doWeakAsync(PKActivity.this, false, 2131099695,
-								2131099696, 2131099697,
+						PKActivity.this.doWeakAsync(PKActivity.this, false, R.string.notice,
+								R.string.loading, R.string.loading_failed,
 								new Callable<ArrayList>() {
 
 									@Override
@@ -493,8 +493,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 									}
 								});
 					} else {
-						PKActivity.this.doWeakAsync(PKActivity.this, false, 2131099692,
-								2131099693, 2131099694,
+						PKActivity.this.doWeakAsync(PKActivity.this, false, R.string.get_treasure_info_notice,
+								R.string.get_treasure_info, R.string.get_treasure_info_failed,
 								new Callable<HashMap>() {
 
 									@Override
@@ -605,8 +605,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 			// code before the request runs, but this request and its adapter keep the id they
 			// started with.
 			final int tempTreasureId = treasureid;
-			doWeakAsync(PKActivity.this, false, 2131099695,
-					2131099696, 2131099697,
+			doWeakAsync(PKActivity.this, false, R.string.notice,
+					R.string.loading, R.string.loading_failed,
 					new Callable<ArrayList>() {
 
 						@Override
@@ -671,8 +671,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 					});
 		} else {
 			currentType = 3; // footer pages the series again, whatever an earlier visit left here
-			doWeakAsync(PKActivity.this, false, 2131099692,
-					2131099693, 2131099694,
+			doWeakAsync(PKActivity.this, false, R.string.get_treasure_info_notice,
+					R.string.get_treasure_info, R.string.get_treasure_info_failed,
 					new Callable<HashMap>() {
 
 						@Override
@@ -915,8 +915,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 			levelTab.setTextColor(0xff490303);
 			enemyTab.setTextColor(0xff490303);
 			currentType = 3;
-			doWeakAsync(PKActivity.this, false, 2131099692,
-					2131099693, 2131099694,
+			doWeakAsync(PKActivity.this, false, R.string.get_treasure_info_notice,
+					R.string.get_treasure_info, R.string.get_treasure_info_failed,
 					new Callable<HashMap>() {
 
 						@Override
@@ -1008,8 +1008,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.btn_level_user:
 			showUserStats(treasurePanel);
 			currentType = 2;
-			doWeakAsync(PKActivity.this, false, 2131099692,
-					2131099693, 2131099694,
+			doWeakAsync(PKActivity.this, false, R.string.get_treasure_info_notice,
+					R.string.get_treasure_info, R.string.get_treasure_info_failed,
 					new Callable<ArrayList>() {
 
 						@Override
@@ -1088,8 +1088,8 @@ public class PKActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.btn_enemy_user:
 			showUserStats(treasurePanel);
 			currentType = 1;
-			doWeakAsync(PKActivity.this, false, 2131099692,
-					2131099693, 2131099694,
+			doWeakAsync(PKActivity.this, false, R.string.get_treasure_info_notice,
+					R.string.get_treasure_info, R.string.get_treasure_info_failed,
 					new Callable<ArrayList>() {
 
 						@Override

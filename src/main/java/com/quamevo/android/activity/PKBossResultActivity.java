@@ -78,7 +78,7 @@ public class PKBossResultActivity extends BaseActivity {
 							dialog.cancel();
 						}
 					});
-                    view.findViewById(2131165592).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.continue_txt).setVisibility(View.VISIBLE);
                     removeMessages(1000);
                 }
 			}

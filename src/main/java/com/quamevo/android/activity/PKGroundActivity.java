@@ -119,8 +119,8 @@ public class PKGroundActivity extends BaseActivity implements View.OnClickListen
 			pkButton = null;
 		}
 		if (contentView != null) {
-			if (contentView.findViewById(2131165582) != null) {
-				contentView.findViewById(2131165582).setOnClickListener(
+			if (contentView.findViewById(R.id.button_continue) != null) {
+				contentView.findViewById(R.id.button_continue).setOnClickListener(
 						null);
 
 				contentView = null;
@@ -438,7 +438,7 @@ public class PKGroundActivity extends BaseActivity implements View.OnClickListen
 			.findViewById(R.id.pk_treasure_image7);
 			
 			
-			doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new PKGroundActivity$6(this),
+			doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new PKGroundActivity$6(this),
 					new PKGroundActivity$7(this), new PKGroundActivity$8(this));
 			break;
 

@@ -180,9 +180,9 @@ public class PKGroundResultActivity extends BaseActivity implements OnClickListe
 							this.findViewById(R.id.help_pk_btn).setOnClickListener(this);
 						}
 					}
-					findViewById(R.id.pkgroundresult_arena_main_container).setBackgroundResource(2130837758);
+					findViewById(R.id.pkgroundresult_arena_main_container).setBackgroundResource(R.drawable.pkground_lose);
 					this.findViewById(R.id.pkgroundresult_arena_brokenitem_hint_linearlayout).setVisibility(View.GONE);
-					findViewById(2131165613).setVisibility(View.GONE);
+					findViewById(R.id.trap_layout).setVisibility(View.GONE);
 					((TextView)findViewById(R.id.pkgroundresult_arena_result_desc_textview)).setText("失败了，你的攻击力没有超过对方防御力");
 					if(pkItemId > 0){
 						// A non-null return is shown at once; the callback sets the same view when
@@ -214,9 +214,9 @@ public class PKGroundResultActivity extends BaseActivity implements OnClickListe
 							this.findViewById(R.id.help_pk_btn).setOnClickListener(this);
 						}
 					}
-					findViewById(R.id.pkgroundresult_arena_main_container).setBackgroundResource(2130837758);
+					findViewById(R.id.pkgroundresult_arena_main_container).setBackgroundResource(R.drawable.pkground_lose);
 					this.findViewById(R.id.pkgroundresult_arena_brokenitem_hint_linearlayout).setVisibility(View.GONE);
-					findViewById(2131165613).setVisibility(View.GONE);
+					findViewById(R.id.trap_layout).setVisibility(View.GONE);
 					((TextView)findViewById(R.id.pkgroundresult_arena_result_desc_textview)).setText("失败了，你的攻击力超过对方防御力太多，禁止欺负弱小者");
 					if(pkItemId > 0){
 						Drawable imageDrawable = imageLoader.loadDrawable("treasure_big_"+pkItemId, new ImageCallback(){
@@ -247,9 +247,9 @@ public class PKGroundResultActivity extends BaseActivity implements OnClickListe
 						this.findViewById(R.id.help_pk_btn).setOnClickListener(this);
 					}
 				}
-				findViewById(R.id.pkgroundresult_arena_main_container).setBackgroundResource(2130837758);
-				this.findViewById(2131165815).setVisibility(View.GONE);
-				findViewById(2131165613).setVisibility(View.VISIBLE);
+				findViewById(R.id.pkgroundresult_arena_main_container).setBackgroundResource(R.drawable.pkground_lose);
+				this.findViewById(R.id.treasure_layout).setVisibility(View.GONE);
+				findViewById(R.id.trap_layout).setVisibility(View.VISIBLE);
 				((TextView)findViewById(R.id.pkgroundresult_arena_result_desc_textview)).setText("很不幸，进攻人员被炸飞了！");
 				if(pkItemId > 0){
 					Drawable imageDrawable = imageLoader.loadDrawable("treasure_big_"+pkItemId, new ImageCallback(){

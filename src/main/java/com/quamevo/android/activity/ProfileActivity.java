@@ -121,7 +121,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903141);
+		setContentView(R.layout.profile_layout_new);
 		// RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888. A 480x800 background therefore
 		// needs 768,000 bytes instead of 1,536,000. The purgeable flags let the system drop
 		// decoded pixels under memory pressure and decode them again on demand.
@@ -132,10 +132,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		decodeOptions.inInputShareable = true;
 		// The same resource is read twice, and the boolean picks the normal (true) or selected
 		// (false) variant. The sub-tab backgrounds below follow the same rule.
-		normalTabBackground = getDesPartBitmapDrawableFromVertical(this, 2130837568, true, decodeOptions);
-		selectedTabBackground = getDesPartBitmapDrawableFromVertical(this, 2130837568, false, decodeOptions);
-		selectedSubTabBackground = getDesPartBitmapDrawableFromVertical(this, 2130837566, false, decodeOptions);
-		normalSubTabBackground = getDesPartBitmapDrawableFromVertical(this, 2130837566, true, decodeOptions);
+		normalTabBackground = getDesPartBitmapDrawableFromVertical(this, R.drawable.btn_tab, true, decodeOptions);
+		selectedTabBackground = getDesPartBitmapDrawableFromVertical(this, R.drawable.btn_tab, false, decodeOptions);
+		selectedSubTabBackground = getDesPartBitmapDrawableFromVertical(this, R.drawable.btn_shop_category, false, decodeOptions);
+		normalSubTabBackground = getDesPartBitmapDrawableFromVertical(this, R.drawable.btn_shop_category, true, decodeOptions);
 		loadMoreButton = findViewById(R.id.loadmore);
 		loadMoreButton.setOnClickListener(this);
 
@@ -152,7 +152,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.treasureBt).setOnClickListener(this);
 		findViewById(R.id.shopBt).setOnClickListener(this);
 
-		findViewById(R.id.statusEdit).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, 2130837565, decodeOptions));
+		findViewById(R.id.statusEdit).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, R.drawable.btn_mood_modify, decodeOptions));
 
 		lv = (ListView) findViewById(R.id.profileListView);
 		shopGridView = (GridView)findViewById(R.id.profileShopListView);
@@ -208,7 +208,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		userId = getIntent().getStringExtra("uid");
 		fromActivity = (Constant.ACTIVITY) getIntent().getSerializableExtra("from_activity_id");
 		itemId = Integer.valueOf(getIntent().getIntExtra("itemid", 0));
-		footerView = getLayoutInflater().inflate(2130903060, null);
+		footerView = getLayoutInflater().inflate(R.layout.base_layout_morebutton, null);
 		// 列表底部的加载更多，在onClick中以id 1区分
 		footerView.setId(1);
 		footerView.setOnClickListener(this);
@@ -217,7 +217,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		lv.addFooterView(footerView, null, true);
 		// Loads the profile once per creation. A null result and an exception both end in the same
 		// error toast.
-		doWeakAsync(ProfileActivity.this, false, 2131099668, 2131099669, 2131099670, new Callable<UserProfile>() {
+		doWeakAsync(ProfileActivity.this, false, R.string.get_user_info_notice, R.string.get_user_info, R.string.get_user_info_failed, new Callable<UserProfile>() {
 			@Override
 			public UserProfile call() throws IOException, JSONException {
 				return new UserProfileAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).getInfo(userId);
@@ -226,7 +226,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onCallback(UserProfile result) {
 				if (null == result) {
-					Toast.makeText(ProfileActivity.this, 2131099670, Toast.LENGTH_LONG).show();
+					Toast.makeText(ProfileActivity.this, R.string.get_user_info_failed, Toast.LENGTH_LONG).show();
 				} else {
 					if (((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId().equals(userId)) {
 						updateMyInfo(result);
@@ -239,7 +239,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onCallback(Exception result) {
 				result.printStackTrace();
-				Toast.makeText(ProfileActivity.this, 2131099670, Toast.LENGTH_LONG).show();
+				Toast.makeText(ProfileActivity.this, R.string.get_user_info_failed, Toast.LENGTH_LONG).show();
 			}
 		});
 		// The watcher warns at 50 characters and the filter stops input beyond 50, so the two
@@ -369,7 +369,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				// when it runs, so it asks for the new page. The null and exception callbacks
 				// lower it again, so the next click retries the same page.
 				friendPage++;
-				doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new Callable<ArrayList>() {
+				doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new Callable<ArrayList>() {
 					public ArrayList call() throws IOException, JSONException {
 						return new FriendsAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).getIdentityUserFriendsList(userId, friendPage);
 					};
@@ -414,7 +414,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case 2:
 				pageIndex++;
-				doWeakAsync(this, false, 2131099692, 2131099693, 2131099694, new Callable<HashMap>() {
+				doWeakAsync(this, false, R.string.get_treasure_info_notice, R.string.get_treasure_info, R.string.get_treasure_info_failed, new Callable<HashMap>() {
 					public HashMap call() throws IOException, JSONException {
 						return new TreasureAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).getIdentityPlayerTreasureSeries(userId,
 								pageIndex);
@@ -491,7 +491,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			// pageIndex.
 			case 3:
 				pageIndex++;
-				doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new Callable<ArrayList>() {
+				doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new Callable<ArrayList>() {
 					public ArrayList call() throws IOException, JSONException {
 						return getMerchandiseList(pageIndex, subTabIndex, sortMode, userId);
 					};
@@ -560,12 +560,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			// 隐藏其他tab的内容
 			findViewById(R.id.shopLayout).setVisibility(View.GONE);
 			findViewById(R.id.infoLayout).setVisibility(View.GONE);
-			findViewById(2131165906).setVisibility(View.GONE);
+			findViewById(R.id.profile_treasure_top_info_layout).setVisibility(View.GONE);
 			findViewById(R.id.recordTab).setVisibility(View.VISIBLE);
 			// 显示listview
 			lv.setVisibility(View.VISIBLE);
 			// 载入数据
-			doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new Callable<ArrayList>() {
+			doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new Callable<ArrayList>() {
 				public ArrayList call() throws IOException, JSONException {
 					return new FriendsAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).getIdentityUserFriendsList(userId, friendPage);
 				};
@@ -636,15 +636,15 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			friendPage = 1;
 			// 隐藏商店页面
 			findViewById(R.id.shopLayout).setVisibility(View.GONE);
-			findViewById(2131165909).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, 2130837569, decodeOptions));
-			findViewById(2131165910).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, 2130837569, decodeOptions));
+			findViewById(R.id.profile_treasure_normal_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, R.drawable.btn_use_zhangu, decodeOptions));
+			findViewById(R.id.profile_treasure_special_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, R.drawable.btn_use_zhangu, decodeOptions));
 			findViewById(R.id.recordTab).setVisibility(View.VISIBLE);
-			findViewById(2131165906).setVisibility(View.GONE);
+			findViewById(R.id.profile_treasure_top_info_layout).setVisibility(View.GONE);
 			// 隐藏修改心情页面
 			findViewById(R.id.infoLayout).setVisibility(View.GONE);
 			lv.setVisibility(View.VISIBLE);
 			// 载入数据
-			doWeakAsync(this, false, 2131099692, 2131099693, 2131099694, new Callable<HashMap>() {
+			doWeakAsync(this, false, R.string.get_treasure_info_notice, R.string.get_treasure_info, R.string.get_treasure_info_failed, new Callable<HashMap>() {
 				public HashMap call() throws IOException, JSONException {
 					return new TreasureAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).getIdentityPlayerTreasureSeries(userId,
 							pageIndex);
@@ -733,13 +733,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			friendPage = 1;
 			// 隐藏其他tab
 			findViewById(R.id.recordTab).setVisibility(View.GONE);
-			findViewById(2131165859).setVisibility(View.VISIBLE);
+			findViewById(R.id.profile_tab_layout).setVisibility(View.VISIBLE);
 			findViewById(R.id.backLayout).setVisibility(View.GONE);
 			findViewById(R.id.envelopeLayout).setVisibility(View.GONE);
 			findViewById(R.id.infoLayout).setVisibility(View.GONE);
 			// 显示商店tab
 			findViewById(R.id.shopLayout).setVisibility(View.VISIBLE);
-			findViewById(R.id.shopListBg).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, 2130837829, decodeOptions));
+			findViewById(R.id.shopListBg).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(this, R.drawable.shop_category_layout_bg, decodeOptions));
 			// 更新子tab背景
 			subTabOne.setBackgroundDrawable(selectedSubTabBackground);
 			subTabTwo.setBackgroundDrawable(normalSubTabBackground);
@@ -791,7 +791,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		case R.id.loadmore:
 			// 商品列表加载更多
 			pageIndex++;
-			doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new Callable<ArrayList>() {
+			doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new Callable<ArrayList>() {
 				public ArrayList call() throws IOException, JSONException {
 					return getMerchandiseList(pageIndex, subTabIndex, sortMode, userId);
 				};
@@ -842,7 +842,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 	public void updateMood() {
 		moodText = moodEdit.getText().toString();
 
-		doWeakAsync(this, false, 2131099664, 2131099665, 2131099666, new Callable<String>() {
+		doWeakAsync(this, false, R.string.send_mood_notice, R.string.send_mood, R.string.send_mood_failed, new Callable<String>() {
 			public String call() throws IOException {
 				return new UserMoodAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID()).sendMood(((DefaultApplication) getApplication()).getCurrentUser()
 						.getUserNetInfo().getId(), moodText);
@@ -865,7 +865,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onCallback(Exception result) {
 				result.printStackTrace();
-				Toast.makeText(ProfileActivity.this, 2131099666, Toast.LENGTH_LONG).show();
+				Toast.makeText(ProfileActivity.this, R.string.send_mood_failed, Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -1017,8 +1017,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				+ "</font>"));
 		((TextView) findViewById(R.id.treasurenum)).setText(Html.fromHtml("夺宝数：<font color='yellow'>" + result.getCollectionwin() + "</font>"));
 		((TextView) findViewById(R.id.beattreasurenum)).setText(Html.fromHtml("被夺数：<font color='yellow'>" + result.getCollectionlost() + "</font>"));
-		findViewById(2131165880).setVisibility(View.GONE);
-		findViewById(2131165883).setVisibility(View.GONE);
+		findViewById(R.id.attack_info_layout).setVisibility(View.GONE);
+		findViewById(R.id.task_info_layout).setVisibility(View.GONE);
 		findViewById(R.id.topLayout).setBackgroundDrawable(
 				BitmapUtil.getBitmapDrawableFromResourceId(this,
 						AndroidUtil.getDrawableResourceIdFromName(this, "profile_header_bg_" + result.getVocation()), decodeOptions));
@@ -1026,7 +1026,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.envelopeLayout).setVisibility(View.VISIBLE);
 		((TextView) findViewById(R.id.sendMsg)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		((TextView) findViewById(R.id.sendMsg)).getPaint().setStrokeWidth(0.2f);
-		findViewById(R.id.sendMsg).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, 2130837555, decodeOptions));
+		findViewById(R.id.sendMsg).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(this, R.drawable.btn_boss_bottom, decodeOptions));
 		findViewById(R.id.sendMsg).setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1046,7 +1046,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				.setStrokeWidth(0.2f);
 		findViewById(R.id.sendPk).setBackgroundDrawable(
 				BitmapUtil.getStateListDrawableFromResourceId(this,
-						2130837555, decodeOptions));
+						R.drawable.btn_boss_bottom, decodeOptions));
 		findViewById(R.id.sendPk).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -1096,7 +1096,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 							BitmapUtil
 									.getStateListDrawableFromResourceId(
 											this,
-											2130837555,
+											R.drawable.btn_boss_bottom,
 											decodeOptions));
 			findViewById(R.id.applyForFriend).setOnClickListener(
 					new View.OnClickListener() {
@@ -1105,9 +1105,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 						public void onClick(View v) {
 							// 申请好友
 							doWeakAsync(ProfileActivity.this, false,
-							2131099695,
-							2131099696, 
-							2131099697,
+							R.string.notice,
+							R.string.loading, 
+							R.string.loading_failed,
 							new Callable<Integer>() {
 								public Integer call() throws IOException {
 									// 发送好友申请
@@ -1287,9 +1287,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 		doWeakAsync(
 				ProfileActivity.this,
 				false,
-				2131099695,
-				2131099696,
-				2131099697,
+				R.string.notice,
+				R.string.loading,
+				R.string.loading_failed,
 				new Callable<ArrayList>() {
 					@Override
 					public ArrayList call() throws IOException,

@@ -173,7 +173,7 @@ public class TreasureHuntActivity extends BaseActivity implements OnClickListene
 					if(arg.getDateline() > 0){
 						findViewById(R.id.treasure_hunt_eliminate_time_btn).setVisibility(View.VISIBLE);
 					} else {
-						findViewById(R.id.treasure_hunt_ensure_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837553, null));
+						findViewById(R.id.treasure_hunt_ensure_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_big, null));
 						findViewById(R.id.treasure_hunt_ensure_btn).setOnClickListener(activity);
 						findViewById(R.id.treasure_hunt_eliminate).setVisibility(View.INVISIBLE);
 					}
@@ -391,7 +391,7 @@ public class TreasureHuntActivity extends BaseActivity implements OnClickListene
 								}
 								findViewById(R.id.treasure_hunt_eliminate).setVisibility(View.INVISIBLE);
 								findViewById(R.id.treasure_hunt_ensure_btn).setOnClickListener(activity);
-								findViewById(R.id.treasure_hunt_ensure_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837553, null));
+								findViewById(R.id.treasure_hunt_ensure_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_big, null));
 								//刷新用户基本信息
 								activity.updateUserInfoAsync();
 								break;

@@ -56,8 +56,8 @@ public class ArenaRankListViewAdapter extends BaseAdapterWrapper {
 			holder.rankText=(TextView)convertView.findViewById(R.id.arena_layout_player_rank);
 			// These two views are looked up by raw numeric ids, which must match views in
 			// arena_layout_rank_listview_item.
-			holder.usernameText=(TextView)convertView.findViewById(2131165304);
-			holder.levelText=(TextView)convertView.findViewById(2131165305);
+			holder.usernameText=(TextView)convertView.findViewById(R.id.player_name);
+			holder.levelText=(TextView)convertView.findViewById(R.id.player_lv);
 			holder.rewardText=(TextView)convertView.findViewById(R.id.arena_layout_player_coin);
 			convertView.setTag(holder);
 		}else{

@@ -144,7 +144,7 @@ public class FriendLayoutListViewAdapter extends BaseAdapterWrapper {
 					public void onClick(View v) {
 						((FriendActivity) mActivity).doWeakAsync(mActivity,
 								false, R.string.general_please_wait,
-								2131099696,
+								R.string.loading,
 								R.string.network_unavailable,
 								new Callable<Integer>() {
 
@@ -284,7 +284,7 @@ public class FriendLayoutListViewAdapter extends BaseAdapterWrapper {
 												mActivity,
 												false,
 												R.string.general_please_wait,
-												2131099696,
+												R.string.loading,
 												R.string.network_unavailable,
 												new Callable<Integer>() {
 
@@ -441,7 +441,7 @@ public class FriendLayoutListViewAdapter extends BaseAdapterWrapper {
 					public void onClick(View v) {
 						((FriendActivity) mActivity).doWeakAsync(mActivity,
 								false, R.string.general_please_wait,
-								2131099696,
+								R.string.loading,
 								R.string.network_unavailable,
 								new Callable<Integer>() {
 
@@ -510,7 +510,7 @@ public class FriendLayoutListViewAdapter extends BaseAdapterWrapper {
 
 						((FriendActivity) mActivity).doWeakAsync(mActivity,
 								false, R.string.general_please_wait,
-								2131099696,
+								R.string.loading,
 								R.string.network_unavailable,
 								new Callable<Integer>() {
 
@@ -584,7 +584,7 @@ public class FriendLayoutListViewAdapter extends BaseAdapterWrapper {
 					public void onClick(View v) {
 						((FriendActivity) mActivity).doWeakAsync(mActivity,
 								false, R.string.general_please_wait,
-								2131099696,
+								R.string.loading,
 								R.string.network_unavailable,
 								new Callable<Integer>() {
 

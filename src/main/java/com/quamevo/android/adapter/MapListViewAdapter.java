@@ -33,9 +33,9 @@ public class MapListViewAdapter extends BaseAdapterWrapper {
 		// drawables are built once here and shared by every row instead of being decoded on each
 		// bind.
 		availableBackground = BitmapUtil.getDesPartBitmapDrawableFromVertical(
-				this.mActivity, 2130837671, true, options);
+				this.mActivity, R.drawable.map_layout_listview_item_layout_bg, true, options);
 		unavailableBackground = BitmapUtil
-				.getDesPartBitmapDrawableFromVertical(this.mActivity, 2130837671,
+				.getDesPartBitmapDrawableFromVertical(this.mActivity, R.drawable.map_layout_listview_item_layout_bg,
 						false, options);
 	}
 

@@ -137,9 +137,9 @@ public class MissionCallMemberListLayoutListViewAdapter extends
 						.doWeakAsync(
 								mActivity,
 								false,
-								2131099695,
-								2131099696,
-								2131099697,
+								R.string.notice,
+								R.string.loading,
+								R.string.loading_failed,
 								new Callable<Integer>() {
 									@Override
 									public Integer call() throws IOException {

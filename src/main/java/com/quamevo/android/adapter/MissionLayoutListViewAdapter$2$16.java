@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.MissionActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.android.dialog.DialogFactory;
@@ -29,6 +30,6 @@ class MissionLayoutListViewAdapter$2$16
     if (this.outer.adapter.totalPrice > ((DefaultApplication)((MissionActivity)this.outer.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getCoin())
       DialogFactory.createMoneyNotEnoughDialog(this.outer.adapter.mActivity).show();
     else
-      ((MissionActivity)this.outer.adapter.mActivity).doWeakAsync(this.outer.adapter.mActivity, false, 2131099689, 2131099690, 2131099691, new MissionLayoutListViewAdapter$2$16$1(this), new MissionLayoutListViewAdapter$2$16$2(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$16$3(this));
+      ((MissionActivity)this.outer.adapter.mActivity).doWeakAsync(this.outer.adapter.mActivity, false, R.string.get_action_info_notice, R.string.get_action_info, R.string.get_action_info_failed, new MissionLayoutListViewAdapter$2$16$1(this), new MissionLayoutListViewAdapter$2$16$2(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$16$3(this));
   }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.MissionActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.android.dialog.DialogFactory;
@@ -107,7 +108,7 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 					if (!isGuided) {
 						View view = (View) ((MissionActivity) outer.adapter.mActivity)
 								.getLayoutInflater().inflate(
-										2130903110, null);
+										R.layout.message_guide_layout, null);
 						final Dialog dialog = DialogFactory.createDialog(
 								outer.adapter.mActivity, false, true, view,
 								480, 476);
@@ -115,13 +116,13 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 						// dismisses it.
 						dialog.setCancelable(false);
 						TextView messageTextView = (TextView) view
-								.findViewById(2131165503);
+								.findViewById(R.id.dialog_text);
 						messageTextView
 								.setText("有时候探险需要一些道具,要购买该道具后才能继续进行探险。（关闭本提示后，请点击右边的发红光的”购买“按钮）");
-						view.findViewById(2131165592)
+						view.findViewById(R.id.continue_txt)
 								.setVisibility(View.VISIBLE);
 
-						view.findViewById(2131165502)
+						view.findViewById(R.id.dialog_layout)
 								.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
@@ -183,7 +184,7 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 									.getUserNetInfo().getLevel() < 8) {
 						View view = (View) ((MissionActivity) outer.adapter.mActivity)
 								.getLayoutInflater().inflate(
-										2130903110, null);
+										R.layout.message_guide_layout, null);
 						// This guide is sized to the full display, unlike the fixed 480 by 476
 						// guide in the -2 case.
 						final Dialog dialog = DialogFactory.createDialog(
@@ -194,10 +195,10 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 										.getApplication()).getDisplayMetrics().heightPixels);
 						dialog.setCancelable(false);
 						TextView messageTextView = (TextView) view
-								.findViewById(2131165503);
+								.findViewById(R.id.dialog_text);
 						messageTextView
 								.setText("你的探险人员不足\n现在使用“猎人号角”立即恢复你的探险人员吧");
-						view.findViewById(2131165592)
+						view.findViewById(R.id.continue_txt)
 								.setVisibility(View.VISIBLE);
 
 						View.OnClickListener oc = new View.OnClickListener() {
@@ -207,7 +208,7 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 								dialog.cancel();
 							}
 						};
-						view.findViewById(2131165502)
+						view.findViewById(R.id.dialog_layout)
 								.setOnClickListener(oc);
 
 						dialog.show();
@@ -241,9 +242,9 @@ class MissionLayoutListViewAdapter$2$18 implements Callback<Action> {
 								.doWeakAsync(
 										outer.adapter.mActivity,
 										false,
-										2131099695,
-										2131099696,
-										2131099697,
+										R.string.notice,
+										R.string.loading,
+										R.string.loading_failed,
 										new Callable<UserNetInfo>() {
 
 											@Override

@@ -71,7 +71,7 @@ class MissionLayoutListViewAdapter$2
       // and $2$9 the failure. Slots 2 and 3 use $2$10 to $2$15 in the same way.
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice1() > 0)
       {
-        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, 2131099695, 2131099698, 2131099699, new MissionLayoutListViewAdapter$2$7(this, this.position), new MissionLayoutListViewAdapter$2$8(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$9(this));
+        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, R.string.notice, R.string.submit, R.string.submit_failed, new MissionLayoutListViewAdapter$2$7(this, this.position), new MissionLayoutListViewAdapter$2$8(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$9(this));
       }
       else
       {
@@ -96,7 +96,7 @@ class MissionLayoutListViewAdapter$2
     case R.id.missionRowItem2:
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice2() > 0)
       {
-        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, 2131099695, 2131099698, 2131099699, new MissionLayoutListViewAdapter$2$10(this, this.position), new MissionLayoutListViewAdapter$2$11(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$12(this));
+        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, R.string.notice, R.string.submit, R.string.submit_failed, new MissionLayoutListViewAdapter$2$10(this, this.position), new MissionLayoutListViewAdapter$2$11(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$12(this));
       }
       else
       {
@@ -121,7 +121,7 @@ class MissionLayoutListViewAdapter$2
     case R.id.missionRowItem3:
       if (((Mission)this.adapter.mData.get(this.position)).getItemprice3() > 0)
       {
-        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, 2131099695, 2131099698, 2131099699, new MissionLayoutListViewAdapter$2$13(this, this.position), new MissionLayoutListViewAdapter$2$14(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$15(this));
+        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, R.string.notice, R.string.submit, R.string.submit_failed, new MissionLayoutListViewAdapter$2$13(this, this.position), new MissionLayoutListViewAdapter$2$14(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$15(this));
       }
       else
       {
@@ -149,7 +149,7 @@ class MissionLayoutListViewAdapter$2
         this.sound = ((Sound)((DefaultApplication)((MissionActivity)this.adapter.mActivity).getApplication()).getSoundLibrary().get(0));
         if (this.sound != null)
           this.sound.play();
-        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, 2131099689, 2131099690, 2131099691, new MissionLayoutListViewAdapter$2$17(this, this.position), new MissionLayoutListViewAdapter$2$18(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$19(this));
+        ((MissionActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, R.string.get_action_info_notice, R.string.get_action_info, R.string.get_action_info_failed, new MissionLayoutListViewAdapter$2$17(this, this.position), new MissionLayoutListViewAdapter$2$18(this, this.holder, this.position), new MissionLayoutListViewAdapter$2$19(this));
       }
       break;
     default:

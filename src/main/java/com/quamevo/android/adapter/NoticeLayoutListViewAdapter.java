@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.MailActivity;
 import com.quamevo.android.activity.PKGroundActivity;
 import com.quamevo.android.activity.ShopActivity;
@@ -55,25 +56,25 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 	
 	// 填充弹出框中发送者的公共信息
 	private void fillPopupHeader(View view, final Notice notice) {
-		view.findViewById(2131165359).setBackgroundDrawable(
-				BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837556, options));
+		view.findViewById(R.id.button_close).setBackgroundDrawable(
+				BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_colse_common, options));
 		// The close button cancels the shared dialog, which must already exist when this runs.
-		view.findViewById(2131165359).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.button_close).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
 				progressDialog.cancel();
 			}
 		});
-		((TextView) view.findViewById(2131165355))
+		((TextView) view.findViewById(R.id.member_value))
 				.setText("身价：" + notice.getFromPlayer().getValue() + "万");
-		((TextView) view.findViewById(2131165288)).setText(notice.getFromPlayer().getName() + "");
+		((TextView) view.findViewById(R.id.member_nickname)).setText(notice.getFromPlayer().getName() + "");
 		// The avatar is clickable only when both vocation and level are above 0; otherwise a fixed
 		// image is shown and any listener is removed.
 		if (notice.getFromPlayer().getVocation() > 0 && notice.getFromPlayer().getLevel() > 0) {
-			view.findViewById(2131165286).setBackgroundResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
+			view.findViewById(R.id.member_avatar).setBackgroundResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 					Constant.Prefix.roleavatar_.name() + notice.getFromPlayer().getVocation()));
-			view.findViewById(2131165286).setOnClickListener(new View.OnClickListener() {
+			view.findViewById(R.id.member_avatar).setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -89,12 +90,12 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 				}
 			});
 		} else {
-			view.findViewById(2131165286).setBackgroundResource(2130837614);
-			view.findViewById(2131165286).setOnClickListener(null);
+			view.findViewById(R.id.member_avatar).setBackgroundResource(R.drawable.icon);
+			view.findViewById(R.id.member_avatar).setOnClickListener(null);
 		}
-		((TextView) view.findViewById(2131165287)).setText("Lv." + notice.getFromPlayer().getLevel());
-		((TextView) view.findViewById(2131165356)).setText(notice.getTime() + "");
-		((TextView) view.findViewById(2131165358)).setText(notice.getMessage() + "");
+		((TextView) view.findViewById(R.id.member_lv)).setText("Lv." + notice.getFromPlayer().getLevel());
+		((TextView) view.findViewById(R.id.dateline)).setText(notice.getTime() + "");
+		((TextView) view.findViewById(R.id.message)).setText(notice.getMessage() + "");
 	}
 	
 	/**
@@ -164,20 +165,20 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 			// their Holder in the tag, so every row must come from this layout.
 			if (view == null) {
 				view = ((MailActivity) mActivity).getLayoutInflater().inflate(
-						2130903130, viewGroup, false);
+						R.layout.notice_layout_listview_item, viewGroup, false);
 				holder = new Holder();
-				holder.timeView = (TextView) view.findViewById(2131165740);
-				holder.nameView = (TextView) view.findViewById(2131165739);
-				holder.iconView = (ImageView) view.findViewById(2131165737);
-				holder.unreadDot = (ImageView) view.findViewById(2131165738);
-				holder.actionButton = (TextView) view.findViewById(2131165741);
+				holder.timeView = (TextView) view.findViewById(R.id.notice_time);
+				holder.nameView = (TextView) view.findViewById(R.id.notice_title);
+				holder.iconView = (ImageView) view.findViewById(R.id.notice_ico);
+				holder.unreadDot = (ImageView) view.findViewById(R.id.notice_new);
+				holder.actionButton = (TextView) view.findViewById(R.id.notice_view_btn);
 				// FILL_AND_STROKE with a 0.2 stroke makes the glyphs slightly bolder than plain
 				// fill.
 				holder.actionButton.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 				holder.actionButton.getPaint().setStrokeWidth(0.2F);
 				holder.actionButton.setBackgroundDrawable(BitmapUtil
 						.getStateListDrawableFromResourceId(mActivity,
-								2130837561, options));
+								R.drawable.btn_mid, options));
 				view.setTag(holder);
 			} else {
 				
@@ -253,9 +254,9 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 							.doWeakAsync(
 									mActivity,
 									false,
-									2131099695,
-									2131099696,
-									2131099697,
+									R.string.notice,
+									R.string.loading,
+									R.string.loading_failed,
 									new Callable<Notice>() {
 										@Override
 										public Notice call() throws IOException, JSONException {
@@ -282,12 +283,12 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														((DefaultApplication) (((MailActivity)mActivity).getApplication())).getDisplayMetrics().heightPixels);
 												switch (notice.getType()) {
 													case 1:
-														popupView = LayoutInflater.from(mActivity).inflate(2130903061, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_addfriend_lose_new, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-														popupView.findViewById(2131165258).setBackgroundDrawable(
-																BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-														popupView.findViewById(2131165258).setOnClickListener(new View.OnClickListener() {
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+														popupView.findViewById(R.id.ok_btn).setBackgroundDrawable(
+																BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+														popupView.findViewById(R.id.ok_btn).setOnClickListener(new View.OnClickListener() {
 															
 															@Override
 															public void onClick(View arg0) {
@@ -301,12 +302,12 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														popupView=null;
 														break;
 													case 2:
-														popupView = LayoutInflater.from(mActivity).inflate(2130903062, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_addfriend_ok_new, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-														popupView.findViewById(2131165258).setBackgroundDrawable(
-																BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-														popupView.findViewById(2131165258).setOnClickListener(new View.OnClickListener() {
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+														popupView.findViewById(R.id.ok_btn).setBackgroundDrawable(
+																BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+														popupView.findViewById(R.id.ok_btn).setOnClickListener(new View.OnClickListener() {
 															
 															@Override
 															public void onClick(View arg0) {
@@ -322,24 +323,24 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														// "0" uses the simpler layout. getPkPlayer() itself
 														// must not return null.
 														if (!"0".equals(notice.getPkPlayer().getUid())) {
-															popupView = LayoutInflater.from(mActivity).inflate(2130903064, null);
+															popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_call_defence, null);
 															fillPopupHeader(popupView, notice);
-															((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-															((ImageView) popupView.findViewById(2131165369)).setImageResource(2130837732);
-															popupView.findViewById(2131165360).setBackgroundResource(2130837741);
+															((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+															((ImageView) popupView.findViewById(R.id.result_pic)).setImageResource(R.drawable.notice_defence_lose);
+															popupView.findViewById(R.id.notice_item_layout).setBackgroundResource(R.drawable.notice_view_item_lost);
 															// The value line is shown only when an item is
 															// involved: a value of 12 reads "-12万", while 0 or
 															// less reads "无变化".
 															if (notice.getItemid() > 0) {
-																((TextView) popupView.findViewById(2131165373)).setVisibility(View.VISIBLE);
+																((TextView) popupView.findViewById(R.id.notice_value)).setVisibility(View.VISIBLE);
 																if (notice.getValue() > 0) {
-																	((TextView) popupView.findViewById(2131165373))
+																	((TextView) popupView.findViewById(R.id.notice_value))
 																			.setText("-" + notice.getValue() + "万");
 																} else {
-																	((TextView) popupView.findViewById(2131165373)).setText("无变化");
+																	((TextView) popupView.findViewById(R.id.notice_value)).setText("无变化");
 																}
 															}
-															final ImageView rewardView = (ImageView) popupView.findViewById(2131165361);
+															final ImageView rewardView = (ImageView) popupView.findViewById(R.id.notice_item_imageview);
 															// The reward image key is built from the item id,
 															// e.g. item 7 loads "treasure_small_7".
 															rewardView.setImageDrawable(imageLoader.loadDrawable(
@@ -351,18 +352,18 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																			rewardView.setImageDrawable(imageDrawable);
 																		}
 																	}));
-															((ImageView) popupView.findViewById(2131165363))
+															((ImageView) popupView.findViewById(R.id.call_aker_avatar))
 																	.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																			Constant.Prefix.roleavatar_.name() + notice.getPkPlayer().getVocation()));
-															((ImageView) popupView.findViewById(2131165371))
+															((ImageView) popupView.findViewById(R.id.call_helper_avatar))
 																	.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																			Constant.Prefix.roleavatar_.name() + notice.getHelpPlayer().getVocation()));
-															((TextView) popupView.findViewById(2131165372)).setText("-" + notice.getCoin());
-															((TextView) popupView.findViewById(2131165374)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-															((TextView) popupView.findViewById(2131165374)).getPaint().setStrokeWidth(0.2F);
-															popupView.findViewById(2131165374).setBackgroundDrawable(
-																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-															popupView.findViewById(2131165374).setOnClickListener(new View.OnClickListener() {
+															((TextView) popupView.findViewById(R.id.notice_money)).setText("-" + notice.getCoin());
+															((TextView) popupView.findViewById(R.id.fight_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+															((TextView) popupView.findViewById(R.id.fight_btn)).getPaint().setStrokeWidth(0.2F);
+															popupView.findViewById(R.id.fight_btn).setBackgroundDrawable(
+																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+															popupView.findViewById(R.id.fight_btn).setOnClickListener(new View.OnClickListener() {
 																
 																@Override
 																public void onClick(View arg0) {
@@ -390,28 +391,28 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 															});
 															progressDialog.setContentView(popupView, params);
 														} else {
-															popupView = LayoutInflater.from(mActivity).inflate(2130903067, null);
+															popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_defence_new, null);
 															fillPopupHeader(popupView, notice);
-															((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-															((TextView) popupView.findViewById(2131165372)).setText("-" + notice.getCoin());
-															((ImageView) popupView.findViewById(2131165369)).setImageResource(2130837732);
-															popupView.findViewById(2131165360).setBackgroundResource(2130837741);
-															popupView.findViewById(2131165374).setVisibility(View.VISIBLE);
-															((TextView) popupView.findViewById(2131165374)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-															((TextView) popupView.findViewById(2131165374)).getPaint().setStrokeWidth(0.2F);
-															popupView.findViewById(2131165374).setBackgroundDrawable(
-																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
+															((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+															((TextView) popupView.findViewById(R.id.notice_money)).setText("-" + notice.getCoin());
+															((ImageView) popupView.findViewById(R.id.result_pic)).setImageResource(R.drawable.notice_defence_lose);
+															popupView.findViewById(R.id.notice_item_layout).setBackgroundResource(R.drawable.notice_view_item_lost);
+															popupView.findViewById(R.id.fight_btn).setVisibility(View.VISIBLE);
+															((TextView) popupView.findViewById(R.id.fight_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+															((TextView) popupView.findViewById(R.id.fight_btn)).getPaint().setStrokeWidth(0.2F);
+															popupView.findViewById(R.id.fight_btn).setBackgroundDrawable(
+																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
 															// Without an item, the reward area is hidden
 															// entirely.
 															if (notice.getItemid() != 0) {
-																((TextView) popupView.findViewById(2131165373)).setVisibility(View.VISIBLE);
+																((TextView) popupView.findViewById(R.id.notice_value)).setVisibility(View.VISIBLE);
 																if (notice.getValue() > 0) {
-																	((TextView) popupView.findViewById(2131165373))
+																	((TextView) popupView.findViewById(R.id.notice_value))
 																			.setText("-" + notice.getValue() + "万");
 																} else {
-																	((TextView) popupView.findViewById(2131165373)).setText("无变化");
+																	((TextView) popupView.findViewById(R.id.notice_value)).setText("无变化");
 																}
-																final ImageView rewardView = (ImageView) popupView.findViewById(2131165361);
+																final ImageView rewardView = (ImageView) popupView.findViewById(R.id.notice_item_imageview);
 																rewardView.setImageDrawable(imageLoader.loadDrawable(
 																		"treasure_small_" + notice.getItemid(),
 																		new AsyncImageLoader.ImageCallback() {
@@ -422,9 +423,9 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																			}
 																		}));
 															} else {
-																popupView.findViewById(2131165360).setVisibility(View.GONE);
+																popupView.findViewById(R.id.notice_item_layout).setVisibility(View.GONE);
 															}
-															popupView.findViewById(2131165374).setOnClickListener(new View.OnClickListener() {
+															popupView.findViewById(R.id.fight_btn).setOnClickListener(new View.OnClickListener() {
 																
 																@Override
 																public void onClick(View arg0) {
@@ -452,12 +453,12 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														break;
 													case 4:
 														if (!"0".equals(notice.getPkPlayer().getUid())) {
-															popupView = LayoutInflater.from(mActivity).inflate(2130903064, null);
+															popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_call_defence, null);
 															fillPopupHeader(popupView, notice);
-															((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-															((ImageView) popupView.findViewById(2131165369)).setImageResource(2130837733);
-															popupView.findViewById(2131165360).setBackgroundResource(2130837742);
-															final ImageView rewardView = (ImageView) popupView.findViewById(2131165361);
+															((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+															((ImageView) popupView.findViewById(R.id.result_pic)).setImageResource(R.drawable.notice_defence_win);
+															popupView.findViewById(R.id.notice_item_layout).setBackgroundResource(R.drawable.notice_view_item_remain);
+															final ImageView rewardView = (ImageView) popupView.findViewById(R.id.notice_item_imageview);
 															// A drawable the loader returns right away is shown
 															// at once; otherwise the callback sets it when
 															// loading finishes.
@@ -473,24 +474,24 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 															if (drawable != null) {
 																rewardView.setImageDrawable(drawable);
 															}
-															((ImageView) popupView.findViewById(2131165363))
+															((ImageView) popupView.findViewById(R.id.call_aker_avatar))
 																	.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																			Constant.Prefix.roleavatar_.name() + notice.getPkPlayer().getVocation()));
-															((ImageView) popupView.findViewById(2131165371))
+															((ImageView) popupView.findViewById(R.id.call_helper_avatar))
 																	.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																			Constant.Prefix.roleavatar_.name() + notice.getHelpPlayer().getVocation()));
-															((TextView) popupView.findViewById(2131165372)).setText("+" + notice.getCoin());
-															popupView.findViewById(2131165374).setVisibility(View.GONE);
+															((TextView) popupView.findViewById(R.id.notice_money)).setText("+" + notice.getCoin());
+															popupView.findViewById(R.id.fight_btn).setVisibility(View.GONE);
 															progressDialog.setContentView(popupView, params);
 														} else {
-															popupView = LayoutInflater.from(mActivity).inflate(2130903067, null);
+															popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_defence_new, null);
 															fillPopupHeader(popupView, notice);
 															// This layout's action button is hidden, so the
 															// popup offers no counter-attack.
-															popupView.findViewById(2131165374).setVisibility(View.GONE);
-															((TextView) popupView.findViewById(2131165372)).setText("+" + notice.getCoin());
+															popupView.findViewById(R.id.fight_btn).setVisibility(View.GONE);
+															((TextView) popupView.findViewById(R.id.notice_money)).setText("+" + notice.getCoin());
 															if (notice.getItemid() != 0) {
-																final ImageView rewardView = (ImageView) popupView.findViewById(2131165361);
+																final ImageView rewardView = (ImageView) popupView.findViewById(R.id.notice_item_imageview);
 																Drawable drawable = imageLoader.loadDrawable(
 																		"treasure_small_" + notice.getItemid(),
 																		new AsyncImageLoader.ImageCallback() {
@@ -504,22 +505,22 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																	rewardView.setImageDrawable(drawable);
 																}
 															} else {
-																popupView.findViewById(2131165360).setVisibility(View.GONE);
+																popupView.findViewById(R.id.notice_item_layout).setVisibility(View.GONE);
 															}
-															((ImageView) popupView.findViewById(2131165369)).setImageResource(2130837733);
-															((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
+															((ImageView) popupView.findViewById(R.id.result_pic)).setImageResource(R.drawable.notice_defence_win);
+															((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
 															progressDialog.setContentView(popupView, params);
 														}
 														popupView=null;
 														break;
 													case 5:
-														popupView = LayoutInflater.from(mActivity).inflate(2130903070, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_view_new, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165379)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-														((TextView) popupView.findViewById(2131165379)).getPaint().setStrokeWidth(0.2F);
-														popupView.findViewById(2131165379).setBackgroundDrawable(
-																BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-														popupView.findViewById(2131165379).setOnClickListener(new View.OnClickListener() {
+														((TextView) popupView.findViewById(R.id.reply_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+														((TextView) popupView.findViewById(R.id.reply_btn)).getPaint().setStrokeWidth(0.2F);
+														popupView.findViewById(R.id.reply_btn).setBackgroundDrawable(
+																BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+														popupView.findViewById(R.id.reply_btn).setOnClickListener(new View.OnClickListener() {
 															
 															@Override
 															public void onClick(View arg0) {
@@ -534,15 +535,15 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																
 															}
 														});
-														((TextView) popupView.findViewById(2131165358))
+														((TextView) popupView.findViewById(R.id.message))
 																.setMovementMethod(ScrollingMovementMethod.getInstance());
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
 														progressDialog.setContentView(popupView, params);
 														popupView=null;
 														break;
 													case 6: {
 														// 申请好友
-														popupView = LayoutInflater.from(mActivity).inflate(2130903068, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_friendapply_new, null);
 														fillPopupHeader(popupView, notice);
 														// This local store decides whether the accept and
 														// refuse buttons are still offered for this request.
@@ -553,14 +554,14 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														// the accept and refuse callbacks below.
 														if (impl.getNotice(listNotice.getId()) != null
 																&& impl.getNotice(listNotice.getId()).isRead()) {
-															popupView.findViewById(2131165378).setVisibility(View.INVISIBLE);
-															popupView.findViewById(2131165377).setVisibility(View.INVISIBLE);
+															popupView.findViewById(R.id.pass_btn).setVisibility(View.INVISIBLE);
+															popupView.findViewById(R.id.refuse_btn).setVisibility(View.INVISIBLE);
 														} else {
-															((TextView) popupView.findViewById(2131165378)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-															((TextView) popupView.findViewById(2131165378)).getPaint().setStrokeWidth(0.2F);
-															popupView.findViewById(2131165378).setBackgroundDrawable(
-																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-															popupView.findViewById(2131165378).setOnClickListener(new View.OnClickListener() {
+															((TextView) popupView.findViewById(R.id.pass_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+															((TextView) popupView.findViewById(R.id.pass_btn)).getPaint().setStrokeWidth(0.2F);
+															popupView.findViewById(R.id.pass_btn).setBackgroundDrawable(
+																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+															popupView.findViewById(R.id.pass_btn).setOnClickListener(new View.OnClickListener() {
 																
 																@Override
 																public void onClick(View arg0) {
@@ -568,9 +569,9 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																			.doWeakAsync(
 																					mActivity,
 																					false,
-																					2131099695,
-																					2131099696,
-																					2131099697,
+																					R.string.notice,
+																					R.string.loading,
+																					R.string.loading_failed,
 																					new Callable<Integer>() {
 																						@Override
 																						public Integer call()
@@ -634,11 +635,11 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																					});
 																}
 															});
-															((TextView) popupView.findViewById(2131165377)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-															((TextView) popupView.findViewById(2131165377)).getPaint().setStrokeWidth(0.2F);
-															popupView.findViewById(2131165377).setBackgroundDrawable(
-																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-															popupView.findViewById(2131165377).setOnClickListener(new View.OnClickListener() {
+															((TextView) popupView.findViewById(R.id.refuse_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+															((TextView) popupView.findViewById(R.id.refuse_btn)).getPaint().setStrokeWidth(0.2F);
+															popupView.findViewById(R.id.refuse_btn).setBackgroundDrawable(
+																	BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+															popupView.findViewById(R.id.refuse_btn).setOnClickListener(new View.OnClickListener() {
 																
 																@Override
 																public void onClick(View arg0) {
@@ -646,9 +647,9 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																			.doWeakAsync(
 																					mActivity,
 																					false,
-																					2131099695,
-																					2131099696,
-																					2131099697,
+																					R.string.notice,
+																					R.string.loading,
+																					R.string.loading_failed,
 																					new Callable<Integer>() {
 																						@Override
 																						public Integer call()
@@ -689,20 +690,20 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														break;
 													}
 													case 7:
-														popupView = LayoutInflater.from(mActivity).inflate(2130903069, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_unlinkfriend_new, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
 														progressDialog.setContentView(popupView, params);
 														popupView=null;
 														break;
 													// Types 10 and 11 share one layout and differ only
 													// in the icon resource.
 													case 10: {
-														popupView = LayoutInflater.from(mActivity).inflate(2130903065, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_call_fetch, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-														((ImageView) popupView.findViewById(2131165369)).setImageResource(2130837729);
-														final ImageView rewardView = (ImageView) popupView.findViewById(2131165361);
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+														((ImageView) popupView.findViewById(R.id.result_pic)).setImageResource(R.drawable.notice_call_fetch_win);
+														final ImageView rewardView = (ImageView) popupView.findViewById(R.id.notice_item_imageview);
 														rewardView.setImageDrawable(imageLoader.loadDrawable(
 																"treasure_small_" + notice.getItemid(),
 																new AsyncImageLoader.ImageCallback() {
@@ -712,10 +713,10 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																		rewardView.setImageDrawable(imageDrawable);
 																	}
 																}));
-														((ImageView) popupView.findViewById(2131165363))
+														((ImageView) popupView.findViewById(R.id.call_aker_avatar))
 																.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																		Constant.Prefix.roleavatar_.name() + notice.getPkPlayer().getVocation()));
-														((ImageView) popupView.findViewById(2131165371))
+														((ImageView) popupView.findViewById(R.id.call_helper_avatar))
 																.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																		Constant.Prefix.roleavatar_.name() + notice.getHelpPlayer().getVocation()));
 														progressDialog.setContentView(popupView, params);
@@ -723,11 +724,11 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														break;
 													}
 													case 11: {
-														popupView = LayoutInflater.from(mActivity).inflate(2130903065, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_call_fetch, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-														((ImageView) popupView.findViewById(2131165369)).setImageResource(2130837728);
-														final ImageView rewardView = (ImageView) popupView.findViewById(2131165361);
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+														((ImageView) popupView.findViewById(R.id.result_pic)).setImageResource(R.drawable.notice_call_fetch_lose);
+														final ImageView rewardView = (ImageView) popupView.findViewById(R.id.notice_item_imageview);
 														Drawable drawable = imageLoader.loadDrawable(
 																"treasure_small_" + notice.getItemid(),
 																new AsyncImageLoader.ImageCallback() {
@@ -740,10 +741,10 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														if (drawable != null) {
 															rewardView.setImageDrawable(drawable);
 														}
-														((ImageView) popupView.findViewById(2131165363))
+														((ImageView) popupView.findViewById(R.id.call_aker_avatar))
 																.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																		Constant.Prefix.roleavatar_.name() + notice.getPkPlayer().getVocation()));
-														((ImageView) popupView.findViewById(2131165371))
+														((ImageView) popupView.findViewById(R.id.call_helper_avatar))
 																.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																		Constant.Prefix.roleavatar_.name() + notice.getHelpPlayer().getVocation()));
 														progressDialog.setContentView(popupView, params);
@@ -751,10 +752,10 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														break;
 													}
 													case 12: {
-														popupView = LayoutInflater.from(mActivity).inflate(2130903063, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_call_beinvited, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
-														final ImageView rewardView = (ImageView) popupView.findViewById(2131165361);
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
+														final ImageView rewardView = (ImageView) popupView.findViewById(R.id.notice_item_imageview);
 														rewardView.setImageDrawable(imageLoader.loadDrawable(
 																"treasure_small_" + notice.getItemid(),
 																new AsyncImageLoader.ImageCallback() {
@@ -764,20 +765,20 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																		rewardView.setImageDrawable(imageDrawable);
 																	}
 																}));
-														((ImageView) popupView.findViewById(2131165363))
+														((ImageView) popupView.findViewById(R.id.call_aker_avatar))
 																.setImageResource(AndroidUtil.getDrawableResourceIdFromName(mActivity,
 																		Constant.Prefix.roleavatar_.name() + notice.getPkPlayer().getVocation()));
-														((TextView) popupView.findViewById(2131165364)).setText("Lv." + notice.getPkPlayer().getLevel());
-														((TextView) popupView.findViewById(2131165365)).setText("" + notice.getPkPlayer().getName());
-														((TextView) popupView.findViewById(2131165366))
+														((TextView) popupView.findViewById(R.id.call_aker_lv)).setText("Lv." + notice.getPkPlayer().getLevel());
+														((TextView) popupView.findViewById(R.id.call_aker_nickname)).setText("" + notice.getPkPlayer().getName());
+														((TextView) popupView.findViewById(R.id.call_aker_ak))
 																.setText("攻击力:" + notice.getPkPlayer().getAttack());
-														((TextView) popupView.findViewById(2131165367))
+														((TextView) popupView.findViewById(R.id.call_aker_df))
 																.setText("防御人员:" + notice.getPkPlayer().getDefensep());
-														((TextView) popupView.findViewById(2131165368)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-														((TextView) popupView.findViewById(2131165368)).getPaint().setStrokeWidth(0.2F);
-														popupView.findViewById(2131165368).setBackgroundDrawable(
-																BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-														popupView.findViewById(2131165368).setOnClickListener(new View.OnClickListener() {
+														((TextView) popupView.findViewById(R.id.help_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+														((TextView) popupView.findViewById(R.id.help_btn)).getPaint().setStrokeWidth(0.2F);
+														popupView.findViewById(R.id.help_btn).setBackgroundDrawable(
+																BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+														popupView.findViewById(R.id.help_btn).setOnClickListener(new View.OnClickListener() {
 															
 															@Override
 															public void onClick(View arg0) {
@@ -808,14 +809,14 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 														break;
 													}
 													case 13:
-														popupView = LayoutInflater.from(mActivity).inflate(2130903066, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_common, null);
 														fillPopupHeader(popupView, notice);
-														popupView.findViewById(2131165375).setVisibility(View.VISIBLE);
-														((TextView) popupView.findViewById(2131165375)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-														((TextView) popupView.findViewById(2131165375)).getPaint().setStrokeWidth(0.2F);
-														popupView.findViewById(2131165375).setBackgroundDrawable(
-																BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-														popupView.findViewById(2131165375).setOnClickListener(new View.OnClickListener() {
+														popupView.findViewById(R.id.shop_btn).setVisibility(View.VISIBLE);
+														((TextView) popupView.findViewById(R.id.shop_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+														((TextView) popupView.findViewById(R.id.shop_btn)).getPaint().setStrokeWidth(0.2F);
+														popupView.findViewById(R.id.shop_btn).setBackgroundDrawable(
+																BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+														popupView.findViewById(R.id.shop_btn).setOnClickListener(new View.OnClickListener() {
 															
 															@Override
 															public void onClick(View arg0) {
@@ -828,16 +829,16 @@ public class NoticeLayoutListViewAdapter extends BaseAdapterWrapper {
 																
 															}
 														});
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
 														progressDialog.setContentView(popupView, params);
 														popupView=null;
 														break;
 													// Types without their own branch reuse the type 13
 													// layout and fill only the header and the message.
 													default:
-														popupView = LayoutInflater.from(mActivity).inflate(2130903066, null);
+														popupView = LayoutInflater.from(mActivity).inflate(R.layout.base_layout_notice_common, null);
 														fillPopupHeader(popupView, notice);
-														((TextView) popupView.findViewById(2131165358)).setText(notice.getMessage());
+														((TextView) popupView.findViewById(R.id.message)).setText(notice.getMessage());
 														progressDialog.setContentView(popupView, params);
 														popupView=null;
 														break;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.bean.Player;
@@ -82,21 +83,21 @@ public class PKQieCuoRandomLayoutListViewAdapter extends BaseAdapterWrapper{
 		if (convertView == null) {
 			// Views are inflated only when no recycled view is passed in. The holder stored in the
 			// tag saves repeated findViewById calls on reuse.
-			convertView = mActivity.getLayoutInflater().inflate(2130903135, parent, false);
+			convertView = mActivity.getLayoutInflater().inflate(R.layout.pk_layout_new_listview_item, parent, false);
 			holder = new PKQieCuoRandomLayoutListViewAdapter$Holder();
 
-			holder.button = (TextView) convertView.findViewById(2131165774);
+			holder.button = (TextView) convertView.findViewById(R.id.attack_button);
 			// Stroking as well as filling the glyphs with a 0.2 width makes the button text
 			// slightly heavier.
 			holder.button.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 			holder.button.getPaint().setStrokeWidth(0.2f);
-			holder.button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-			holder.background = convertView.findViewById(2131165772);
-			holder.avatar = (ImageView) convertView.findViewById(2131165286);
-			holder.level = (TextView) convertView.findViewById(2131165287);
-			holder.name = (TextView) convertView.findViewById(2131165288);
-			holder.attack = (TextView) convertView.findViewById(2131165289);
-			holder.defense = (TextView) convertView.findViewById(2131165773);
+			holder.button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+			holder.background = convertView.findViewById(R.id.pk_layout_new_listview_item);
+			holder.avatar = (ImageView) convertView.findViewById(R.id.member_avatar);
+			holder.level = (TextView) convertView.findViewById(R.id.member_lv);
+			holder.name = (TextView) convertView.findViewById(R.id.member_nickname);
+			holder.attack = (TextView) convertView.findViewById(R.id.member_ak);
+			holder.defense = (TextView) convertView.findViewById(R.id.member_dfnum);
 
 			convertView.setTag(holder);
 		} else {

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.PKActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.bean.Merchandise;
@@ -21,6 +22,6 @@ class PKTreasureLayoutListViewAdapter$1$2$1
   @Override
   public void onCallback(Merchandise merchandise)
   {
-    ((PKActivity)this.callback.clickListener.adapter.mActivity).doWeakAsync(this.callback.clickListener.adapter.mActivity, false, 2131099695, 2131099696, 2131099697, new PKTreasureLayoutListViewAdapter$1$2$1$1(this), new PKTreasureLayoutListViewAdapter$1$2$1$2(this), new PKTreasureLayoutListViewAdapter$1$2$1$3(this));
+    ((PKActivity)this.callback.clickListener.adapter.mActivity).doWeakAsync(this.callback.clickListener.adapter.mActivity, false, R.string.notice, R.string.loading, R.string.loading_failed, new PKTreasureLayoutListViewAdapter$1$2$1$1(this), new PKTreasureLayoutListViewAdapter$1$2$1$2(this), new PKTreasureLayoutListViewAdapter$1$2$1$3(this));
   }
 }

@@ -2,6 +2,7 @@ package com.quamevo.android.adapter;
 
 import android.view.View;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.PKActivity;
 import com.quamevo.app.DefaultApplication;
 import com.quamevo.bean.Treasure;
@@ -25,7 +26,7 @@ class PKTreasureLayoutListViewAdapter$1
     // Event treasures need a rob chance; with none left, check the user's rob cards
     if ((((Treasure)view.getTag()).getSeriesId() > 1000) && (((DefaultApplication)((PKActivity)this.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getRobnum() <= 0))
     {
-      ((PKActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, 2131099695, 2131099696, 2131099697, new PKTreasureLayoutListViewAdapter$1$1(this), new PKTreasureLayoutListViewAdapter$1$2(this), new PKTreasureLayoutListViewAdapter$1$3(this));
+      ((PKActivity)this.adapter.mActivity).doWeakAsync(this.adapter.mActivity, false, R.string.notice, R.string.loading, R.string.loading_failed, new PKTreasureLayoutListViewAdapter$1$1(this), new PKTreasureLayoutListViewAdapter$1$2(this), new PKTreasureLayoutListViewAdapter$1$3(this));
       return;
     }
     // Treasures with series id up to 1000, or any tap while rob chances remain, go straight to the

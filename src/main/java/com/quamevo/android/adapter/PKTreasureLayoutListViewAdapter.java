@@ -9,6 +9,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.PKActivity;
 import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.app.DefaultApplication;
@@ -43,14 +44,14 @@ public class PKTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 		this.listView = listView;
 		this.detailView = detailView;
 		imageLoader = new AsyncImageLoader(this.mActivity);
-		backgroundDrawable = BitmapUtil.getBitmapDrawableFromResourceId(mActivity, 2130837755,
+		backgroundDrawable = BitmapUtil.getBitmapDrawableFromResourceId(mActivity, R.drawable.pk_treasure_listview_item_layout_bg,
 				decodeOptions);
 	}
 
 	// Loads the players owning the given treasure and shows them in the list
 	static void showTreasureMembers(PKTreasureLayoutListViewAdapter adapter, Treasure treasure) {
-		((PKActivity) adapter.mActivity).doWeakAsync(adapter.mActivity, false, 2131099695,
-				2131099696, 2131099697, new PKTreasureLayoutListViewAdapter$9(adapter, treasure),
+		((PKActivity) adapter.mActivity).doWeakAsync(adapter.mActivity, false, R.string.notice,
+				R.string.loading, R.string.loading_failed, new PKTreasureLayoutListViewAdapter$9(adapter, treasure),
 				new PKTreasureLayoutListViewAdapter$10(adapter, treasure),
 				new PKTreasureLayoutListViewAdapter$11(adapter));
 	}
@@ -118,31 +119,31 @@ public class PKTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 		// A new row gets the shared background and a holder with every lookup done once. A
 		// recycled row takes its holder back from the tag.
 		if (convertView == null) {
-			convertView = ((PKActivity) mActivity).getLayoutInflater().inflate(2130903137, parent, false);
+			convertView = ((PKActivity) mActivity).getLayoutInflater().inflate(R.layout.pk_treasure_listview_item, parent, false);
 
 			convertView.setBackgroundDrawable(backgroundDrawable);
 
 			holder = new PKTreasureLayoutListViewAdapter$Holder();
-			holder.titleText = (TextView) convertView.findViewById(2131165610);
+			holder.titleText = (TextView) convertView.findViewById(R.id.treasure_name);
 
-			holder.itemView1 = convertView.findViewById(2131165531);
-			holder.itemView2 = convertView.findViewById(2131165532);
-			holder.itemView3 = convertView.findViewById(2131165533);
-			holder.itemView4 = convertView.findViewById(2131165534);
-			holder.itemView5 = convertView.findViewById(2131165535);
-			holder.itemView6 = convertView.findViewById(2131165536);
-			holder.itemView7 = convertView.findViewById(2131165537);
+			holder.itemView1 = convertView.findViewById(R.id.item1);
+			holder.itemView2 = convertView.findViewById(R.id.item2);
+			holder.itemView3 = convertView.findViewById(R.id.item3);
+			holder.itemView4 = convertView.findViewById(R.id.item4);
+			holder.itemView5 = convertView.findViewById(R.id.item5);
+			holder.itemView6 = convertView.findViewById(R.id.item6);
+			holder.itemView7 = convertView.findViewById(R.id.item7);
 
-			holder.countLabel1 = (TextView) convertView.findViewById(2131165780);
-			holder.countLabel2 = (TextView) convertView.findViewById(2131165781);
-			holder.countLabel3 = (TextView) convertView.findViewById(2131165782);
-			holder.countLabel4 = (TextView) convertView.findViewById(2131165783);
-			holder.countLabel5 = (TextView) convertView.findViewById(2131165784);
-			holder.countLabel6 = (TextView) convertView.findViewById(2131165785);
-			holder.countLabel7 = (TextView) convertView.findViewById(2131165786);
+			holder.countLabel1 = (TextView) convertView.findViewById(R.id.item1_cover);
+			holder.countLabel2 = (TextView) convertView.findViewById(R.id.item2_cover);
+			holder.countLabel3 = (TextView) convertView.findViewById(R.id.item3_cover);
+			holder.countLabel4 = (TextView) convertView.findViewById(R.id.item4_cover);
+			holder.countLabel5 = (TextView) convertView.findViewById(R.id.item5_cover);
+			holder.countLabel6 = (TextView) convertView.findViewById(R.id.item6_cover);
+			holder.countLabel7 = (TextView) convertView.findViewById(R.id.item7_cover);
 
-			holder.activityLabel = (TextView) convertView.findViewById(2131165787);
-			holder.robCountLabel = (TextView) convertView.findViewById(2131165788);
+			holder.activityLabel = (TextView) convertView.findViewById(R.id.activity_title);
+			holder.robCountLabel = (TextView) convertView.findViewById(R.id.activity_pk_times);
 
 			convertView.setTag(holder);
 

@@ -1,6 +1,7 @@
 package com.quamevo.android.adapter;
 
 import android.view.View;
+import com.quamevo.android.R;
 
 /**
  * Button click: starts the help call through the activity's doWeakAsync. It passes three string
@@ -20,8 +21,8 @@ class PkHelpListLayoutListViewAdapter$1 implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		this.adapter.mActivity.doWeakAsync(this.adapter.mActivity, false, 2131099695, 2131099696,
-				2131099697, new PkHelpListLayoutListViewAdapter$1$1(this, this.position),
+		this.adapter.mActivity.doWeakAsync(this.adapter.mActivity, false, R.string.notice, R.string.loading,
+				R.string.loading_failed, new PkHelpListLayoutListViewAdapter$1$1(this, this.position),
 				new PkHelpListLayoutListViewAdapter$1$2(this, this.holder),
 				new PkHelpListLayoutListViewAdapter$1$3(this));
 

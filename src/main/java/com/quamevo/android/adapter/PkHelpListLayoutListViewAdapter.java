@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.bean.Friend;
 import com.quamevo.constants.Constant;
@@ -62,18 +63,18 @@ public class PkHelpListLayoutListViewAdapter extends BaseAdapterWrapper{
 
 		PkHelpListLayoutListViewAdapter$Holder holder = null;
 		if (convertView == null) {
-			convertView = mActivity.getLayoutInflater().inflate(2130903125, parent, false);
+			convertView = mActivity.getLayoutInflater().inflate(R.layout.mission_callmember_list_layout_new_listview_item, parent, false);
 
 			holder = new PkHelpListLayoutListViewAdapter$Holder();
-			holder.avatar = (ImageView) convertView.findViewById(2131165286);
-			holder.level = (TextView) convertView.findViewById(2131165287);
-			holder.name = (TextView) convertView.findViewById(2131165288);
-			holder.attack = (TextView) convertView.findViewById(2131165289);
-			holder.defense = (TextView) convertView.findViewById(2131165290);
-			holder.button = (TextView) convertView.findViewById(2131165677);
-			holder.button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(mActivity, 2130837561, options));
-			holder.friendLabel = (TextView) convertView.findViewById(2131165678);
-			holder.background = convertView.findViewById(2131165676);
+			holder.avatar = (ImageView) convertView.findViewById(R.id.member_avatar);
+			holder.level = (TextView) convertView.findViewById(R.id.member_lv);
+			holder.name = (TextView) convertView.findViewById(R.id.member_nickname);
+			holder.attack = (TextView) convertView.findViewById(R.id.member_ak);
+			holder.defense = (TextView) convertView.findViewById(R.id.member_df);
+			holder.button = (TextView) convertView.findViewById(R.id.callmember_btn);
+			holder.button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(mActivity, R.drawable.btn_mid, options));
+			holder.friendLabel = (TextView) convertView.findViewById(R.id.friend_level_degree);
+			holder.background = convertView.findViewById(R.id.mission_callmember_list_layout_new_listview_item);
 
 			convertView.setTag(holder);
 		} else {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.ProfileActivity;
 import com.quamevo.android.image.AsyncImageLoader;
 import com.quamevo.bean.Treasure;
@@ -35,7 +36,7 @@ public class ProfileMyTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 		this.mData = mData;
 		this.imageLoader = new AsyncImageLoader(this.mActivity);
         this.placeholderDrawable = BitmapUtil.getBitmapDrawableFromResourceId(this.mActivity, 
-        		2130837755, 
+        		R.drawable.pk_treasure_listview_item_layout_bg, 
         		decodeOptions);
 	}
 	
@@ -95,26 +96,26 @@ public class ProfileMyTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 		
 		ProfileMyTreasureLayoutListViewAdapter$Holder holder = null;
 		if(convertView == null){
-			convertView = ((ProfileActivity) mActivity).getLayoutInflater().inflate(2130903137, parent, false);
+			convertView = ((ProfileActivity) mActivity).getLayoutInflater().inflate(R.layout.pk_treasure_listview_item, parent, false);
 			// The placeholder is set only at inflation, so recycled rows keep it.
 			convertView.setBackgroundDrawable(placeholderDrawable);
 			holder = new ProfileMyTreasureLayoutListViewAdapter$Holder();
 			
-			holder.title = (TextView) convertView.findViewById(2131165610);
-			holder.slot1 = convertView.findViewById(2131165531);
-			holder.slot2 = convertView.findViewById(2131165532);
-			holder.slot3 = convertView.findViewById(2131165533);
-			holder.slot4 = convertView.findViewById(2131165534);
-			holder.slot5 = convertView.findViewById(2131165535);
-			holder.slot6 = convertView.findViewById(2131165536);
-			holder.slot7 = convertView.findViewById(2131165537);
-			holder.text1 = ((TextView) convertView.findViewById(2131165780));
-			holder.text2 = ((TextView) convertView.findViewById(2131165781));
-			holder.text3 = ((TextView) convertView.findViewById(2131165782));
-			holder.text4 = ((TextView) convertView.findViewById(2131165783));
-			holder.text5 = ((TextView) convertView.findViewById(2131165784));
-			holder.text6 = ((TextView) convertView.findViewById(2131165785));
-			holder.text7 = ((TextView) convertView.findViewById(2131165786));
+			holder.title = (TextView) convertView.findViewById(R.id.treasure_name);
+			holder.slot1 = convertView.findViewById(R.id.item1);
+			holder.slot2 = convertView.findViewById(R.id.item2);
+			holder.slot3 = convertView.findViewById(R.id.item3);
+			holder.slot4 = convertView.findViewById(R.id.item4);
+			holder.slot5 = convertView.findViewById(R.id.item5);
+			holder.slot6 = convertView.findViewById(R.id.item6);
+			holder.slot7 = convertView.findViewById(R.id.item7);
+			holder.text1 = ((TextView) convertView.findViewById(R.id.item1_cover));
+			holder.text2 = ((TextView) convertView.findViewById(R.id.item2_cover));
+			holder.text3 = ((TextView) convertView.findViewById(R.id.item3_cover));
+			holder.text4 = ((TextView) convertView.findViewById(R.id.item4_cover));
+			holder.text5 = ((TextView) convertView.findViewById(R.id.item5_cover));
+			holder.text6 = ((TextView) convertView.findViewById(R.id.item6_cover));
+			holder.text7 = ((TextView) convertView.findViewById(R.id.item7_cover));
 			
 			convertView.setTag(holder);
 		}else{

@@ -30,6 +30,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.AbstractActivity;
 import com.quamevo.android.download.FileDownloader;
 import com.quamevo.android.service.PushService;
@@ -185,7 +186,7 @@ public class BaseActivity extends ActivityGroup {
 	 * 没有Wiless时弹出设置界面
 	 */
 	protected static void openWilessSetting(final Activity context) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(2131099659)
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(R.string.noNetWorkStatus)
 		.setMessage("请您检查手机是否能正常联网，或者重启游戏试试");
 		builder.setPositiveButton("设置网络", new OnClickListener() {
 			@Override
@@ -276,7 +277,7 @@ public class BaseActivity extends ActivityGroup {
 
 	protected void checkNewPm() {
 		if(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getNewpm()>0){
-			footer_mail_btn.setBackgroundResource(2130837599);
+			footer_mail_btn.setBackgroundResource(R.drawable.footer_mail_new);
 		}
 	}
 	@Override
@@ -380,7 +381,7 @@ public class BaseActivity extends ActivityGroup {
 			file = new File(gameSDCardPath, "/" + fileName);
 		}
 		final FileDownloader downloader = new FileDownloader(this, url.toString(), file, 3);
-		doDowanloadProgressAsync(2131099695, downloader, new Callback() {
+		doDowanloadProgressAsync(R.string.notice, downloader, new Callback() {
 			
 			@Override
 			public void onCallback(Object value) {
@@ -690,7 +691,7 @@ public class BaseActivity extends ActivityGroup {
 			Toast.makeText(this, "对不起，进过多次尝试后还是无法连接服务器，请检查您的机器是否已联网",
 					Toast.LENGTH_LONG).show();
 		} else {
-			doWeakAsync(this, false, 2131099695, 2131099696, 2131099697, new Callable() {
+			doWeakAsync(this, false, R.string.notice, R.string.loading, R.string.loading_failed, new Callable() {
 				@Override
 				public Object call() throws Exception {
 					return new UserNetInfoAPI().register();

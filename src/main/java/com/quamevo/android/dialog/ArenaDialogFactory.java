@@ -63,7 +63,7 @@ public class ArenaDialogFactory extends DialogFactory {
 	 */
 	static Dialog createAttackPlusAnimDialog(final ArenaActivity activity,int startPoint,int endPoint){
 		// Full-screen dialog that counts the attack value up from startPoint to endPoint.
-		View v = LayoutInflater.from(activity).inflate(2130903101, null);
+		View v = LayoutInflater.from(activity).inflate(R.layout.message_arena_powerup_result, null);
 		Dialog d = createDialog(activity,false,true,v,((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels ,((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		// RGB_565 halves bitmap memory compared with ARGB_8888 and drops alpha. Purgeable and
 		// input-shareable let the decoded pixels be reclaimed.
@@ -73,7 +73,7 @@ public class ArenaDialogFactory extends DialogFactory {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		
-		v.findViewById(2131165554).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837676, options));
+		v.findViewById(R.id.message_arena_powerup_result_bg_img).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.message_arena_powerup_result_bg, options));
 		((TextView)v.findViewById(R.id.arena_vsplayer_anim_1)).setText(startPoint+"");
 		// After 500 ms a DelayedCountRunnable starts a thread that counts the text up in steps of
 		// 5 and cancels the dialog when it is done.
@@ -91,7 +91,7 @@ public class ArenaDialogFactory extends DialogFactory {
 	public static Dialog createArenaVSInfoDialog(final ArenaActivity activity,final ArenaMyInfo info,final ArenaPlayer player){
 		// After a fight, shows the player's own card and the opponent's card, with buttons to
 		// close, view the opponent and power up.
-		View v = LayoutInflater.from(activity).inflate(2130903102, null);
+		View v = LayoutInflater.from(activity).inflate(R.layout.message_arena_vs, null);
 		Dialog d = createDialog(activity,false,true,v,((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels ,((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = false;
@@ -127,17 +127,17 @@ public class ArenaDialogFactory extends DialogFactory {
 		
 		// VsDialogCancelListener recycles these button backgrounds, so any new bitmap set in this
 		// dialog must be added there too.
-		v.findViewById(R.id.arena_vsplayer_info_btn_ok).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837553, options));
+		v.findViewById(R.id.arena_vsplayer_info_btn_ok).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_big, options));
 		
 		((TextView)v.findViewById(R.id.arena_vsplayer_info_2_player_view)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		((TextView)v.findViewById(R.id.arena_vsplayer_info_2_player_view)).getPaint().setStrokeWidth(0.2f);
 		
-		v.findViewById(R.id.arena_vsplayer_info_2_player_view).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837553, options));
+		v.findViewById(R.id.arena_vsplayer_info_2_player_view).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_big, options));
 
 		((TextView)v.findViewById(R.id.arena_vsplayer_info_powerup_btn)).getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		((TextView)v.findViewById(R.id.arena_vsplayer_info_powerup_btn)).getPaint().setStrokeWidth(0.2f);
 		
-		v.findViewById(R.id.arena_vsplayer_info_powerup_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, options));
+		v.findViewById(R.id.arena_vsplayer_info_powerup_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, options));
 
 		v.findViewById(R.id.arena_vsplayer_info_2_player_view).setOnClickListener(listener);
 		v.findViewById(R.id.arena_vsplayer_info_btn_ok).setOnClickListener(listener);
@@ -170,17 +170,17 @@ public class ArenaDialogFactory extends DialogFactory {
 	 */
 	public static Dialog createArenaRankDialog(final ArenaActivity activity){
 		// Rank list dialog. Its list is filled asynchronously after the dialog is created.
-		View v = LayoutInflater.from(activity).inflate(2130903052, null);
+		View v = LayoutInflater.from(activity).inflate(R.layout.arena_rank_layout, null);
 		Dialog d = createDialog(activity,false,true,v,((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels ,((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		v.findViewById(R.id.arena_rank_layout_1_layout).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837525, options));
+		v.findViewById(R.id.arena_rank_layout_1_layout).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.arena_rank_bg, options));
 		
 		//closebtn
-		v.findViewById(R.id.arena_rank_closebtn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837553, options));
+		v.findViewById(R.id.arena_rank_closebtn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_big, options));
 		// The close button cancels rather than dismisses, so RankDialogCancelListener still runs.
 		v.findViewById(R.id.arena_rank_closebtn).setOnClickListener(new DismissDialogClickListener(d));
 		

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.bean.Merchandise;
@@ -37,9 +38,9 @@ class DialogFactory$20$7 implements DialogInterface.OnClickListener {
 		// The tapped row index is looked up in the same string array the quantity list was built
 		// from, so both places must keep using one array resource.
 		String[] hrefogranatei = activity.getResources().getStringArray(
-				2131296262);
+				R.array.select_merchandise_number);
 		TextView operationType = (TextView) view
-				.findViewById(2131165399);
+				.findViewById(R.id.item_buy_num);
 
 		/** 设置兑换数量 */
 		operationType.setText("" + Integer.valueOf(hrefogranatei[which]));
@@ -48,19 +49,19 @@ class DialogFactory$20$7 implements DialogInterface.OnClickListener {
 		// text as it was.
 		if (merchandise.getGettype() == 1) {
 
-			((TextView) view.findViewById(2131165396))
+			((TextView) view.findViewById(R.id.item_price))
 					.setText(Html.fromHtml("<font color='yellow'>$"
 							+ merchandise.getPrice() + "</font>"));
 		} else if (merchandise.getGettype() == 2) {
-			((TextView) view.findViewById(2131165396))
+			((TextView) view.findViewById(R.id.item_price))
 					.setText(Html.fromHtml("<font color='yellow'>"
 							+ merchandise.getPrice() + "点</font>"));
 		}
 
 		// The labels are updated before the request starts, so the chosen quantity is already on
 		// screen while it runs.
-		activity.doWeakAsync(activity, false, 2131099695,
-				2131099696, 2131099697,
+		activity.doWeakAsync(activity, false, R.string.notice,
+				R.string.loading, R.string.loading_failed,
 				new DialogFactory$20$7$1(this, activity, view, merchandise),
 				new DialogFactory$20$7$2(this, dialog, activity, view, callback),
 				new DialogFactory$20$7$3(this, activity));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.quamevo.android.R;
 import com.quamevo.android.image.AsyncImageLoader;
 
 /**
@@ -23,7 +24,7 @@ class DialogFactory$22 implements AsyncImageLoader.ImageCallback {
 		// The image may arrive after the dialog is gone, so it is applied only while the dialog is
 		// still showing.
 		if (dialog.isShowing()) {
-			view.findViewById(2131165532)
+			view.findViewById(R.id.item2)
 					.setBackgroundDrawable(drawable);
 		}
 	}

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.quamevo.android.R;
 import com.quamevo.android.image.AsyncImageLoader;
 
 /**
@@ -23,7 +24,7 @@ class DialogFactory$23 implements AsyncImageLoader.ImageCallback {
 		// The load can finish after the dialog is closed; the check keeps a closed dialog's view
 		// from being updated.
 		if (dialog.isShowing()) {
-			view.findViewById(2131165533)
+			view.findViewById(R.id.item3)
 					.setBackgroundDrawable(drawable);
 		}
 	}

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.image.AsyncImageLoader;
 
 /**
@@ -24,7 +25,7 @@ class DialogFactory$28 implements AsyncImageLoader.ImageCallback {
 		// The image may arrive after the dialog is dismissed; it is shown only while the dialog is
 		// on screen, otherwise the drawable is dropped.
 		if (dialog.isShowing()) {
-			((ImageView) view.findViewById(2131165576))
+			((ImageView) view.findViewById(R.id.reward_imageview))
 					.setImageDrawable(drawable);
 		}
 	}

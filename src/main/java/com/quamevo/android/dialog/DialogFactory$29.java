@@ -2,6 +2,7 @@ package com.quamevo.android.dialog;
 
 import android.app.Dialog;
 import android.view.View;
+import com.quamevo.android.R;
 
 /**
  * 关闭对话框的点击监听
@@ -22,7 +23,7 @@ class DialogFactory$29 implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clearing this listener before cancelling drops the view's hold on this listener and the
 		// dialog it keeps.
-		view.findViewById(2131165582).setOnClickListener(null);
+		view.findViewById(R.id.button_continue).setOnClickListener(null);
 		dialog.cancel();
 	}
 }

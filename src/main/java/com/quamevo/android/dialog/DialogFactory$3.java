@@ -3,6 +3,7 @@ package com.quamevo.android.dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.Callback;
 
 /**
@@ -22,7 +23,7 @@ class DialogFactory$3 implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.cancel();
 		switch (v.getId()) {
-		case 2131165258://只有该按钮会触发回调
+		case R.id.ok_btn://只有该按钮会触发回调
 			if (callback != null) {
 				callback.onCallback(null);
 			}

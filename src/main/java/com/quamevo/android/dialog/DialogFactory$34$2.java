@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.app.DefaultApplication;
@@ -52,8 +53,8 @@ class DialogFactory$34$2 implements Callback<CheckIn> {
 				((DefaultApplication) activity.getApplication()).getCurrentUser().getUserNetInfo().setCheckIn(null);
 				// The button loses its listener and gets the claimed image, so it cannot send the
 				// request again.
-				view.findViewById(2131165263).setOnClickListener(null);
-				view.findViewById(2131165263).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837562, null));
+				view.findViewById(R.id.collect_btn).setOnClickListener(null);
+				view.findViewById(R.id.collect_btn).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.btn_mid_unable, null));
 				break;
 			case -1:
 				//已经领过奖了

@@ -3,6 +3,7 @@ package com.quamevo.android.dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.bean.CheckIn;
 
@@ -28,7 +29,7 @@ class DialogFactory$34 implements View.OnClickListener {
 	public void onClick(View v) {
 		// The coins added later come from the check-in given to this listener, not from the server
 		// result.
-		activity.doWeakAsync(activity,false, 2131099695,2131099696, 2131099697,
+		activity.doWeakAsync(activity,false, R.string.notice,R.string.loading, R.string.loading_failed,
 				new DialogFactory$34$1(this, activity), new DialogFactory$34$2(this, dialog, activity, checkIn,view),
 				new DialogFactory$34$3(this, activity));
 	}

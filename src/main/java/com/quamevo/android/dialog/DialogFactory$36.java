@@ -2,6 +2,7 @@ package com.quamevo.android.dialog;
 
 import android.app.Dialog;
 import android.view.View;
+import com.quamevo.android.R;
 
 /**
  * 关闭对话框的点击监听
@@ -19,7 +20,7 @@ class DialogFactory$36 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Clearing the close button's listener drops its hold on the dialog before cancelling.
-		view.findViewById(2131165359).setOnClickListener(null);
+		view.findViewById(R.id.button_close).setOnClickListener(null);
 		dialog.cancel();
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
 
@@ -32,7 +33,7 @@ class DialogFactory$37$2 implements Callback<Integer> {
 		// cleared in every case.
 		switch (result) {
 		case 1:
-				view.findViewById(2131165388).setOnClickListener(null);
+				view.findViewById(R.id.send_btn).setOnClickListener(null);
 				dialog.cancel();
 			break;
 		case 0:
@@ -44,6 +45,6 @@ class DialogFactory$37$2 implements Callback<Integer> {
 		default:
 			break;
 		}
-		((TextView) view.findViewById(2131165358)).setText(null);
+		((TextView) view.findViewById(R.id.message)).setText(null);
 	}
 }

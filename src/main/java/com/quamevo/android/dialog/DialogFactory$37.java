@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.bean.Player;
 
@@ -29,11 +30,11 @@ class DialogFactory$37 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The trimmed text is what gets sent.
-		String text = ((TextView) view.findViewById(2131165358)).getText().toString().trim();
+		String text = ((TextView) view.findViewById(R.id.message)).getText().toString().trim();
 		// Blank or whitespace-only input is ignored, so no request starts and the dialog stays
 		// open.
 		if (text != null && !"".equals(text)) {
-			activity.doWeakAsync(activity,false, 2131099695,2131099696, 2131099697,
+			activity.doWeakAsync(activity,false, R.string.notice,R.string.loading, R.string.loading_failed,
 					new DialogFactory$37$1(this, activity, player, text), new DialogFactory$37$2(this, view, dialog, activity), new DialogFactory$37$3(this, activity));
 		}
 	}

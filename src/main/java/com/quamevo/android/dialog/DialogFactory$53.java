@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.app.DefaultApplication;
@@ -26,10 +27,10 @@ class DialogFactory$53 implements android.view.View.OnClickListener
         // Both handled ids cancel the dialog. Any other id is ignored and leaves the dialog open.
         switch(view1.getId())
         {
-        case 2131165259:
+        case R.id.close_btn:
             dialog.cancel();
             break;
-        case 2131165263:
+        case R.id.collect_btn:
             dialog.cancel();
             // the newbie pack can only be claimed once the user reaches its level
             if(((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getLevel() < ((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getNewbiePacks().getLevel())

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
 import com.quamevo.android.image.AsyncImageLoader;
@@ -74,29 +75,29 @@ public abstract class DialogFactory {
 	 * @return Dialog
 	 */
 	public static Dialog createCommonSmallWithoutCancelBottonDialog(BaseActivity activity, CharSequence text, Callback onSubmit) {
-		final View view = LayoutInflater.from(activity).inflate(2130903105, null);
+		final View view = LayoutInflater.from(activity).inflate(R.layout.message_common_big, null);
 		final DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		TextView message = (TextView)view.findViewById(2131165553);
+		TextView message = (TextView)view.findViewById(R.id.word);
 		message.setText(text);
 		
-		TextView notify = (TextView)view.findViewById(2131165583);
+		TextView notify = (TextView)view.findViewById(R.id.cancel_btn);
 		// A 0.2 stroke drawn over the fill thickens the glyphs slightly for a bolder label without
 		// changing the font.
 		notify.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		notify.getPaint().setStrokeWidth(0.2f);
 		
-		TextView ok = (TextView)view.findViewById(2131165258);
+		TextView ok = (TextView)view.findViewById(R.id.ok_btn);
 		ok.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		ok.getPaint().setStrokeWidth(0.2f);
 		
-		View cancel = view.findViewById(2131165259);
-		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
+		View cancel = view.findViewById(R.id.close_btn);
+		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
 		
-		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 		
 		notify.setVisibility(View.VISIBLE);
 		
@@ -131,27 +132,27 @@ public abstract class DialogFactory {
 	 * @return Dialog
 	 */
 	public static Dialog createCommonBigDialog(final Activity activity, CharSequence text, final Callback onSubmit) {
-		final View view = LayoutInflater.from(activity).inflate(2130903105, null);
+		final View view = LayoutInflater.from(activity).inflate(R.layout.message_common_big, null);
 		final DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		TextView message = (TextView)view.findViewById(2131165553);
+		TextView message = (TextView)view.findViewById(R.id.word);
 		message.setText(text);
 		
-		TextView notify = (TextView)view.findViewById(2131165583);
+		TextView notify = (TextView)view.findViewById(R.id.cancel_btn);
 		notify.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		notify.getPaint().setStrokeWidth(0.2f);
 		
-		TextView ok = (TextView)view.findViewById(2131165258);
+		TextView ok = (TextView)view.findViewById(R.id.ok_btn);
 		ok.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		ok.getPaint().setStrokeWidth(0.2f);
 		
-		View cancel = view.findViewById(2131165259);
-		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
+		View cancel = view.findViewById(R.id.close_btn);
+		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
 		
-		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 		
 		notify.setVisibility(View.VISIBLE);
 		
@@ -176,20 +177,20 @@ public abstract class DialogFactory {
 	 */
 	public static Dialog createCommonBigDialog(final Activity activity, CharSequence text, final Callback onSubmit, final CharSequence notifyText, final CharSequence okText) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		final View view = inflater.inflate(2130903105, null);
+		final View view = inflater.inflate(R.layout.message_common_big, null);
 		final DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		TextView message = (TextView)view.findViewById(2131165553);
+		TextView message = (TextView)view.findViewById(R.id.word);
 		message.setText(text);
 		
-		TextView notify = (TextView)view.findViewById(2131165583);
+		TextView notify = (TextView)view.findViewById(R.id.cancel_btn);
 		// notifyText and okText replace the layout's labels before styling; null values go
 		// straight to setText.
 		notify.setText(notifyText);
 		
-		TextView ok = (TextView)view.findViewById(2131165258);
+		TextView ok = (TextView)view.findViewById(R.id.ok_btn);
 		ok.setText(okText);
 		
 		notify.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
@@ -197,11 +198,11 @@ public abstract class DialogFactory {
 		ok.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		ok.getPaint().setStrokeWidth(0.2f);
 		
-		View cancel = view.findViewById(2131165259);
-		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
+		View cancel = view.findViewById(R.id.close_btn);
+		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
 		
-		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 		
 		notify.setVisibility(View.VISIBLE);
 		
@@ -223,18 +224,18 @@ public abstract class DialogFactory {
 	 * @return Dialog
 	 */
 	public static Dialog createCommonBigDialog(final Activity activity, CharSequence text, final Callback onSubmit, final Callback onCancel, final CharSequence notifyText, final CharSequence okText) {
-		final View view = LayoutInflater.from(activity).inflate(2130903105, null);
+		final View view = LayoutInflater.from(activity).inflate(R.layout.message_common_big, null);
 		final DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		TextView message = (TextView)view.findViewById(2131165553);
+		TextView message = (TextView)view.findViewById(R.id.word);
 		message.setText(text);
 		
-		TextView notify = (TextView)view.findViewById(2131165583);
+		TextView notify = (TextView)view.findViewById(R.id.cancel_btn);
 		notify.setText(notifyText);
 		
-		TextView ok = (TextView)view.findViewById(2131165258);
+		TextView ok = (TextView)view.findViewById(R.id.ok_btn);
 		ok.setText(okText);
 		
 		notify.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
@@ -242,11 +243,11 @@ public abstract class DialogFactory {
 		ok.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		ok.getPaint().setStrokeWidth(0.2f);
 		
-		View cancel = view.findViewById(2131165259);
-		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
+		View cancel = view.findViewById(R.id.close_btn);
+		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
 		
-		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+		notify.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 		
 		notify.setVisibility(View.VISIBLE);
 		
@@ -269,23 +270,23 @@ public abstract class DialogFactory {
 	 * @return Dialog
 	 */
 	public static Dialog createActivityInfoDialog(Activity activity, CharSequence text, Callback onSubmit, CharSequence okText) {
-		final View view = LayoutInflater.from(activity).inflate(2130903100, null);
+		final View view = LayoutInflater.from(activity).inflate(R.layout.message_activity_info, null);
 		final DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		TextView message = (TextView)view.findViewById(2131165553);
+		TextView message = (TextView)view.findViewById(R.id.word);
 		message.setText(text);
 		
-		TextView ok = (TextView)view.findViewById(2131165258);
+		TextView ok = (TextView)view.findViewById(R.id.ok_btn);
 		// A null okText falls back to the default "确 定" label.
 		ok.setText(okText == null ? "确 定" : okText);
 		ok.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		ok.getPaint().setStrokeWidth(0.2f);
 		
-		View cancel = view.findViewById(2131165259);
-		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
-		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+		View cancel = view.findViewById(R.id.close_btn);
+		cancel.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
+		ok.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 		
 		// Shared by the cancel and ok views. This layout has no notify button.
 		DialogFactory$11 listener = new DialogFactory$11(dialog, onSubmit);
@@ -301,7 +302,7 @@ public abstract class DialogFactory {
 	 * @return Dialog 对话框实例
 	 */
 	public static DefaultDialog createDialogWithoutDimBackground(Context context) {
-		DefaultDialog dialog = new DefaultDialog(context, 2131361800);
+		DefaultDialog dialog = new DefaultDialog(context, R.style.dialog_not_dim_bg);
 		// Touch-outside cancelling is off, but the back key still cancels. createDialog may later
 		// re-enable touch-outside.
 		dialog.setCanceledOnTouchOutside(false);
@@ -314,7 +315,7 @@ public abstract class DialogFactory {
 	 * @return Dialog 对话框实例
 	 */
 	public static DefaultDialog createDialogWithoutBounds(Context context) {
-		DefaultDialog dialog = new DefaultDialog(context, 2131361799);
+		DefaultDialog dialog = new DefaultDialog(context, R.style.dialog);
 		
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // The dim flag is set but dimAmount is 0, so nothing behind the dialog is visibly
@@ -362,13 +363,13 @@ public abstract class DialogFactory {
 	 */
 	public static Dialog createCollectionCompleteDialog(BaseActivity activity, ArrayList<CollectionObject> collections, Reward reward) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		final View view = inflater.inflate(2130903104, null);
+		final View view = inflater.inflate(R.layout.message_collection_complete_new, null);
 		
 		DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
-		Drawable draw = BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837678, null);
-		view.findViewById(2131165574).setBackgroundDrawable(draw);
+		Drawable draw = BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.message_collection_bg, null);
+		view.findViewById(R.id.message_collection_complete_layout).setBackgroundDrawable(draw);
 		
 		// Sound slot 7 may be missing from the library; when it is, the dialog stays silent.
 		Sound sound = (Sound)((DefaultApplication)activity.getApplication()).getSoundLibrary().get(7);
@@ -383,31 +384,31 @@ public abstract class DialogFactory {
 			// positions overwrite the same slot, and the later item wins.
 			switch(collection.getPosition()) {
 				case 1: {
-					view.findViewById(2131165531).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$21(dialog, view)));
+					view.findViewById(R.id.item1).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$21(dialog, view)));
 					break;
 				}
 				case 2: {
-					view.findViewById(2131165532).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$22(dialog, view)));
+					view.findViewById(R.id.item2).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$22(dialog, view)));
 					break;
 				}
 				case 3: {
-					view.findViewById(2131165533).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$23(dialog, view)));
+					view.findViewById(R.id.item3).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$23(dialog, view)));
 					break;
 				}
 				case 4: {
-					view.findViewById(2131165534).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$24(dialog, view)));
+					view.findViewById(R.id.item4).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$24(dialog, view)));
 					break;
 				}
 				case 5: {
-					view.findViewById(2131165535).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$25(dialog, view)));
+					view.findViewById(R.id.item5).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$25(dialog, view)));
 					break;
 				}
 				case 6: {
-					view.findViewById(2131165536).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$26(dialog, view)));
+					view.findViewById(R.id.item6).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$26(dialog, view)));
 					break;
 				}
 				case 7: {
-					view.findViewById(2131165537).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$27(dialog, view)));
+					view.findViewById(R.id.item7).setBackgroundDrawable(imageLoader.loadDrawable("treasure_small_"+collection.getItemid(), new DialogFactory$27(dialog, view)));
 					break;
 				}
 				default:
@@ -419,14 +420,14 @@ public abstract class DialogFactory {
 		// the caller must not expect the list to survive.
 		collections.clear();
 		
-		((ImageView)view.findViewById(2131165576)).setImageDrawable(imageLoader.loadDrawable("item_small_"+reward.getId(), new DialogFactory$28(dialog, view)));
-		((TextView)view.findViewById(2131165575)).setText(Html.fromHtml("<font color='yellow'>+"+reward.getValue()+"万</font>"));
-		((TextView)view.findViewById(2131165577)).setText(reward.getName()+ "");
-		((TextView)view.findViewById(2131165579)).setText(reward.getAttack()+ "");
-		((TextView)view.findViewById(2131165581)).setText(reward.getDefense()+ "");
+		((ImageView)view.findViewById(R.id.reward_imageview)).setImageDrawable(imageLoader.loadDrawable("item_small_"+reward.getId(), new DialogFactory$28(dialog, view)));
+		((TextView)view.findViewById(R.id.getitem_value)).setText(Html.fromHtml("<font color='yellow'>+"+reward.getValue()+"万</font>"));
+		((TextView)view.findViewById(R.id.reward_name)).setText(reward.getName()+ "");
+		((TextView)view.findViewById(R.id.reward_ak)).setText(reward.getAttack()+ "");
+		((TextView)view.findViewById(R.id.reward_df)).setText(reward.getDefense()+ "");
 		
-		View button = view.findViewById(2131165582);
-		button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837682, null));
+		View button = view.findViewById(R.id.button_continue);
+		button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.message_levelup_missiondone_ok_btn, null));
 		// Close button.
 		button.setOnClickListener(new DialogFactory$29(view, dialog));
 		
@@ -441,7 +442,7 @@ public abstract class DialogFactory {
 	 * @return DefaultDialog
 	 */
 	public static Dialog createItemDetailDialog(BaseActivity activity, int itemType, int itemId, Callback requestCallback) {
-		final View view = LayoutInflater.from(activity).inflate(2130903073, null);
+		final View view = LayoutInflater.from(activity).inflate(R.layout.base_layout_shop_view_new, null);
 		final DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
@@ -449,7 +450,7 @@ public abstract class DialogFactory {
 		// The detail fill runs 200 ms later on this thread's Looper, so this must be called from a
 		// thread that has one, normally the UI thread. The dialog is returned before it is filled.
 		new Handler().postDelayed(new DialogFactory$16(activity, itemType, itemId, dialog, view, requestCallback), 200);
-		view.findViewById(2131165359).setOnClickListener(new DialogFactory$17(view, dialog));
+		view.findViewById(R.id.button_close).setOnClickListener(new DialogFactory$17(view, dialog));
 		return dialog;
 	}
 	
@@ -464,65 +465,65 @@ public abstract class DialogFactory {
 		// gettype 1 is priced in coin, 2 in tickets, 3 is loot and cannot be bought. Any other
 		// value leaves the price and buy views as the layout defines them.
 		if(merchandise.getGettype() == 1) {//金钱购买
-			((TextView)view.findViewById(2131165396)).setText("$" + merchandise.getPrice());
+			((TextView)view.findViewById(R.id.item_price)).setText("$" + merchandise.getPrice());
 			// Buying stays enabled only when the price is positive and the balance covers it. For
 			// example, price 100 with 99 coin disables it, and price 0 always disables it.
 			if(merchandise.getPrice() > 0 && ((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getCoin() >= merchandise.getPrice()) {
-				view.findViewById(2131165400).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+				view.findViewById(R.id.buy_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 			} else {
-				view.findViewById(2131165399).setVisibility(View.GONE);
-				view.findViewById(2131165400).setEnabled(false);
-				view.findViewById(2131165400).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837562, null));
+				view.findViewById(R.id.item_buy_num).setVisibility(View.GONE);
+				view.findViewById(R.id.buy_btn).setEnabled(false);
+				view.findViewById(R.id.buy_btn).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.btn_mid_unable, null));
 			}
 		} else if(merchandise.getGettype() == 2) {//点券购买
-			((TextView)view.findViewById(2131165396)).setText(merchandise.getPrice() + "点");
+			((TextView)view.findViewById(R.id.item_price)).setText(merchandise.getPrice() + "点");
 			if(merchandise.getPrice() > 0 && ((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getTicket() >= merchandise.getPrice()) {
-				view.findViewById(2131165400).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+				view.findViewById(R.id.buy_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 			} else {
-				view.findViewById(2131165399).setVisibility(View.GONE);
-				view.findViewById(2131165400).setEnabled(false);
-				view.findViewById(2131165400).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837562, null));
+				view.findViewById(R.id.item_buy_num).setVisibility(View.GONE);
+				view.findViewById(R.id.buy_btn).setEnabled(false);
+				view.findViewById(R.id.buy_btn).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.btn_mid_unable, null));
 			}
 		} else if(merchandise.getGettype() == 3) {//战利品，不可购买
-			((TextView)view.findViewById(2131165396)).setText("战利品");
-			view.findViewById(2131165399).setVisibility(View.GONE);
-			view.findViewById(2131165400).setEnabled(false);
-			view.findViewById(2131165400).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837562, null));
+			((TextView)view.findViewById(R.id.item_price)).setText("战利品");
+			view.findViewById(R.id.item_buy_num).setVisibility(View.GONE);
+			view.findViewById(R.id.buy_btn).setEnabled(false);
+			view.findViewById(R.id.buy_btn).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.btn_mid_unable, null));
 		}
 		
 		AsyncImageLoader imageLoader = new AsyncImageLoader(activity);
-		view.findViewById(2131165394).setBackgroundDrawable(imageLoader.loadDrawable("item_big_" + merchandise.getId(), new DialogFactory$18(view)));
-		view.findViewById(2131165410).setBackgroundDrawable(imageLoader.loadDrawable("item_small_" + merchandise.getId(), new DialogFactory$19(view)));
+		view.findViewById(R.id.item_image).setBackgroundDrawable(imageLoader.loadDrawable("item_big_" + merchandise.getId(), new DialogFactory$18(view)));
+		view.findViewById(R.id.item_image_small).setBackgroundDrawable(imageLoader.loadDrawable("item_small_" + merchandise.getId(), new DialogFactory$19(view)));
 		
 		// One listener instance handles all four views.
 		DialogFactory$20 listener = new DialogFactory$20(activity, dialog, merchandise, view, callback);
-		view.findViewById(2131165400).setOnClickListener(listener);
-		view.findViewById(2131165413).setOnClickListener(listener);
-		view.findViewById(2131165399).setOnClickListener(listener);
-		view.findViewById(2131165359).setOnClickListener(listener);
+		view.findViewById(R.id.buy_btn).setOnClickListener(listener);
+		view.findViewById(R.id.use_btn).setOnClickListener(listener);
+		view.findViewById(R.id.item_buy_num).setOnClickListener(listener);
+		view.findViewById(R.id.button_close).setOnClickListener(listener);
 		
-		((TextView)view.findViewById(2131165397)).setText(merchandise.getName());
-		((TextView)view.findViewById(2131165402)).setText(String.valueOf(merchandise.getAttack()));
-		((TextView)view.findViewById(2131165405)).setText(String.valueOf(merchandise.getDenfence()));
-		((TextView)view.findViewById(2131165391)).setText(((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getTicket() + "点");
-		((TextView)view.findViewById(2131165393)).setText(String.valueOf(((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getCoin()));
-		((TextView)view.findViewById(2131165395)).setText("x" + merchandise.getNumber());
-		((TextView)view.findViewById(2131165403)).setText(Html.fromHtml(merchandise.getNowattack() + "<font color='yellow'>+" + (merchandise.getNewattack() - merchandise.getNowattack()) + "</font>"));
-		((TextView)view.findViewById(2131165404)).setText(String.valueOf(merchandise.getNewattack()));
-		((TextView)view.findViewById(2131165406)).setText(Html.fromHtml(merchandise.getNowdefense() + "<font color='yellow'>+" + (merchandise.getNewdefense() - merchandise.getNowdefense()) + "</font>"));
-		((TextView)view.findViewById(2131165407)).setText(String.valueOf(merchandise.getNewdefense()));
-		((TextView)view.findViewById(2131165398)).setText("\t\t" + merchandise.getDescription());
+		((TextView)view.findViewById(R.id.item_name)).setText(merchandise.getName());
+		((TextView)view.findViewById(R.id.differ_attack_num)).setText(String.valueOf(merchandise.getAttack()));
+		((TextView)view.findViewById(R.id.differ_defense_num)).setText(String.valueOf(merchandise.getDenfence()));
+		((TextView)view.findViewById(R.id.ticket_num)).setText(((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getTicket() + "点");
+		((TextView)view.findViewById(R.id.money_num)).setText(String.valueOf(((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getCoin()));
+		((TextView)view.findViewById(R.id.item_ownnum)).setText("x" + merchandise.getNumber());
+		((TextView)view.findViewById(R.id.currentAttack_num)).setText(Html.fromHtml(merchandise.getNowattack() + "<font color='yellow'>+" + (merchandise.getNewattack() - merchandise.getNowattack()) + "</font>"));
+		((TextView)view.findViewById(R.id.newAttack_num)).setText(String.valueOf(merchandise.getNewattack()));
+		((TextView)view.findViewById(R.id.currentDefense_num)).setText(Html.fromHtml(merchandise.getNowdefense() + "<font color='yellow'>+" + (merchandise.getNewdefense() - merchandise.getNowdefense()) + "</font>"));
+		((TextView)view.findViewById(R.id.newDefense_num)).setText(String.valueOf(merchandise.getNewdefense()));
+		((TextView)view.findViewById(R.id.item_info)).setText("\t\t" + merchandise.getDescription());
 		
-		view.findViewById(2131165413).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		view.findViewById(2131165359).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
+		view.findViewById(R.id.use_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		view.findViewById(R.id.button_close).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
 		
-		((TextView)view.findViewById(2131165411)).setText(merchandise.getName());
-		((TextView)view.findViewById(2131165412)).setText("已拥有:" + merchandise.getNumber());
+		((TextView)view.findViewById(R.id.item_name_small)).setText(merchandise.getName());
+		((TextView)view.findViewById(R.id.item_own_num_small)).setText("已拥有:" + merchandise.getNumber());
 		
 		// This panel is only ever made visible here, for ids 3, 4 and 446 when at least one is
 		// owned. Otherwise it keeps its layout visibility.
 		if((merchandise.getId() == 3 || merchandise.getId() == 4 || merchandise.getId() == 446) && merchandise.getNumber() > 0) {
-			view.findViewById(2131165408).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.item_detail_bottom_info_layout).setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -533,30 +534,30 @@ public abstract class DialogFactory {
 	 * @return DefaultDialog
 	 */
 	public static Dialog createSendMsgDialog(final BaseActivity activity, Player player) {
-		final View view = LayoutInflater.from(activity).inflate(2130903072, null);
+		final View view = LayoutInflater.from(activity).inflate(R.layout.base_layout_sendpm_new, null);
 		final DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		View close = view.findViewById(2131165359);
-		close.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
+		View close = view.findViewById(R.id.button_close);
+		close.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
 		
 		// The avatar is looked up by resource name, e.g. vocation 2 gives "roleavatar_2".
-		view.findViewById(2131165286).setBackgroundResource(AndroidUtil.getDrawableResourceIdFromName(activity, Constant.Prefix.roleavatar_.name()+player.getVocation()));
-		((TextView)view.findViewById(2131165287)).setText(Html.fromHtml("Lv.<font color='yellow'>"+player.getLevel()+"</font>"));
-		((TextView)view.findViewById(2131165288)).setText(""+player.getName());
+		view.findViewById(R.id.member_avatar).setBackgroundResource(AndroidUtil.getDrawableResourceIdFromName(activity, Constant.Prefix.roleavatar_.name()+player.getVocation()));
+		((TextView)view.findViewById(R.id.member_lv)).setText(Html.fromHtml("Lv.<font color='yellow'>"+player.getLevel()+"</font>"));
+		((TextView)view.findViewById(R.id.member_nickname)).setText(""+player.getName());
 		
-		((TextView)view.findViewById(2131165356)).setText(""+ DateUtil.parseDate(new Date()));
+		((TextView)view.findViewById(R.id.dateline)).setText(""+ DateUtil.parseDate(new Date()));
 		
 		// The whole content view gets its own click listener, separate from the buttons.
 		view.setOnClickListener(new DialogFactory$35(activity));
 		
 		close.setOnClickListener(new DialogFactory$36(view, dialog));
 		
-		TextView send = (TextView)view.findViewById(2131165388);
+		TextView send = (TextView)view.findViewById(R.id.send_btn);
 		send.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
 		send.getPaint().setStrokeWidth(0.2f);
-		send.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
+		send.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
 		send.setOnClickListener(new DialogFactory$37(view, activity, player, dialog));
 		return dialog;
 	}
@@ -596,7 +597,7 @@ public abstract class DialogFactory {
 		// Rewards fill up to three slots in the order coin, exp, item, ticket, point. Each takes
 		// the first slot that is not yet visible. Slot visibility is the only record of which
 		// slots are taken, so all three must start hidden in the layout.
-		final View view = activity.getLayoutInflater().inflate(2130903129, null);
+		final View view = activity.getLayoutInflater().inflate(R.layout.newbie_packs_layout, null);
 		final DefaultDialog dialog = createDialog(activity, true, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
@@ -610,24 +611,24 @@ public abstract class DialogFactory {
 		AsyncImageLoader imageLoader = new AsyncImageLoader(activity);
 		
 		if(coin > 0) {
-			view.findViewById(2131165727).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.item1_layout).setVisibility(View.VISIBLE);
 			
-			view.findViewById(2131165728).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837638, null));
-			((TextView)view.findViewById(2131165729)).setText("+"+coin);
+			view.findViewById(R.id.item1_img).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.item_small_0, null));
+			((TextView)view.findViewById(R.id.item1_txt)).setText("+"+coin);
 		}
 		
 		if(exp > 0) {
 			// Exp goes to slot two only if coin already took slot one.
-			if(view.findViewById(2131165727).getVisibility() == View.VISIBLE) {
-				view.findViewById(2131165730).setVisibility(View.VISIBLE);
+			if(view.findViewById(R.id.item1_layout).getVisibility() == View.VISIBLE) {
+				view.findViewById(R.id.item2_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165731).setBackgroundDrawable(imageLoader.loadDrawable("exp", new DialogFactory$45(view)));
-				((TextView)view.findViewById(2131165732)).setText("经验+"+exp);
+				view.findViewById(R.id.item2_img).setBackgroundDrawable(imageLoader.loadDrawable("exp", new DialogFactory$45(view)));
+				((TextView)view.findViewById(R.id.item2_txt)).setText("经验+"+exp);
 			} else {
-				view.findViewById(2131165727).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.item1_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165728).setBackgroundDrawable(imageLoader.loadDrawable("exp", new DialogFactory$46(view)));
-				((TextView)view.findViewById(2131165729)).setText("经验+"+exp);
+				view.findViewById(R.id.item1_img).setBackgroundDrawable(imageLoader.loadDrawable("exp", new DialogFactory$46(view)));
+				((TextView)view.findViewById(R.id.item1_txt)).setText("经验+"+exp);
 			}
 		}
 		
@@ -635,75 +636,75 @@ public abstract class DialogFactory {
 			// With slot two taken, the item goes to slot three. A fourth or fifth reward also
 			// lands in slot three and overwrites it. For example, coin, exp, item and ticket end
 			// with the ticket in slot three.
-			if(view.findViewById(2131165730).getVisibility() == View.VISIBLE) {
-				view.findViewById(2131165733).setVisibility(View.VISIBLE);
+			if(view.findViewById(R.id.item2_layout).getVisibility() == View.VISIBLE) {
+				view.findViewById(R.id.item3_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165734).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.item_small_.name() + itemId, new DialogFactory$47(view)));
-				((TextView)view.findViewById(2131165735)).setText(newbiePacks.getItemName()+ "x" +newbiePacks.getItemNum());
-			} else if(view.findViewById(2131165727).getVisibility() == View.VISIBLE) {
-				view.findViewById(2131165730).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.item3_img).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.item_small_.name() + itemId, new DialogFactory$47(view)));
+				((TextView)view.findViewById(R.id.item3_txt)).setText(newbiePacks.getItemName()+ "x" +newbiePacks.getItemNum());
+			} else if(view.findViewById(R.id.item1_layout).getVisibility() == View.VISIBLE) {
+				view.findViewById(R.id.item2_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165731).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.item_small_.name() + itemId, new DialogFactory$48(view)));
-				((TextView)view.findViewById(2131165732)).setText(newbiePacks.getItemName()+ "x" +newbiePacks.getItemNum());
+				view.findViewById(R.id.item2_img).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.item_small_.name() + itemId, new DialogFactory$48(view)));
+				((TextView)view.findViewById(R.id.item2_txt)).setText(newbiePacks.getItemName()+ "x" +newbiePacks.getItemNum());
 			} else {
-				view.findViewById(2131165727).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.item1_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165728).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.item_small_.name() + itemId, new DialogFactory$49(view)));
-				((TextView)view.findViewById(2131165729)).setText(newbiePacks.getItemName() + "x" + newbiePacks.getItemNum());
+				view.findViewById(R.id.item1_img).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.item_small_.name() + itemId, new DialogFactory$49(view)));
+				((TextView)view.findViewById(R.id.item1_txt)).setText(newbiePacks.getItemName() + "x" + newbiePacks.getItemNum());
 			}
 		}
 		
 		if(ticket > 0) {
-			if(view.findViewById(2131165730).getVisibility() == View.VISIBLE) {
-				view.findViewById(2131165733).setVisibility(View.VISIBLE);
+			if(view.findViewById(R.id.item2_layout).getVisibility() == View.VISIBLE) {
+				view.findViewById(R.id.item3_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165734).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837639, null));
-				((TextView)view.findViewById(2131165735)).setText("点券+" + ticket);
-			} else if(view.findViewById(2131165727).getVisibility() == View.VISIBLE) {
-				view.findViewById(2131165730).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.item3_img).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.item_small_01, null));
+				((TextView)view.findViewById(R.id.item3_txt)).setText("点券+" + ticket);
+			} else if(view.findViewById(R.id.item1_layout).getVisibility() == View.VISIBLE) {
+				view.findViewById(R.id.item2_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165731).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837639, null));
-				((TextView)view.findViewById(2131165732)).setText("点券+" + ticket);
+				view.findViewById(R.id.item2_img).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.item_small_01, null));
+				((TextView)view.findViewById(R.id.item2_txt)).setText("点券+" + ticket);
 			} else {
-				view.findViewById(2131165727).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.item1_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165728).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837639, null));
-				((TextView)view.findViewById(2131165729)).setText("点券+" + ticket);
+				view.findViewById(R.id.item1_img).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.item_small_01, null));
+				((TextView)view.findViewById(R.id.item1_txt)).setText("点券+" + ticket);
 			}
 		}
 		
 		if(point > 0) {
-			if(view.findViewById(2131165730).getVisibility() == View.VISIBLE) {
-				view.findViewById(2131165733).setVisibility(View.VISIBLE);
+			if(view.findViewById(R.id.item2_layout).getVisibility() == View.VISIBLE) {
+				view.findViewById(R.id.item3_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165734).setBackgroundDrawable(imageLoader.loadDrawable("memberp", new DialogFactory$50(view)));
-				((TextView)view.findViewById(2131165735)).setText("人员+" + point);
-			} else if(view.findViewById(2131165727).getVisibility() == View.VISIBLE) {
-				view.findViewById(2131165730).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.item3_img).setBackgroundDrawable(imageLoader.loadDrawable("memberp", new DialogFactory$50(view)));
+				((TextView)view.findViewById(R.id.item3_txt)).setText("人员+" + point);
+			} else if(view.findViewById(R.id.item1_layout).getVisibility() == View.VISIBLE) {
+				view.findViewById(R.id.item2_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165731).setBackgroundDrawable(imageLoader.loadDrawable("memberp", new DialogFactory$51(view)));
-				((TextView)view.findViewById(2131165732)).setText("人员+" + point);
+				view.findViewById(R.id.item2_img).setBackgroundDrawable(imageLoader.loadDrawable("memberp", new DialogFactory$51(view)));
+				((TextView)view.findViewById(R.id.item2_txt)).setText("人员+" + point);
 			} else {
-				view.findViewById(2131165727).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.item1_layout).setVisibility(View.VISIBLE);
 				
-				view.findViewById(2131165728).setBackgroundDrawable(imageLoader.loadDrawable("memberp", new DialogFactory$52(view)));
-				((TextView)view.findViewById(2131165729)).setText("人员+" + point);
+				view.findViewById(R.id.item1_img).setBackgroundDrawable(imageLoader.loadDrawable("memberp", new DialogFactory$52(view)));
+				((TextView)view.findViewById(R.id.item1_txt)).setText("人员+" + point);
 			}
 		}
 		
-		view.findViewById(2131165263).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		view.findViewById(2131165259).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
+		view.findViewById(R.id.collect_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		view.findViewById(R.id.close_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
 		
 		// One listener for both the confirm and cancel views.
 		DialogFactory$53 listener = new DialogFactory$53(dialog, activity, callback);
-		view.findViewById(2131165263).setOnClickListener(listener);
-		view.findViewById(2131165259).setOnClickListener(listener);
+		view.findViewById(R.id.collect_btn).setOnClickListener(listener);
+		view.findViewById(R.id.close_btn).setOnClickListener(listener);
 		
 		// The level requirement comes from the current user's stored NewbiePacks, not from the
 		// newbiePacks argument. Only the background changes; the listener attached above stays on
 		// the button.
 		if(((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getLevel() < ((DefaultApplication)activity.getApplication()).getCurrentUser().getUserNetInfo().getNewbiePacks().getLevel()) {
-			view.findViewById(2131165263).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837562, null));
+			view.findViewById(R.id.collect_btn).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.btn_mid_unable, null));
 		}
 		return dialog;
 	}
@@ -746,24 +747,24 @@ public abstract class DialogFactory {
 	 * @return Dialog
 	 */
 	public static Dialog createAnnouncementDialog(BaseActivity activity, AnnouncementInfo info) {
-		final View view = activity.getLayoutInflater().inflate(2130903048, null);
+		final View view = activity.getLayoutInflater().inflate(R.layout.announcement_layout, null);
 		final DefaultDialog dialog = createDialog(activity, true, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
 		AsyncImageLoader imageLoader = new AsyncImageLoader(activity);
 		// The image is keyed directly by the announcement's image name, with no prefix.
-		view.findViewById(2131165255).setBackgroundDrawable(imageLoader.loadDrawable(info.getImgName(), new DialogFactory$42(view)));
+		view.findViewById(R.id.image).setBackgroundDrawable(imageLoader.loadDrawable(info.getImgName(), new DialogFactory$42(view)));
 		
-		((TextView)view.findViewById(2131165256)).setText(Html.fromHtml(info.getTitle()));
-		((TextView)view.findViewById(2131165222)).setText(Html.fromHtml(info.getMessage()));
-		((TextView)view.findViewById(2131165222)).setMovementMethod(ScrollingMovementMethod.getInstance());
+		((TextView)view.findViewById(R.id.title_txt)).setText(Html.fromHtml(info.getTitle()));
+		((TextView)view.findViewById(R.id.content)).setText(Html.fromHtml(info.getMessage()));
+		((TextView)view.findViewById(R.id.content)).setMovementMethod(ScrollingMovementMethod.getInstance());
 		
-		view.findViewById(2131165259).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837556, null));
-		view.findViewById(2131165259).setOnClickListener(new DialogFactory$43(dialog));
+		view.findViewById(R.id.close_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_colse_common, null));
+		view.findViewById(R.id.close_btn).setOnClickListener(new DialogFactory$43(dialog));
 		
-		view.findViewById(2131165258).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		view.findViewById(2131165258).setOnClickListener(new DialogFactory$44(dialog));
+		view.findViewById(R.id.ok_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		view.findViewById(R.id.ok_btn).setOnClickListener(new DialogFactory$44(dialog));
 		return dialog;
 	}
 	
@@ -774,14 +775,14 @@ public abstract class DialogFactory {
 	 */
 	public static Dialog createLevelUpDialog(BaseActivity activity) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		final View view = inflater.inflate(2130903113, null);
+		final View view = inflater.inflate(R.layout.message_levelup_new, null);
 		
 		DefaultDialog dialog = createDialog(activity, false, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		Drawable draw = BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837681, null);
-		view.findViewById(2131165594).setBackgroundDrawable(draw);
+		Drawable draw = BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.message_levelup_bg_new, null);
+		view.findViewById(R.id.message_levelup_new_layout).setBackgroundDrawable(draw);
 		
 		// Scales from half size to full size around the view's centre, once, over 500 ms.
 		ScaleAnimation mHideAnim = new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -796,8 +797,8 @@ public abstract class DialogFactory {
 			sound.play();
 		}
 		
-		View button = view.findViewById(2131165582);
-		button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837682, null));
+		View button = view.findViewById(R.id.button_continue);
+		button.setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.message_levelup_missiondone_ok_btn, null));
 		button.setOnClickListener(new DialogFactory$14(view, dialog));
 		
 		// This replaces createDialog's cancel listener.
@@ -812,12 +813,12 @@ public abstract class DialogFactory {
 	 * @return DefaultDialog
 	 */
 	public static Dialog createCheckInDialog(final BaseActivity activity, CheckIn checkIn) {
-		final View view = activity.getLayoutInflater().inflate(2130903080, null);
+		final View view = activity.getLayoutInflater().inflate(R.layout.check_in_new_layout, null);
 		final DefaultDialog dialog = createDialog(activity, true, true, view,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().widthPixels,
 				((DefaultApplication)activity.getApplication()).getDisplayMetrics().heightPixels);
 		
-		view.findViewById(2131165439).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, 2130837576, null));
+		view.findViewById(R.id.check_in_new_layout).setBackgroundDrawable(BitmapUtil.getBitmapDrawableFromResourceId(activity, R.drawable.check_in_new_layout_bg, null));
 		
 		AsyncImageLoader imageLoader = new AsyncImageLoader(activity);
 		// Days 1–4 light that many day markers. Every marker before the last gets true and the
@@ -825,37 +826,37 @@ public abstract class DialogFactory {
 		// at 0.
 		int viewId = 0;
 		if(checkIn.getDay() == 1) {
-			view.findViewById(2131165440).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.one_layout).setVisibility(View.VISIBLE);
 			
-			view.findViewById(2131165440).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, false, null));
-			viewId = 2131165441;
+			view.findViewById(R.id.one_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, false, null));
+			viewId = R.id.one;
 		} else if(checkIn.getDay() == 2) {
-			view.findViewById(2131165440).setVisibility(View.VISIBLE);
-			view.findViewById(2131165442).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.one_layout).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.two_layout).setVisibility(View.VISIBLE);
 			
-			view.findViewById(2131165440).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, true, null));
-			view.findViewById(2131165442).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, false, null));
-			viewId = 2131165443;
+			view.findViewById(R.id.one_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, true, null));
+			view.findViewById(R.id.two_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, false, null));
+			viewId = R.id.two;
 		} else if(checkIn.getDay() == 3) {
-			view.findViewById(2131165440).setVisibility(View.VISIBLE);
-			view.findViewById(2131165442).setVisibility(View.VISIBLE);
-			view.findViewById(2131165444).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.one_layout).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.two_layout).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.three_layout).setVisibility(View.VISIBLE);
 			
-			view.findViewById(2131165440).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, true, null));
-			view.findViewById(2131165442).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, true, null));
-			view.findViewById(2131165444).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, false, null));
-			viewId = 2131165445;
+			view.findViewById(R.id.one_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, true, null));
+			view.findViewById(R.id.two_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, true, null));
+			view.findViewById(R.id.three_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, false, null));
+			viewId = R.id.three;
 		} else if(checkIn.getDay() == 4) {
-			view.findViewById(2131165440).setVisibility(View.VISIBLE);
-			view.findViewById(2131165442).setVisibility(View.VISIBLE);
-			view.findViewById(2131165444).setVisibility(View.VISIBLE);
-			view.findViewById(2131165446).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.one_layout).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.two_layout).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.three_layout).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.four_layout).setVisibility(View.VISIBLE);
 			
-			view.findViewById(2131165440).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, true, null));
-			view.findViewById(2131165442).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, true, null));
-			view.findViewById(2131165444).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, true, null));
-			view.findViewById(2131165446).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, 2130837575, false, null));
-			viewId = 2131165447;
+			view.findViewById(R.id.one_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, true, null));
+			view.findViewById(R.id.two_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, true, null));
+			view.findViewById(R.id.three_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, true, null));
+			view.findViewById(R.id.four_layout).setBackgroundDrawable(BitmapUtil.getDesPartBitmapDrawableFromVertical(activity, R.drawable.check_in_btn, false, null));
+			viewId = R.id.four;
 		}
 		
 		Integer image = new Integer(viewId);
@@ -863,10 +864,10 @@ public abstract class DialogFactory {
 		// image key is "item_small_0".
 		if(checkIn.getCoin() > 0) {//给金钱
 			((TextView)view.findViewById(image)).setBackgroundDrawable(imageLoader.loadDrawable("item_small_"+0, new DialogFactory$31(dialog, view, image)));
-			((TextView)view.findViewById(2131165221)).setText("你获得了金钱:$"+checkIn.getCoin());
+			((TextView)view.findViewById(R.id.title)).setText("你获得了金钱:$"+checkIn.getCoin());
 		} else if(checkIn.getTicket() > 0) {//给点券
 			((TextView)view.findViewById(image)).setBackgroundDrawable(imageLoader.loadDrawable("item_small_01", new DialogFactory$32(dialog, view, image)));
-			((TextView)view.findViewById(2131165221)).setText("你获得了 "+checkIn.getTicket()+" 点券");
+			((TextView)view.findViewById(R.id.title)).setText("你获得了 "+checkIn.getTicket()+" 点券");
 		} else if(checkIn.getItemid() > 0) {//给道具
 			((TextView)view.findViewById(image)).setBackgroundDrawable(imageLoader.loadDrawable(Constant.Prefix.item_small_.name() + checkIn.getItemid(), new DialogFactory$33(dialog, view, image)));
 			String name = checkIn.getItemname()+ "";
@@ -875,11 +876,11 @@ public abstract class DialogFactory {
 			if(checkIn.getItemnum() > 1) {
 				name += " x"+checkIn.getItemnum();
 			}
-			((TextView)view.findViewById(2131165221)).setText("你获得了"+name);
+			((TextView)view.findViewById(R.id.title)).setText("你获得了"+name);
 		}
 		
-		view.findViewById(2131165263).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, 2130837561, null));
-		view.findViewById(2131165263).setOnClickListener(new DialogFactory$34(activity, dialog, checkIn, view));
+		view.findViewById(R.id.collect_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(activity, R.drawable.btn_mid, null));
+		view.findViewById(R.id.collect_btn).setOnClickListener(new DialogFactory$34(activity, dialog, checkIn, view));
 		return dialog;
 	}
 }

@@ -39,7 +39,7 @@ final class MissionDialogFactory$12
 				
 			// Raw id of the close button set in createGetTreasureDialog. Cancelling runs $11's
 			// cleanup.
-			case 2131165258:
+			case R.id.ok_btn:
 				this.dialog.cancel();
 				break;
 		}//switch

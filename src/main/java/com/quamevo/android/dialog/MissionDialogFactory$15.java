@@ -27,7 +27,7 @@ final class MissionDialogFactory$15
 	{
 		// The listener is detached first so a second tap cannot repeat the cleanup. The cancel at
 		// the end triggers $14.
-		view.findViewById(2131165258).setOnClickListener(null);
+		view.findViewById(R.id.ok_btn).setOnClickListener(null);
 		view.findViewById(R.id.get_item_icon).clearAnimation();
 		imageLoader.releaseCache();
 		dialog.cancel();

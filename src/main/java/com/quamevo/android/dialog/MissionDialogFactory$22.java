@@ -32,7 +32,7 @@ final class MissionDialogFactory$22
 			
 			// The dialog is cancelled before the callback runs, so anything the callback opens
 			// appears with this dialog already closed. The callback receives null.
-			case 2131165263:
+			case R.id.collect_btn:
 				this.dialog.cancel();
 				if (this.callback != null)
 				{

@@ -121,16 +121,16 @@ public class MissionDialogFactory extends DialogFactory {
 			((TextView)middleView.findViewById(R.id.mission_reward_laout_second_name)).setText(Html.fromHtml(((Item)itemList.get(1)).getName()+"x"+((Item)itemList.get(1)).getNumber()+"  (<font color='yellow'>$"+((Item)itemList.get(1)).getNumber()*((Item)itemList.get(1)).getPrice()+"</font>)"));
 			((TextView)middleView.findViewById(R.id.mission_reward_laout_third_name)).setText(Html.fromHtml(((Item)itemList.get(2)).getName()+"x"+((Item)itemList.get(2)).getNumber()+"  (<font color='yellow'>$"+((Item)itemList.get(2)).getNumber()*((Item)itemList.get(2)).getPrice()+"</font>)"));
 		}
-		((TextView)middleView.findViewById(2131165263)).setText("购买");
-		((TextView)middleView.findViewById(2131165221)).setText("一键购买");
-		// 2131165263 is the raw view id that $22 handles as the buy action. The other button,
+		((TextView)middleView.findViewById(R.id.collect_btn)).setText("购买");
+		((TextView)middleView.findViewById(R.id.title)).setText("一键购买");
+		// R.id.collect_btn is the raw view id that $22 handles as the buy action. The other button,
 		// mask_common_button_2, only closes the dialog.
-		middleView.findViewById(2131165263).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_big_orange_states, null));
+		middleView.findViewById(R.id.collect_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_big_orange_states, null));
 		middleView.findViewById(R.id.mask_common_button_2).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_middle_blue_states, null));
 		
 		// A single listener serves both buttons and dispatches on the clicked view's id.
 		OnClickListener listener = new MissionDialogFactory$22(dialog, callback);
-		middleView.findViewById(2131165263).setOnClickListener(listener);
+		middleView.findViewById(R.id.collect_btn).setOnClickListener(listener);
 		middleView.findViewById(R.id.mask_common_button_2).setOnClickListener(listener);
 		return dialog;
 	}
@@ -198,7 +198,7 @@ public class MissionDialogFactory extends DialogFactory {
 		// $11 recycles the treasure image, releases the loader cache and unregisters itself.
 		dialog.setOnCancelListener(new MissionDialogFactory$11(middleView, imageLoader, dialog));
 		
-		// One listener handles both the trap setter and the close button (raw id 2131165258).
+		// One listener handles both the trap setter and the close button (raw id R.id.ok_btn).
 		OnClickListener listener = new MissionDialogFactory$12(aty, dialog, action, middleView);
 		
 		// Below level 10 the trap row is hidden and the setter never receives the listener, so it
@@ -211,10 +211,10 @@ public class MissionDialogFactory extends DialogFactory {
 		}
 		
 		middleView.findViewById(R.id.set_trap_row_setter).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_big_yellow_states, null));
-		// 2131165258 is the close button here and in createGetItemDialog. $12 and $15 match the
+		// R.id.ok_btn is the close button here and in createGetItemDialog. $12 and $15 match the
 		// same raw id.
-		middleView.findViewById(2131165258).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_big_yellow_states, null));
-		middleView.findViewById(2131165258).setOnClickListener(listener);
+		middleView.findViewById(R.id.ok_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_big_yellow_states, null));
+		middleView.findViewById(R.id.ok_btn).setOnClickListener(listener);
 		return dialog;
 	}
 	
@@ -249,10 +249,10 @@ public class MissionDialogFactory extends DialogFactory {
 		}
 		// $14 recycles the backdrop and the icon bitmap, then unregisters itself.
 		dialog.setOnCancelListener(new MissionDialogFactory$14(middleView, dialog));
-		middleView.findViewById(2131165258).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_big_yellow_states, null));
+		middleView.findViewById(R.id.ok_btn).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(aty, R.drawable.button_big_yellow_states, null));
 		// $15 detaches itself, stops the animation, releases the cache and then cancels, which
 		// runs $14.
-		middleView.findViewById(2131165258).setOnClickListener(new MissionDialogFactory$15(middleView, imageLoader, dialog));
+		middleView.findViewById(R.id.ok_btn).setOnClickListener(new MissionDialogFactory$15(middleView, imageLoader, dialog));
 		return dialog;
 	}
 	

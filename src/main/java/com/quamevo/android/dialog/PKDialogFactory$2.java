@@ -1,5 +1,6 @@
 package com.quamevo.android.dialog;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.PKActivity;
 import com.quamevo.android.base.Callback;
 
@@ -19,9 +20,9 @@ class PKDialogFactory$2 implements Callback {
 				.doWeakAsync(
 						activity,
 						false,
-						2131099695,
-						2131099696,
-						2131099697,
+						R.string.notice,
+						R.string.loading,
+						R.string.loading_failed,
 						new PKDialogFactory$2$1(this, activity),
 						new PKDialogFactory$2$2(this, activity),
 						new PKDialogFactory$2$3(this, activity));

@@ -3,6 +3,7 @@ package com.quamevo.android.dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.quamevo.android.R;
 import com.quamevo.utils.ViewUtils;
 
 class RecycleOnCancelListener implements DialogInterface.OnCancelListener{
@@ -16,7 +17,7 @@ class RecycleOnCancelListener implements DialogInterface.OnCancelListener{
 	@Override
 	public void onCancel(DialogInterface arg0) {
 		// Frees the background bitmap. This view id must match the one set in the count-up dialog.
-		ViewUtils.recycleViewBitmap(view.findViewById(2131165554));
+		ViewUtils.recycleViewBitmap(view.findViewById(R.id.message_arena_powerup_result_bg_img));
 	}
 
 }

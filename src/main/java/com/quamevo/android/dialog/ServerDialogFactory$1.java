@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.adapter.ServerSelectListViewAdapter;
 import com.quamevo.android.base.BaseActivity;
 
@@ -29,10 +30,10 @@ class ServerDialogFactory$1 implements DialogInterface.OnCancelListener {
 
 	public void onCancel(DialogInterface dialog) {
 		// The adapter is absent when the dialog was built with a null server list.
-		if(((ListView) this.view.findViewById(2131165597)).getAdapter() != null){
-			((ServerSelectListViewAdapter) ((ListView) this.view.findViewById(2131165597)).getAdapter()).closeAll();
+		if(((ListView) this.view.findViewById(R.id.server_listview)).getAdapter() != null){
+			((ServerSelectListViewAdapter) ((ListView) this.view.findViewById(R.id.server_listview)).getAdapter()).closeAll();
 		}
-		((ListView) this.view.findViewById(2131165597)).setAdapter(new ServerSelectListViewAdapter(context, null, serverDialog, isTryPlay, isSaveAccount));
-		((ListView) this.view.findViewById(2131165597)).removeAllViewsInLayout();
+		((ListView) this.view.findViewById(R.id.server_listview)).setAdapter(new ServerSelectListViewAdapter(context, null, serverDialog, isTryPlay, isSaveAccount));
+		((ListView) this.view.findViewById(R.id.server_listview)).removeAllViewsInLayout();
 	}
 }

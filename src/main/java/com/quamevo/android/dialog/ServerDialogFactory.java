@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quamevo.android.R;
 import com.quamevo.android.adapter.ServerSelectListViewAdapter;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.app.DefaultApplication;
@@ -24,7 +25,7 @@ public class ServerDialogFactory extends DialogFactory {
 	 * that view do nothing.
 	 */
 	public static Dialog createServerSelectDialog(final BaseActivity context, ArrayList<Server> servers, Server selectedServer, final boolean isTryPlay, final boolean isSaveAccount){
-		View view = LayoutInflater.from(context).inflate(2130903116, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.message_select_server_layout, null);
 		Dialog serverDialog = createDialog(context, false, true, view, ((DefaultApplication) context.getApplication()).getDisplayMetrics().widthPixels, ((DefaultApplication) context.getApplication()).getDisplayMetrics().heightPixels);
 		serverDialog.getWindow().setWindowAnimations(-1);
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -35,7 +36,7 @@ public class ServerDialogFactory extends DialogFactory {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		if(servers != null){
-			ListView serverListView = (ListView) view.findViewById(2131165597);
+			ListView serverListView = (ListView) view.findViewById(R.id.server_listview);
 			ServerSelectListViewAdapter adapter = new ServerSelectListViewAdapter(context, servers, serverDialog, isTryPlay, isSaveAccount);
 			serverListView.setAdapter(adapter);
 			// Without an explicit choice, the first server flagged isSelected wins. If none is
@@ -44,25 +45,25 @@ public class ServerDialogFactory extends DialogFactory {
 			if(selectedServer == null){
 				for (Server server : servers) {
 					if(server.isSelected()){
-						((TextView) view.findViewById(2131165599)).setTag(server);
-						((TextView) view.findViewById(2131165599)).setText(server.getName());
+						((TextView) view.findViewById(R.id.last_server)).setTag(server);
+						((TextView) view.findViewById(R.id.last_server)).setText(server.getName());
 						break;
 					}
 				}
 				// No server marked as selected: fall back to the first one as the recommended server
-				if(((TextView) view.findViewById(2131165599)).getTag() == null){
-					((TextView) view.findViewById(2131165598)).setText("推荐服务器");
-					((TextView) view.findViewById(2131165599)).setTag(servers.get(0));
-					((TextView) view.findViewById(2131165599)).setText(servers.get(0).getName());
+				if(((TextView) view.findViewById(R.id.last_server)).getTag() == null){
+					((TextView) view.findViewById(R.id.server_txt)).setText("推荐服务器");
+					((TextView) view.findViewById(R.id.last_server)).setTag(servers.get(0));
+					((TextView) view.findViewById(R.id.last_server)).setText(servers.get(0).getName());
 				}
 			} else {
-				((TextView) view.findViewById(2131165599)).setTag(selectedServer);
-				((TextView) view.findViewById(2131165599)).setText(selectedServer.getName());
+				((TextView) view.findViewById(R.id.last_server)).setTag(selectedServer);
+				((TextView) view.findViewById(R.id.last_server)).setText(selectedServer.getName());
 			}
 		}
 		serverDialog.setOnCancelListener(new ServerDialogFactory$1(view, context, serverDialog, isTryPlay, isSaveAccount));
-		view.findViewById(2131165599).setOnClickListener(new ServerDialogFactory$2(isTryPlay, context, serverDialog, isSaveAccount));
-		view.findViewById(2131165599).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(context, 2130837558, options));
+		view.findViewById(R.id.last_server).setOnClickListener(new ServerDialogFactory$2(isTryPlay, context, serverDialog, isSaveAccount));
+		view.findViewById(R.id.last_server).setBackgroundDrawable(BitmapUtil.getStateListDrawableFromResourceId(context, R.drawable.btn_login_big, options));
 		return serverDialog;
 	}
 }

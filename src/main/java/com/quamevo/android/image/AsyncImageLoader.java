@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.quamevo.android.R;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.http.HttpUtils;
 import com.quamevo.utils.AndroidUtil;
@@ -74,7 +75,7 @@ public class AsyncImageLoader {
 					Drawable drawable = null;
 					// Try bundled resources first, then the local resource directory, then the image server
 					int id = AndroidUtil.getDrawableOrRawResourceIdFromName(act, url);
-					if (id != 2130837504)
+					if (id != R.drawable.a)
 						drawable = decodeResource(act, id, options);
 					if (drawable == null) {
 						String dirPath = AndroidUtil.getGameResourcePath();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
+import com.quamevo.android.R;
 import com.quamevo.android.activity.AbstractActivity;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.http.HttpUtils;
@@ -77,7 +78,7 @@ public class PushService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		notification = new Notification();
-		notification.icon = 2130837614;
+		notification.icon = R.drawable.icon;
 		notification.tickerText = "古墓猎人提示您:";
 		notification.defaults = Notification.DEFAULT_SOUND; // 铃声
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

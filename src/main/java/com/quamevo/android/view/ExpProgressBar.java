@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import com.quamevo.android.R;
 
 public class ExpProgressBar extends Drawable {
 
@@ -30,7 +31,7 @@ public class ExpProgressBar extends Drawable {
 		this.totalExp = totalExp;
 		this.currentExp = currentExp;
 		this.progressHeight = totalHeight;
-		this.bitmap = BitmapFactory.decodeResource(context.getResources(), 2130837586);
+		this.bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.exo_progress_img);
 		bounds = new Rect();
 	}
 
