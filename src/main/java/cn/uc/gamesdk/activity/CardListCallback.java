@@ -30,7 +30,7 @@ final class CardListCallback
   public final void onFailure(int code, String message)
   {
     this.activity.dismissDialog(10);
-    Toast.makeText(this.activity, "加载数据失败,请返回重试", 0).show();
+    Toast.makeText(this.activity, "加载数据失败,请返回重试", Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -65,7 +65,7 @@ final class CardPayCallback
           text = "连接失败，请检查当前网络后再试";
       }
     }
-    Toast.makeText(this.listener.activity.getApplicationContext(), text, 0).show();
+    Toast.makeText(this.listener.activity.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     // Dialog 6 from the click is closed on both outcomes.
     this.listener.activity.dismissDialog(6);
   }

@@ -58,23 +58,23 @@ final class CardPayClickListener
     if (!this.cardLengths.contains(Integer.valueOf(cardNumber.length())))
     {
       Context context = this.activity.getApplicationContext();
-      Toast.makeText(context, "您输入的卡号应该为" + PayActivity.formatWidths(this.cardLengths, "、"), 0).show();
+      Toast.makeText(context, "您输入的卡号应该为" + PayActivity.formatWidths(this.cardLengths, "、"), Toast.LENGTH_SHORT).show();
       return;
     }
     if (!this.passwordLengths.contains(Integer.valueOf(cardPassword.length())))
     {
       Context context = this.activity.getApplicationContext();
-      Toast.makeText(context, "您输入的密码应该为" + PayActivity.formatWidths(this.passwordLengths, "、"), 0).show();
+      Toast.makeText(context, "您输入的密码应该为" + PayActivity.formatWidths(this.passwordLengths, "、"), Toast.LENGTH_SHORT).show();
       return;
     }
     if (!PayActivity.matchesRegex(cardNumber, this.cardPattern))
     {
-      Toast.makeText(this.activity.getApplicationContext(), "输入卡号有误", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "输入卡号有误", Toast.LENGTH_SHORT).show();
       return;
     }
     if (!PayActivity.matchesRegex(cardPassword, this.passwordPattern))
     {
-      Toast.makeText(this.activity.getApplicationContext(), "输入卡密有误", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "输入卡密有误", Toast.LENGTH_SHORT).show();
       return;
     }
     this.activity.showDialog(6);

@@ -39,11 +39,11 @@ final class HistoryDeleteListener
         this.adapter.activity.passwordEdit.setText("");
         this.adapter.activity.accountEdit.setText("");
         this.adapter.activity.rememberCheckBox.setChecked(false);
-        this.adapter.activity.dropdownArrow.setVisibility(8);
+        this.adapter.activity.dropdownArrow.setVisibility(View.GONE);
       }
-      Toast.makeText(this.adapter.activity.getApplicationContext(), "登陆历史 " + accountName + " 已清除", 0).show();
+      Toast.makeText(this.adapter.activity.getApplicationContext(), "登陆历史 " + accountName + " 已清除", Toast.LENGTH_SHORT).show();
       // The list is hidden after every successful removal.
-      this.adapter.activity.accountList.setVisibility(8);
+      this.adapter.activity.accountList.setVisibility(View.GONE);
       this.adapter.activity.accountAdapter.notifyDataSetChanged();
     }
   }

@@ -56,12 +56,12 @@ final class LoginListener implements RequestCallback
     {
       if (!LoginActivity.matchesPattern(this.activity.loginUid, "[0-9]+"))
       {
-        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的uid/手机号", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的uid/手机号", Toast.LENGTH_SHORT).show();
         return;
       }
       if ((this.activity.password.length() < 6) || (this.activity.password.length() > 20))
       {
-        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的密码", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的密码", Toast.LENGTH_SHORT).show();
         return;
       }
       // The progress dialog opens only after every check passes; each rejection returns before it.
@@ -73,12 +73,12 @@ final class LoginListener implements RequestCallback
       this.activity.getIntent().getStringExtra("cn.uc.gamesdk.gameaccount.title");
       if (this.activity.loginUid.length() == 0)
       {
-        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的账号", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的账号", Toast.LENGTH_SHORT).show();
         return;
       }
       if (this.activity.password.length() == 0)
       {
-        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的密码", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "请输入正确的密码", Toast.LENGTH_SHORT).show();
         return;
       }
       this.activity.showDialog(0);

@@ -69,7 +69,7 @@ final class MobileChargeListener
           message = "连接失败，请检查当前网络后再试";
       }
     }
-    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     // Dialog 6 is the one opened in onClick; both outcomes dismiss it.
     this.activity.dismissDialog(6);
   }

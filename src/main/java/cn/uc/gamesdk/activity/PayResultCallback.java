@@ -27,7 +27,7 @@ final class PayResultCallback implements LoginCallback
     public final void onFailure(int i, String s)
     {
         activity.dismissDialog(9);
-        Toast.makeText(activity, "", 0).show();
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ class ActivityBossActivity$4$3 implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        outer.activity.panelView.setVisibility(8);
+        outer.activity.panelView.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation) {

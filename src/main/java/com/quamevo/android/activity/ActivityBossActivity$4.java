@@ -32,7 +32,7 @@ class ActivityBossActivity$4 implements View.OnClickListener {
         activity.layoutParams = new android.widget.RelativeLayout.LayoutParams(480, 131);
         // Without boss info nothing else is bound: a toast is shown and the handler returns early.
         if (activity.bossInfo == null) {
-            Toast.makeText(activity, "\u83B7\u53D6BOSS\u4FE1\u606F\u5931\u8D25", 1).show();
+            Toast.makeText(activity, "\u83B7\u53D6BOSS\u4FE1\u606F\u5931\u8D25", Toast.LENGTH_LONG).show();
             return;
         }
         // A new API object is built on every click, using the current user's session ID.

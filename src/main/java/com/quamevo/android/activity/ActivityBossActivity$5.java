@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -15,10 +16,10 @@ class ActivityBossActivity$5 implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation animation) {
         // The bitmap is recycled while the view still holds it. The drawable is cleared next so
-        // the view never draws a recycled bitmap. Visibility 8 is GONE.
+        // the view never draws a recycled bitmap.
         ViewUtils.recycleImageViewBitmap((ImageView) activity.findViewById(R.id.flash_view));
         ((ImageView) activity.findViewById(R.id.flash_view)).setImageDrawable(null);
-        activity.findViewById(R.id.flash_view).setVisibility(8);
+        activity.findViewById(R.id.flash_view).setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation) {

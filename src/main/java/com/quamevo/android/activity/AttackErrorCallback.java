@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.quamevo.android.base.Callback;
@@ -22,7 +23,7 @@ class AttackErrorCallback implements Callback<Exception> {
 		e.printStackTrace();
 		Toast.makeText(activity, "攻击时网络出错，请稍后再试", Toast.LENGTH_LONG)
 				.show();
-		activity.actionPanel.setVisibility(0);
+		activity.actionPanel.setVisibility(View.VISIBLE);
 		activity.actionPanel.startAnimation(activity.panelShowAnimation);
 	}
 }

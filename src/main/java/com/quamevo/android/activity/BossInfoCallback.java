@@ -3,6 +3,7 @@ package com.quamevo.android.activity;
 import com.quamevo.android.R;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -319,7 +320,7 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 												.getLevel()).toString());
 				activity.teamer1NameText.setText(
 						((Teamer) teamers.get(0)).getName());
-				activity.teamer2Layout.setVisibility(0);
+				activity.teamer2Layout.setVisibility(View.VISIBLE);
 				activity.teamer2HpText.setText(
 						(new StringBuilder()).append(
 								((Teamer) teamers.get(1)).getBlood()).append(
@@ -454,8 +455,8 @@ class BossInfoCallback implements Callback<PKBossAndTeamerInfo> {
 												.getLevel()).toString());
 				activity.teamer3NameText
 						.setText(((Teamer) teamers.get(2)).getName());
-				activity.teamer2Layout.setVisibility(0);
-				activity.teamer3Layout.setVisibility(0);
+				activity.teamer2Layout.setVisibility(View.VISIBLE);
+				activity.teamer3Layout.setVisibility(View.VISIBLE);
 				activity.teamer1Layout
 						.setTag(((Teamer) teamers.get(0)).getUid());
 				activity.teamer2Layout

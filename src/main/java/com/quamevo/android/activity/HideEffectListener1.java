@@ -1,5 +1,6 @@
 package com.quamevo.android.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -26,7 +27,7 @@ class HideEffectListener1 implements Animation.AnimationListener {
 				.findViewById(R.id.flash_view));
 		((ImageView) activity.findViewById(R.id.flash_view))
 				.setImageDrawable(null);
-		activity.findViewById(R.id.flash_view).setVisibility(8);
+		activity.findViewById(R.id.flash_view).setVisibility(View.GONE);
 	}
 
 	@Override

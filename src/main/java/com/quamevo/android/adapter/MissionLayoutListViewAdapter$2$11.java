@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.quamevo.android.activity.MissionActivity;
@@ -50,7 +51,7 @@ class MissionLayoutListViewAdapter$2$11
     // On success, the hint stops animating and becomes invisible while keeping its layout space,
     // and the count turns white.
     this.holder.shortageIcon2.clearAnimation();
-    this.holder.shortageIcon2.setVisibility(4);
+    this.holder.shortageIcon2.setVisibility(View.INVISIBLE);
     this.holder.ownedText2.setTextColor(-1);
     TextView numText = this.holder.ownedText2;
     StringBuilder numBuilder = new StringBuilder().append(value.getNum()).append("/");

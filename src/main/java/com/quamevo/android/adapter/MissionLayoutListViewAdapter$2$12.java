@@ -20,6 +20,6 @@ class MissionLayoutListViewAdapter$2$12
   public void onCallback(Exception e)
   {
     e.printStackTrace();
-    Toast.makeText(this.outer.adapter.mActivity, "提交数据失败", 0).show();
+    Toast.makeText(this.outer.adapter.mActivity, "提交数据失败", Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.quamevo.android.activity.MissionActivity;
@@ -50,7 +51,7 @@ class MissionLayoutListViewAdapter$2$14
     // On success, the hint stops animating and becomes invisible while keeping its layout space,
     // and the count turns white.
     this.holder.shortageIcon3.clearAnimation();
-    this.holder.shortageIcon3.setVisibility(4);
+    this.holder.shortageIcon3.setVisibility(View.INVISIBLE);
     this.holder.ownedText3.setTextColor(-1);
     TextView numText = this.holder.ownedText3;
     StringBuilder numBuilder = new StringBuilder().append(value.getNum()).append("/");

@@ -1,5 +1,6 @@
 package com.quamevo.android.adapter;
 
+import android.view.View;
 import com.quamevo.android.activity.MissionActivity;
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.base.Callback;
@@ -38,7 +39,7 @@ class MissionLayoutListViewAdapter$2$8
     case 1:
       this.holder.shortageIcon1.clearAnimation();
       // 4 is View.INVISIBLE, so the blink view stays hidden but keeps its layout space.
-      this.holder.shortageIcon1.setVisibility(4);
+      this.holder.shortageIcon1.setVisibility(View.INVISIBLE);
       this.holder.ownedText1.setTextColor(-1);
       // Shows the returned owned count over the required count: num 2 and itemnum1 5 give "2/5".
       this.holder.ownedText1.setText(returnedValue.getNum() + "/" + ((Mission)this.clickListener.adapter.mData.get(this.position)).getItemnum1());

@@ -21,7 +21,7 @@ class MissionLayoutListViewAdapter$2$9
   public void onCallback(Exception exception)
   {
     exception.printStackTrace();
-    Toast.makeText(this.clickListener.adapter.mActivity, "提交数据失败", 1).show();
+    Toast.makeText(this.clickListener.adapter.mActivity, "提交数据失败", Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -20,6 +20,6 @@ class MissionLayoutListViewAdapter$6$1
     // Shows the short toast only while the activity exists and is not finishing, since this runs
     // later on the UI thread.
     if ((this.task.adapter.mActivity != null) && (!((MissionActivity)this.task.adapter.mActivity).isFinishing()))
-      Toast.makeText(this.task.adapter.mActivity, "刷新任务道具列表失败", 0).show();
+      Toast.makeText(this.task.adapter.mActivity, "刷新任务道具列表失败", Toast.LENGTH_SHORT).show();
   }
 }

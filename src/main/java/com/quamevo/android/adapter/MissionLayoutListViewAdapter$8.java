@@ -21,7 +21,7 @@ class MissionLayoutListViewAdapter$8
   public void onCallback(Exception exception)
   {
     exception.printStackTrace();
-    Toast.makeText(this.adapter.mActivity, "刷新任务道具列表失败", 0).show();
+    Toast.makeText(this.adapter.mActivity, "刷新任务道具列表失败", Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -29,7 +29,7 @@ class PKTreasureLayoutListViewAdapter$1$2$1$2
     // -1 shows a "you don't have this item" toast and plays sound 2 if it is loaded.
     case -1: 
     {
-      Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "您还没有该道具", 0).show();
+      Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "您还没有该道具", Toast.LENGTH_SHORT).show();
       Sound sound = (Sound)((DefaultApplication)((PKActivity)this.callback.callback.clickListener.adapter.mActivity).getApplication()).getSoundLibrary().get(2);
       if (sound != null)
       {
@@ -41,7 +41,7 @@ class PKTreasureLayoutListViewAdapter$1$2$1$2
     // fetch.
     case 1: 
       ((DefaultApplication)((PKActivity)this.callback.callback.clickListener.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().setRobnum(1 + ((DefaultApplication)((PKActivity)this.callback.callback.clickListener.adapter.mActivity).getApplication()).getCurrentUser().getUserNetInfo().getRobnum());
-      Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "使用\"抢夺卡\"成功，增加一次抢夺机会！", 1).show();
+      Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "使用\"抢夺卡\"成功，增加一次抢夺机会！", Toast.LENGTH_LONG).show();
       break;
     // 2 only plays the sound, with no toast.
     case 2: 
@@ -55,7 +55,7 @@ class PKTreasureLayoutListViewAdapter$1$2$1$2
     }
     // 3 means the count is already full. Codes not listed do nothing.
     case 3: 
-      Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "次数已经满，无需使用", 1).show();
+      Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "次数已经满，无需使用", Toast.LENGTH_LONG).show();
       break;
     default: 
       break;

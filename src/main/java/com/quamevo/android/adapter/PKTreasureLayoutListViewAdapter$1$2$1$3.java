@@ -21,6 +21,6 @@ class PKTreasureLayoutListViewAdapter$1$2$1$3
   public void onCallback(Exception exception)
   {
     exception.printStackTrace();
-    Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "网络错误", 1).show();
+    Toast.makeText(this.callback.callback.clickListener.adapter.mActivity, "网络错误", Toast.LENGTH_LONG).show();
   }
 }

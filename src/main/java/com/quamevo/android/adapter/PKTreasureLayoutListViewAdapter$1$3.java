@@ -21,6 +21,6 @@ class PKTreasureLayoutListViewAdapter$1$3
   public void onCallback(Exception exception)
   {
     exception.printStackTrace();
-    Toast.makeText(this.clickListener.adapter.mActivity, "服务器繁忙，请稍后再试", 1).show();
+    Toast.makeText(this.clickListener.adapter.mActivity, "服务器繁忙，请稍后再试", Toast.LENGTH_LONG).show();
   }
 }

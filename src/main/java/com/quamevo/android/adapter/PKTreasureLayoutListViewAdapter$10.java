@@ -1,6 +1,7 @@
 package com.quamevo.android.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.quamevo.android.activity.PKActivity;
@@ -36,9 +37,9 @@ class PKTreasureLayoutListViewAdapter$10
     }
     // The footer shows only when the size is a multiple of 10. For example, 10 or 20 keeps it and
     // 7 hides it. An empty list also keeps it, since 0 % 10 is 0.
-    PKActivity.footerView.setVisibility(0);
+    PKActivity.footerView.setVisibility(View.VISIBLE);
     if (list.size() % 10 != 0)
-      PKActivity.footerView.setVisibility(8);
+      PKActivity.footerView.setVisibility(View.GONE);
     // Clears the old adapter's data before it is replaced.
     if (this.adapter.pkSelectPlayerAdapter != null)
       this.adapter.pkSelectPlayerAdapter.getmData().clear();
@@ -46,7 +47,7 @@ class PKTreasureLayoutListViewAdapter$10
     this.adapter.pkSelectPlayerAdapter.setItemId(this.treasure.getItemid());
     if (this.adapter.detailView != null)
     {
-      this.adapter.detailView.setVisibility(0);
+      this.adapter.detailView.setVisibility(View.VISIBLE);
       ImageView imageView = (ImageView)this.adapter.detailView.findViewById(com.quamevo.android.R.id.iv_treasure_detail_img);
       imageView.setPadding(4, 5, 4, 5);
       // The small image is shown at once if loadDrawable returns it. Otherwise the callback sets

@@ -21,6 +21,6 @@ class PKTreasureLayoutListViewAdapter$11
   public void onCallback(Exception exception)
   {
     exception.printStackTrace();
-    Toast.makeText(this.adapter.mActivity, "获取pk对象列表失败", 1).show();
+    Toast.makeText(this.adapter.mActivity, "获取pk对象列表失败", Toast.LENGTH_LONG).show();
   }
 }

@@ -26,10 +26,10 @@ class PkHelpListLayoutListViewAdapter$1$2 implements Callback<Integer> {
 		// Unboxing a null result here would throw a NullPointerException.
 		switch(result){
 			case -1:
-				Toast.makeText(this.clickListener.adapter.mActivity, "您今天已经呼叫3次了", 1).show();
+				Toast.makeText(this.clickListener.adapter.mActivity, "您今天已经呼叫3次了", Toast.LENGTH_LONG).show();
 				break;
 			case 1:
-				Toast.makeText(this.clickListener.adapter.mActivity, "呼叫成功,请等待好友接受请求", 1).show();
+				Toast.makeText(this.clickListener.adapter.mActivity, "呼叫成功,请等待好友接受请求", Toast.LENGTH_LONG).show();
 				// The toast and the intent need mActivity, so both must run before closeAll nulls
 				// it.
 				Intent intent = new Intent(this.clickListener.adapter.mActivity, PKActivity.class);

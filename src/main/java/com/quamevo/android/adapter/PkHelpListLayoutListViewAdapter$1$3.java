@@ -17,6 +17,6 @@ class PkHelpListLayoutListViewAdapter$1$3 implements Callback<Exception> {
 
 	public void onCallback(Exception e) {
 		e.printStackTrace();
-		Toast.makeText(this.clickListener.adapter.mActivity, "邀请好友时网络出错啦", 1).show();
+		Toast.makeText(this.clickListener.adapter.mActivity, "邀请好友时网络出错啦", Toast.LENGTH_LONG).show();
 	}
 }

@@ -325,7 +325,7 @@ public class ShopLayoutListViewAdapter extends BaseAdapterWrapper
 													holder.ownedText.setText("拥有数:"
 															+ showMerchandise.getNumber());
 													// A duration of 1 is Toast.LENGTH_LONG.
-													Toast.makeText(mActivity, "商品购买成功！", 1).show();
+													Toast.makeText(mActivity, "商品购买成功！", Toast.LENGTH_LONG).show();
 												}
 													break;
 											}
@@ -336,7 +336,7 @@ public class ShopLayoutListViewAdapter extends BaseAdapterWrapper
 										public void onCallback(Exception exception)
 										{
 											exception.printStackTrace();
-											Toast.makeText(mActivity, "购买失败,服务器出错了", 1).show();
+											Toast.makeText(mActivity, "购买失败,服务器出错了", Toast.LENGTH_LONG).show();
 										}
 
 									});

@@ -31,7 +31,7 @@ class DialogFactory$40 implements android.content.DialogInterface.OnClickListene
         }catch(Exception exception){
         	// A null or malformed address, or any failure in starting the download, ends here as a
         	// long toast instead of propagating.
-        	Toast toast = Toast.makeText(activity, "服务器返回的下载地址有误", 1);
+        	Toast toast = Toast.makeText(activity, "服务器返回的下载地址有误", Toast.LENGTH_LONG);
             toast.show();
             exception.printStackTrace();
         }

@@ -37,7 +37,7 @@ class DialogFactory$53 implements android.view.View.OnClickListener
             {
                 // Below the required level, a short toast refuses the claim and the callback never
                 // runs. The dialog is already cancelled at this point.
-                Toast.makeText(activity, "你的等级还未达到，现在无法领取", 0).show();
+                Toast.makeText(activity, "你的等级还未达到，现在无法领取", Toast.LENGTH_SHORT).show();
                 return;
             }
             if(callback != null)
