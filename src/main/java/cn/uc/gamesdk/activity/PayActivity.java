@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.DrawableIds;
 import cn.uc.gamesdk.LayoutIds2;
 import cn.uc.gamesdk.ResIds;
@@ -242,8 +242,8 @@ public class PayActivity extends ListActivity {
 	final void redirectToLogin() {
 		// 返回登录画面
 		if (loginRequested
-				&& (k.a().getPayUrl() == null || k
-						.a().getPayUrl().length() <= 0)) {
+				&& (UCGameSdk.getInstance().getPayUrl() == null || UCGameSdk
+						.getInstance().getPayUrl().length() <= 0)) {
 
 			return;
 		}

@@ -4,16 +4,16 @@ import android.util.Log;
 import android.widget.Toast;
 
 import cn.uc.gamesdk.model.CodeHolder;
-import cn.uc.gamesdk.i_2;
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkListener;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.LogLevel;
 
 /**
  * Receives the SDK initialisation result. Code 0 starts login, -100 retries initialisation once,
  * and any other code is ignored.
  */
-class InitCallback implements i_2
+class InitCallback implements SdkListener
 {
 	private final CodeHolder initInfo;
 	
@@ -37,10 +37,10 @@ class InitCallback implements i_2
 		switch(code){
 			case 0:
 				try {
-					k.a();
-					k.a(activity, new LoginCallback(this));
+					UCGameSdk.getInstance();
+					UCGameSdk.login(activity, new LoginCallback(this));
 					
-				} catch (j e) {
+				} catch (SdkNotInitializedException e) {
 					e.printStackTrace();
 				}
 				break;
@@ -49,8 +49,8 @@ class InitCallback implements i_2
 				Toast.makeText(activity, "游戏初始化失败，正在尝试重新初始化..", Toast.LENGTH_SHORT).show();
 				try {
 					// The retry callback acts only on success, so a second failure ends the chain.
-					k.a().a(activity.getApplicationContext(), LogLevel.WARN, initInfo, new InitRetryCallback(this));
-				} catch (j e1) {
+					UCGameSdk.getInstance().init(activity.getApplicationContext(), LogLevel.WARN, initInfo, new InitRetryCallback(this));
+				} catch (SdkNotInitializedException e1) {
 					e1.printStackTrace();
 				}
 				break;

@@ -2,15 +2,15 @@ package com.quamevo.android.activity;
 
 import android.util.Log;
 
-import cn.uc.gamesdk.i_2;
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkListener;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 
 /**
  * Result of the single re-initialisation. Only 0 goes on to login, so another failure ends the
  * chain with just a log line.
  */
-class InitRetryCallback implements i_2 {
+class InitRetryCallback implements SdkListener {
 	final InitCallback outer;
 	
 	InitRetryCallback(InitCallback outer)
@@ -28,10 +28,10 @@ class InitRetryCallback implements i_2 {
 		switch(code){
 		case 0:
 			try {
-				k.a();
-				k.a(outer.activity, new InitRetryLoginCallback(this));
+				UCGameSdk.getInstance();
+				UCGameSdk.login(outer.activity, new InitRetryLoginCallback(this));
 				
-			} catch (j e) {
+			} catch (SdkNotInitializedException e) {
 				e.printStackTrace();
 			}
 			break;

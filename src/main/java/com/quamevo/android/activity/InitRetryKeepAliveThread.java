@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 class InitRetryKeepAliveThread extends Thread
 {
@@ -23,8 +23,8 @@ class InitRetryKeepAliveThread extends Thread
 			// going.
 			Thread.sleep(1000 * 60 * 15);
 			
-			k.a();
-			k.b();
+			UCGameSdk.getInstance();
+			UCGameSdk.getSid();
 			
 		} catch (InterruptedException e) {
 			e.printStackTrace();

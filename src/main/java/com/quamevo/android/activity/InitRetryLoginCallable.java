@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.api.UCAPI;
 import com.quamevo.app.DefaultApplication;
@@ -31,8 +31,8 @@ class InitRetryLoginCallable implements Callable<SelectServerReturnedValue>
 	public SelectServerReturnedValue call() throws IOException, JSONException {
 		
 		UCAPI api = new UCAPI(null);
-		k.a();
-		return api.LoginToUCAndGetServer(k.b(), AndroidUtil.getChannel(outer.outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
+		UCGameSdk.getInstance();
+		return api.LoginToUCAndGetServer(UCGameSdk.getSid(), AndroidUtil.getChannel(outer.outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
 			(String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.outer.activity).get("deviceId"), (String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.outer.activity).get("phoneNum"));
 		
 	}

@@ -3,15 +3,15 @@ package com.quamevo.android.activity;
 import android.os.Handler;
 import android.widget.Toast;
 
-import cn.uc.gamesdk.i_2;
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkListener;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 
 /**
  * Login after a retried initialisation. Any non-zero code gets one relogin through
  * InitRetryRelogCallback.
  */
-class InitRetryLoginCallback implements i_2 {
+class InitRetryLoginCallback implements SdkListener {
 	final InitRetryCallback outer;
 	
 	
@@ -41,9 +41,9 @@ class InitRetryLoginCallback implements i_2 {
 			Toast.makeText(outer.outer.activity, "登录失败，正在尝试重新登录...", Toast.LENGTH_SHORT).show();
             //尝试重新登陆
 			try {
-				k.a();
-				k.a(outer.outer.activity, new InitRetryRelogCallback(this));
-			} catch (j e1) {
+				UCGameSdk.getInstance();
+				UCGameSdk.login(outer.outer.activity, new InitRetryRelogCallback(this));
+			} catch (SdkNotInitializedException e1) {
 				e1.printStackTrace();
 			}
 			break;

@@ -2,13 +2,13 @@ package com.quamevo.android.activity;
 
 import android.os.Handler;
 
-import cn.uc.gamesdk.i_2;
+import cn.uc.gamesdk.SdkListener;
 
 /**
  * Final login attempt on the retried-initialisation path. Only code 0 continues, and other codes
  * end without a message.
  */
-class InitRetryRelogCallback implements i_2
+class InitRetryRelogCallback implements SdkListener
 {
 	
 	final InitRetryLoginCallback outer;

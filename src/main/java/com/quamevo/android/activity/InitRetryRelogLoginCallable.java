@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.api.UCAPI;
 import com.quamevo.app.DefaultApplication;
@@ -25,15 +25,15 @@ class InitRetryRelogLoginCallable implements Callable<SelectServerReturnedValue>
 	
 	
 	/**
-	 * Same request as the other login callables: the k.b() result, the UMENG_CHANNEL channel, the
+	 * Same request as the other login callables: the UCGameSdk.getSid() result, the UMENG_CHANNEL channel, the
 	 * version code as a string, then deviceId and phoneNum. IOException and JSONException are
 	 * thrown to the caller.
 	 */
 	public SelectServerReturnedValue call() throws IOException, JSONException {
 		
 		UCAPI api = new UCAPI(null);
-		k.a();
-		return api.LoginToUCAndGetServer(k.b(), AndroidUtil.getChannel(outer.outer.outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
+		UCGameSdk.getInstance();
+		return api.LoginToUCAndGetServer(UCGameSdk.getSid(), AndroidUtil.getChannel(outer.outer.outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
 			(String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.outer.outer.activity).get("deviceId"), (String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.outer.outer.activity).get("phoneNum"));
 		
 	}

@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.api.UCAPI;
 import com.quamevo.app.DefaultApplication;
@@ -31,11 +31,11 @@ class LoginCallable implements Callable<SelectServerReturnedValue>
 	public SelectServerReturnedValue call() throws IOException, JSONException {
 		
 		UCAPI api = new UCAPI(null);
-		k.a();
+		UCGameSdk.getInstance();
 		// The channel comes from the UMENG_CHANNEL entry and the version code is sent as a string.
 		// Local info is fetched twice, once per field, and IOException and JSONException propagate
 		// to the caller.
-		return api.LoginToUCAndGetServer(k.b(), AndroidUtil.getChannel(outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
+		return api.LoginToUCAndGetServer(UCGameSdk.getSid(), AndroidUtil.getChannel(outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
 			(String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.activity).get("deviceId"), (String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.activity).get("phoneNum"));		
 	}
 }

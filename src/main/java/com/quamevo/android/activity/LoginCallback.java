@@ -3,15 +3,15 @@ package com.quamevo.android.activity;
 import android.os.Handler;
 import android.widget.Toast;
 
-import cn.uc.gamesdk.i_2;
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkListener;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 
 /**
  * Handles the first login result. Any non-zero code triggers exactly one retry through
  * RetryLoginCallback.
  */
-class LoginCallback implements i_2
+class LoginCallback implements SdkListener
 {
 	
 	final InitCallback outer;
@@ -42,9 +42,9 @@ class LoginCallback implements i_2
 			Toast.makeText(outer.activity, "登录失败，正在尝试重新登录...", Toast.LENGTH_SHORT).show();
             //尝试重新登陆
 			try {
-				k.a();
-				k.a(outer.activity, new RetryLoginCallback(this));
-			} catch (j e1) {
+				UCGameSdk.getInstance();
+				UCGameSdk.login(outer.activity, new RetryLoginCallback(this));
+			} catch (SdkNotInitializedException e1) {
 				e1.printStackTrace();
 			}			
 			break;

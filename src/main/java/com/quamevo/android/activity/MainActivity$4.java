@@ -1,7 +1,7 @@
 package com.quamevo.android.activity;
 
 import cn.uc.gamesdk.model.PayInfo;
-import cn.uc.gamesdk.i_2;
+import cn.uc.gamesdk.SdkListener;
 
 import com.quamevo.android.dialog.DialogFactory;
 
@@ -9,7 +9,7 @@ import com.quamevo.android.dialog.DialogFactory;
  * Payment callback. It shows the status code and the result in a dialog, then reports the result
  * to the server.
  */
-class MainActivity$4 implements i_2<PayInfo> {
+class MainActivity$4 implements SdkListener<PayInfo> {
 	final MainActivity activity;
 
 	MainActivity$4(MainActivity mainActivity) {

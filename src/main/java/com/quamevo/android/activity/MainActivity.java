@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.model.SessionInfo;
 
 import com.quamevo.android.R;
@@ -93,9 +93,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			session.resetStatusCode();
 			session.setUserName(uid);
 			try {
-				k.a();
-				k.a(this, session, new MainActivity$4(this));
-			} catch (j e) {
+				UCGameSdk.getInstance();
+				UCGameSdk.pay(this, session, new MainActivity$4(this));
+			} catch (SdkNotInitializedException e) {
 				e.printStackTrace();
 			}
 			break;

@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.api.UCAPI;
 import com.quamevo.app.DefaultApplication;
@@ -25,14 +25,14 @@ class RetryLoginCallable implements Callable<SelectServerReturnedValue>
 	
 	
 	/**
-	 * Same arguments as LoginCallable: the k.b() result, the UMENG_CHANNEL channel, the version
+	 * Same arguments as LoginCallable: the UCGameSdk.getSid() result, the UMENG_CHANNEL channel, the version
 	 * code as text, deviceId and phoneNum. IOException and JSONException propagate to the caller.
 	 */
 	public SelectServerReturnedValue call() throws IOException, JSONException {
 		
 		UCAPI api = new UCAPI(null);
-		k.a();
-		return api.LoginToUCAndGetServer(k.b(), AndroidUtil.getChannel(outer.outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
+		UCGameSdk.getInstance();
+		return api.LoginToUCAndGetServer(UCGameSdk.getSid(), AndroidUtil.getChannel(outer.outer.outer.outer.outer.activity, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode() + "", 
 			(String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.outer.activity).get("deviceId"), (String)AndroidUtil.getLocalInfo(outer.outer.outer.outer.outer.activity).get("phoneNum"));
 		
 	}

@@ -2,12 +2,12 @@ package com.quamevo.android.activity;
 
 import android.os.Handler;
 
-import cn.uc.gamesdk.i_2;
+import cn.uc.gamesdk.SdkListener;
 
 /**
  * Second and last login attempt. Only code 0 continues, and any failure ends silently.
  */
-class RetryLoginCallback implements i_2
+class RetryLoginCallback implements SdkListener
 {
 	
 	final LoginCallback outer;

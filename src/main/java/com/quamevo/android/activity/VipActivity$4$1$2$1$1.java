@@ -1,6 +1,6 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.api.UCAPI;
 import com.quamevo.app.DefaultApplication;
@@ -26,10 +26,10 @@ class VipActivity$4$1$2$1$1 implements Callable<SelectServerReturnedValue> {
 	public SelectServerReturnedValue call() throws IOException, JSONException
 	{
 		UCAPI api = new UCAPI(null);
-		k.a();
+		UCGameSdk.getInstance();
 		// The version code becomes a String by appending "". The local info map must hold Strings
 		// under deviceId and phoneNum, or the casts throw.
-		return api.LoginToUCAndGetServer(k.b(),
+		return api.LoginToUCAndGetServer(UCGameSdk.getSid(),
 						AndroidUtil.getChannel(owner.owner.owner.owner.activity, "UMENG_CHANNEL"),
 						DefaultApplication.getCurrentVersionCode() + "",
 						(String)AndroidUtil.getLocalInfo(owner.owner.owner.owner.activity).get("deviceId"),

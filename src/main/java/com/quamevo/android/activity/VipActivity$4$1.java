@@ -2,9 +2,9 @@ package com.quamevo.android.activity;
 
 import android.os.Handler;
 
-import cn.uc.gamesdk.i_2;
+import cn.uc.gamesdk.SdkListener;
 
-class VipActivity$4$1 implements i_2<String> {
+class VipActivity$4$1 implements SdkListener<String> {
 	final VipActivity$4 owner;
 
 	VipActivity$4$1(VipActivity$4 owner) {

@@ -1,7 +1,7 @@
 package com.quamevo.android.activity;
 
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.android.base.Callback;
 
@@ -18,10 +18,10 @@ class VipActivity$4 implements Callback {
 	@Override
 	public void onCallback(Object object) {
 		try {
-			k.a();
-			k.a(activity, new VipActivity$4$1(this));
-		} catch (j e) {
-			// If j is thrown it is only logged, and no login follows.
+			UCGameSdk.getInstance();
+			UCGameSdk.login(activity, new VipActivity$4$1(this));
+		} catch (SdkNotInitializedException e) {
+			// If SdkNotInitializedException is thrown it is only logged, and no login follows.
 			e.printStackTrace();
 		}
 	}

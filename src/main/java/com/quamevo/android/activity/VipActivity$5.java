@@ -1,9 +1,9 @@
 package com.quamevo.android.activity;
 
 import cn.uc.gamesdk.model.PayInfo;
-import cn.uc.gamesdk.i_2;
+import cn.uc.gamesdk.SdkListener;
 
-class VipActivity$5 implements i_2<PayInfo> {
+class VipActivity$5 implements SdkListener<PayInfo> {
 	final VipActivity activity;
 
 	VipActivity$5(VipActivity activity) {

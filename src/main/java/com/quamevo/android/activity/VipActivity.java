@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.uc.gamesdk.model.SessionInfo;
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.android.dialog.ChargeDialogFactory;
@@ -87,12 +87,12 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 				ChargeDialogFactory.createChargeDialog(this).show();
 				break;
 			case R.id.vip_charge_imgbtn2:
-				k.a();
-				// Goes on only when k.b() is neither null nor empty; otherwise it falls through to
+				UCGameSdk.getInstance();
+				// Goes on only when UCGameSdk.getSid() is neither null nor empty; otherwise it falls through to
 				// the re-login dialog below.
-				if (k.b() != null) {
-					k.a();
-					if (!"".equals(k.b())) {
+				if (UCGameSdk.getSid() != null) {
+					UCGameSdk.getInstance();
+					if (!"".equals(UCGameSdk.getSid())) {
 						SessionInfo session = new SessionInfo();
 						session.markReady();
 			            // DOMAIN must contain a dot, or indexOf returns -1 and substring throws.
@@ -102,15 +102,15 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 			            session.setUserName(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getId());
 			            try
 			            {
-			            	k.a();
-			                k.a(VipActivity.this, session, new VipActivity$5(this));
+			            	UCGameSdk.getInstance();
+			                UCGameSdk.pay(VipActivity.this, session, new VipActivity$5(this));
 			            }
-			            catch (j e)
+			            catch (SdkNotInitializedException e)
 			            {
-			                // If j is thrown it is only logged.
+			                // If SdkNotInitializedException is thrown it is only logged.
 			                e.printStackTrace();
 			            }
-						// This break skips the re-login dialog, whether or not j was thrown.
+						// This break skips the re-login dialog, whether or not SdkNotInitializedException was thrown.
 						break;
 					}
 				}

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.uc.gamesdk.model.CodeHolder;
-import cn.uc.gamesdk.j;
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.SdkNotInitializedException;
+import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.LogLevel;
 
 import com.quamevo.android.base.BaseActivity;
@@ -77,8 +77,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         try {
 			// InitCallback keeps initInfo so that a -100 result can re-run initialisation with the
 			// same parameters.
-			k.a().a(getApplicationContext(), LogLevel.WARN, initInfo, new InitCallback(this, initInfo));
-		} catch (j e) {
+			UCGameSdk.getInstance().init(getApplicationContext(), LogLevel.WARN, initInfo, new InitCallback(this, initInfo));
+		} catch (SdkNotInitializedException e) {
 			e.printStackTrace();
 		}
         

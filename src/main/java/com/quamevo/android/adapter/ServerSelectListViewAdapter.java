@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.android.activity.AbstractActivity;
 import com.quamevo.android.activity.RoleActivity;
@@ -254,9 +254,9 @@ public class ServerSelectListViewAdapter extends BaseAdapterWrapper {
                                 // before the login request is built.
                                 Constant.API.DOMAIN = (String) view.getTag();
                                 UCAPI api = new UCAPI(null);
-                                k.a();
+                                UCGameSdk.getInstance();
 
-                                return api.selectServerAndLogin(k.b()
+                                return api.selectServerAndLogin(UCGameSdk.getSid()
                                         , AndroidUtil.getChannel(mActivity,
                                         "UMENG_CHANNEL"),
                                         DefaultApplication.getCurrentVersionCode()

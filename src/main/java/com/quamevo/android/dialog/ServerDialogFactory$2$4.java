@@ -2,7 +2,7 @@ package com.quamevo.android.dialog;
 
 import android.view.View;
 
-import cn.uc.gamesdk.k;
+import cn.uc.gamesdk.UCGameSdk;
 
 import com.quamevo.android.base.BaseActivity;
 import com.quamevo.api.UCAPI;
@@ -36,8 +36,8 @@ class ServerDialogFactory$2$4 implements Callable<AccountLoginReturnedValue> {
 		// failure handler resets it. The tag must be a Server.
 		Constant.API.DOMAIN = ((Server) view.getTag()).getAddress();
 		UCAPI ucapi = new UCAPI(null);
-		k.a();
+		UCGameSdk.getInstance();
 		// Device id and phone number come from two separate getLocalInfo calls.
-		return ucapi.selectServerAndLogin(k.b(), AndroidUtil.getChannel(context, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode()+"", (String)AndroidUtil.getLocalInfo(context).get("deviceId"), (String)AndroidUtil.getLocalInfo(context).get("phoneNum"));
+		return ucapi.selectServerAndLogin(UCGameSdk.getSid(), AndroidUtil.getChannel(context, "UMENG_CHANNEL"), DefaultApplication.getCurrentVersionCode()+"", (String)AndroidUtil.getLocalInfo(context).get("deviceId"), (String)AndroidUtil.getLocalInfo(context).get("phoneNum"));
 	}
 }

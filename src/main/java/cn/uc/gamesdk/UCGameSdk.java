@@ -17,10 +17,10 @@ import cn.uc.gamesdk.util.FileLogger;
 /**
  * The SDK facade the game calls: init, login, pay and the UC sid.
  */
-public final class k {
-	private static final k instance = new k();
+public final class UCGameSdk {
+	private static final UCGameSdk instance = new UCGameSdk();
 
-	public static k a() {
+	public static UCGameSdk getInstance() {
 		return instance;
 	}
 
@@ -28,7 +28,7 @@ public final class k {
 	 * Init: sets the log level, keeps the game's codes for the requests, takes the SDK host from
 	 * the meta-data ucsdk_debug_host_addr or the release host, then reports 0.
 	 */
-	public void a(Context context, LogLevel level, CodeHolder codes, i_2<String> listener) throws j {
+	public void init(Context context, LogLevel level, CodeHolder codes, SdkListener<String> listener) throws SdkNotInitializedException {
 		FileLogger.setLogLevel(level);
 		SdkConfig.getInstance().setCodes(codes);
 		HostConfig.setHostAddress(HostConfig.resolveHostAddress(false, context));
@@ -38,7 +38,7 @@ public final class k {
 	/**
 	 * Login: LoginActivity reports to the listener (0 on success).
 	 */
-	public static void a(Activity activity, i_2<String> listener) throws j {
+	public static void login(Activity activity, SdkListener<String> listener) throws SdkNotInitializedException {
 		checkInit();
 		CallbackRegistry.setLoginListener(listener);
 		activity.startActivity(new Intent(activity, LoginActivity.class));
@@ -47,7 +47,7 @@ public final class k {
 	/**
 	 * Pay: PayActivity charges for the given session and reports the PayInfo of a submitted charge.
 	 */
-	public static void a(Activity activity, SessionInfo info, i_2<PayInfo> listener) throws j {
+	public static void pay(Activity activity, SessionInfo info, SdkListener<PayInfo> listener) throws SdkNotInitializedException {
 		checkInit();
 		CallbackRegistry.setPayCallback(listener);
 		activity.startActivity(new Intent(activity, PayActivity.class).putExtra("cn.uc.gamesdk.paymentinfo", info));
@@ -56,7 +56,7 @@ public final class k {
 	/**
 	 * The UC sid of the logged-in user, null before login.
 	 */
-	public static String b() {
+	public static String getSid() {
 		return SdkConfig.getInstance().getSessionManager().getSid();
 	}
 
@@ -67,9 +67,9 @@ public final class k {
 		return null;
 	}
 
-	private static void checkInit() throws j {
+	private static void checkInit() throws SdkNotInitializedException {
 		if (HostConfig.getHostAddress() == null) {
-			throw new j("SDK未初始化");
+			throw new SdkNotInitializedException("SDK未初始化");
 		}
 	}
 }

@@ -3,8 +3,8 @@ package cn.uc.gamesdk;
 /**
  * Thrown when the game calls login or pay before the SDK is initialised.
  */
-public class j extends Exception {
-	public j(String message) {
+public class SdkNotInitializedException extends Exception {
+	public SdkNotInitializedException(String message) {
 		super(message);
 	}
 }
