@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.uc.gamesdk.LayoutIds2;
+import cn.uc.gamesdk.LayoutIds;
 import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.core.ChannelModel;
 
@@ -70,7 +70,7 @@ final class ChannelListAdapter extends BaseAdapter {
         if (v == null) {
             LayoutInflater vi = LayoutInflater.from(context);
             // The holder is created only for a fresh view; recycled views keep theirs in the tag.
-            v = vi.inflate(LayoutIds2.channelItem, null);
+            v = vi.inflate(LayoutIds.channelItem, null);
             ViewHolder holder = new ViewHolder();
             holder.text = (TextView) v.findViewById(ResIds.channelButton);
             v.setTag(holder);

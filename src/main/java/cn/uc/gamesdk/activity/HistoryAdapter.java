@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.uc.gamesdk.LayoutIds2;
+import cn.uc.gamesdk.LayoutIds;
 import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.model.AccountEntry;
 
@@ -53,7 +53,7 @@ final class HistoryAdapter extends BaseAdapter
   {
     if (view == null)
     {
-      view = LayoutInflater.from(this.context).inflate(LayoutIds2.historyItem, null);
+      view = LayoutInflater.from(this.context).inflate(LayoutIds.historyItem, null);
       ViewHolder2 holder = new ViewHolder2();
       holder.textView = ((TextView)view.findViewById(ResIds.historyItemText));
       view.setTag(holder);

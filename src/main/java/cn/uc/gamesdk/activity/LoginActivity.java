@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.uc.gamesdk.DrawableIds;
-import cn.uc.gamesdk.LayoutIds2;
+import cn.uc.gamesdk.LayoutIds;
 import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.ViewIds;
 import cn.uc.gamesdk.api.LoginCallback;
@@ -613,7 +613,7 @@ public class LoginActivity extends ListActivity
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        setContentView(LayoutIds2.loginLayout);
+        setContentView(LayoutIds.loginLayout);
 
         accountEdit = (EditText) findViewById(ResIds.accountEditId);
         passwordEdit = (EditText) findViewById(ResIds.passwordEditId);
@@ -693,8 +693,8 @@ public class LoginActivity extends ListActivity
         if (accountSpinner != null)
         {
             ArrayAdapter ad = new ArrayAdapter(this,
-                    LayoutIds2.spinnerItemLayout, accountTitles);
-            ad.setDropDownViewResource(LayoutIds2.spinnerDropdownLayout);
+                    LayoutIds.spinnerItemLayout, accountTitles);
+            ad.setDropDownViewResource(LayoutIds.spinnerDropdownLayout);
             accountSpinner.setAdapter(ad);
             if (gameAccountTitle == null)
             {

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.DrawableIds;
-import cn.uc.gamesdk.LayoutIds2;
+import cn.uc.gamesdk.LayoutIds;
 import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.ViewIds;
 import cn.uc.gamesdk.api.ServerRequestTask;
@@ -210,8 +210,8 @@ public class PayActivity extends ListActivity {
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				LayoutIds2.spinnerItem, pItems);
-		adapter.setDropDownViewResource(LayoutIds2.spinnerDropdownItem);
+				LayoutIds.spinnerItem, pItems);
+		adapter.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
 		amountSpinner.setAdapter(adapter);
 		
 		if(nDefaultPosition > 0) {
@@ -258,7 +258,7 @@ public class PayActivity extends ListActivity {
 		final Spinner amountSpinner = (Spinner) findViewById(ResIds.amountSpinner);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 				ViewIds.secondaryViewId, android.R.layout.simple_spinner_item);
-		adapter.setDropDownViewResource(LayoutIds2.spinnerDropdownItem);
+		adapter.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
 		amountSpinner.setAdapter(adapter);
 
 		amountSpinner.setPrompt("请选择");
@@ -607,23 +607,23 @@ public class PayActivity extends ListActivity {
 		if (paymentInfo != null) {
 			switch (this.chargeStep.getStep()) {
 			case 0:
-				setContentView(LayoutIds2.beginLayout);
+				setContentView(LayoutIds.beginLayout);
 				updateBalanceView();
 				break;
 			case 1:
-				setContentView(LayoutIds2.chargeTypeLayout);
+				setContentView(LayoutIds.chargeTypeLayout);
 				updateBalanceView();
 				break;
 			case 2:
-				setContentView(LayoutIds2.chargeCardLayout);
+				setContentView(LayoutIds.chargeCardLayout);
 				initChannelSelection();
 				break;
 			case 3:
-				setContentView(LayoutIds2.chargeResultLayout);
+				setContentView(LayoutIds.chargeResultLayout);
 				bindNavigationButtons();
 				break;
 			case 4:
-				setContentView(LayoutIds2.mobileChargeLayout);
+				setContentView(LayoutIds.mobileChargeLayout);
 				bindNavigationButtons();
 				setupAmountSpinner();
 			default:
@@ -678,21 +678,21 @@ public class PayActivity extends ListActivity {
 
 			switch (this.chargeStep.getStep()) {
 			case 0:
-				setContentView(LayoutIds2.beginLayout);
+				setContentView(LayoutIds.beginLayout);
 				break;
 			case 1:
-				setContentView(LayoutIds2.chargeTypeLayout);
+				setContentView(LayoutIds.chargeTypeLayout);
 				break;
 			case 2:
-				setContentView(LayoutIds2.chargeCardLayout);
+				setContentView(LayoutIds.chargeCardLayout);
 				initChannelSelection();
 				break;
 			case 3:
-				setContentView(LayoutIds2.chargeResultLayout);
+				setContentView(LayoutIds.chargeResultLayout);
 				bindNavigationButtons();
 				break;
 			case 4:
-				setContentView(LayoutIds2.mobileChargeLayout);
+				setContentView(LayoutIds.mobileChargeLayout);
 				bindNavigationButtons();
 				setupAmountSpinner();
 			default:

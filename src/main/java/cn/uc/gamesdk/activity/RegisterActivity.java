@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.uc.gamesdk.LayoutIds2;
+import cn.uc.gamesdk.LayoutIds;
 import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.core.SdkConfig;
 import cn.uc.gamesdk.core.response.ParseResult;
@@ -66,7 +66,7 @@ public class RegisterActivity extends Activity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
-		setContentView(LayoutIds2.register);
+		setContentView(LayoutIds.register);
 		
 		// formView and agreementView share the screen: the agreement listeners keep exactly one of
 		// them visible.

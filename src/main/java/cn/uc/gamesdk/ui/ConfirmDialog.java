@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.uc.gamesdk.LayoutIds2;
+import cn.uc.gamesdk.LayoutIds;
 import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.core.SdkConfig;
 
@@ -47,7 +47,7 @@ public final class ConfirmDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(LayoutIds2.confirmDialog);
+		this.setContentView(LayoutIds.confirmDialog);
 		titleView = (TextView) findViewById(ResIds.dialogTitle);
 		titleView.setText(title);
 		messageView = (TextView) findViewById(ResIds.dialogMessage);

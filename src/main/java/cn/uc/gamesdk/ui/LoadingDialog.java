@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.uc.gamesdk.LayoutIds;
-import cn.uc.gamesdk.LayoutIds2;
 import cn.uc.gamesdk.ResIds;
 import cn.uc.gamesdk.core.SdkConfig;
 
@@ -54,9 +53,9 @@ public final class LoadingDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.setContentView(LayoutIds2.loadingDialog);
+		this.setContentView(LayoutIds.loadingDialog);
 		spinnerView = (ImageView) findViewById(ResIds.loadingImage);
-		spinnerView.setBackgroundResource(LayoutIds.layoutId);
+		spinnerView.setBackgroundResource(LayoutIds.progressAnimation);
 		spinnerAnimation = (AnimationDrawable) spinnerView.getBackground();
 
 		((TextView) findViewById(ResIds.loadingMessage)).setText(message);

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.uc.gamesdk.LayoutIds2;
+import cn.uc.gamesdk.LayoutIds;
 import cn.uc.gamesdk.ResIds;
 
 public final class ToastHelper {
 	public static void show(String data, Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(LayoutIds2.toast, null);
+		View view = inflater.inflate(LayoutIds.toast, null);
 		TextView toastText = (TextView) view.findViewById(ResIds.toastText);
 		toastText.setText(data);
 		Toast toast = new Toast(context);
