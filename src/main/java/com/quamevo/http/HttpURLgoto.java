@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
@@ -126,11 +125,7 @@ public class HttpURLgoto {
 			part = part.trim();
 			if(part.regionMatches(true, 0, "charset=", 0, 8)){
 				String cs = part.substring(8).trim().replace("\"", "");
-				try {
-					return cs.length()>0&&Charset.isSupported(cs)?cs:null;
-				} catch (IllegalArgumentException e) {
-					return null;
-				}
+				return cs.length()>0?cs:null;
 			}
 		}
 		return null;
