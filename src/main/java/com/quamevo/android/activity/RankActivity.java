@@ -54,11 +54,12 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
 	TextView rankTypeLabel; 
 
 	  /**
-	   * Builds a new adapter from the current queryType, rankType, queryValue and page, replacing
-	   * any list already shown. Callers reset page to 1 first. The fields are read when the call
-	   * runs, not when loadRank is entered.
+	   * Builds a new adapter from page 1 of the current queryType, rankType and queryValue,
+	   * replacing any list already shown. The fields are read when the call runs, not when
+	   * loadRank is entered.
 	   */
 	  final void loadRank() {
+	        page = 1;
 	        doWeakAsync(
 	                RankActivity.this,
 	                false,
@@ -206,9 +207,8 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every click restarts at page 1, including the search buttons before their dialogs open.
-		// The query then goes out with that page.
-		page = 1;
+		// A list loaded here restarts at page 1; a search dialog that sends nothing leaves the
+		// page of the list shown.
 		switch (v.getId()) {
 		case R.id.fragment_tabbtn1:
 	        rankType = 1;
@@ -256,7 +256,7 @@ public class RankActivity extends BaseActivity implements View.OnClickListener {
 		            	 Toast.makeText(RankActivity.this, "请输入正确的等级数字", Toast.LENGTH_LONG).show();
 		            	 queryType = "";
 		            	 queryValue = "";
-		            } else if (Integer.parseInt(queryValue) > 5000) {
+		            } else if (Double.parseDouble(queryValue) > 5000) {
 		            	Toast.makeText(RankActivity.this, "排行榜最多允许查询前5000名的玩家", Toast.LENGTH_LONG).show();
 		            	queryType = "";
 		            	queryValue = "";

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quamevo.android.R;
+import com.quamevo.bean.RankItem;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
 
@@ -63,6 +64,8 @@ public class RankActivityTest {
 
 		search(host, "levelSearch", "6000");
 		assertEquals("排行榜最多允许查询前5000名的玩家", Frame.toast());
+		search(host, "levelSearch", "12345678901");
+		assertEquals("排行榜最多允许查询前5000名的玩家", Frame.toast());
 		search(host, "levelSearch", "3");
 		assertEquals("沙漠之鹰", firstRow(host, R.id.ProfileName));
 
@@ -87,5 +90,26 @@ public class RankActivityTest {
 		search(host, "nameSearch", "风之子");
 		assertEquals("暂时没有玩家", Frame.toast());
 		assertEquals(3, rows(host));
+	}
+
+	@Test
+	public void aSearchThatSendsNothingLeavesTheFooterOnTheNextPage() throws Exception {
+		StringBuilder page = new StringBuilder("{");
+		for (int i = 1; i <= 10; i++) {
+			page.append(i > 1 ? "," : "").append("\"").append(i).append("\":{\"uid\":").append(1000 + i)
+					.append(",\"vocation\":1,\"level\":20,\"username\":\"第${p}页\",\"attack\":100,\"value\":10}");
+		}
+		StandInServer.answer("rank.all", page.append('}').toString());
+		Host host = Frame.enter();
+		host.click("footer_rank_btn");
+		host.item("RankListView", 10);
+		host.item("RankListView", 20);
+		host.click("levelSearch");
+		host.click("button2");
+		search(host, "levelSearch", "三");
+		host.item("RankListView", 30);
+		ListView list = (ListView) host.find("RankListView");
+		assertEquals(40, rows(host));
+		assertEquals("第4页", ((RankItem) list.getAdapter().getItem(39)).getUsername());
 	}
 }
