@@ -131,12 +131,14 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
                         BitmapUtil.getStateListDrawableFromResourceId(MapActivity.this, R.drawable.back_button, null));
                 this.findViewById(R.id.MapNameRightButton).setBackgroundDrawable(
                         BitmapUtil.getStateListDrawableFromResourceId(MapActivity.this, R.drawable.next_button, null));
+                // The map id changes only with the reply, so a failed load stays on the map shown.
+                final int previousMapId = currentMapId - 1;
                 doWeakAsync(this, false, 1, 2, 3, new Callable<MapListInfo>() {
                     @Override
                     public MapListInfo call() throws IOException, JSONException {
                         MapAPI mapAPI = new MapAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID());
                         // 请求前一个地图的接口
-                        MapListInfo mapListInfo = mapAPI.getMapListInfo(--currentMapId);
+                        MapListInfo mapListInfo = mapAPI.getMapListInfo(previousMapId);
                         return mapListInfo;
                     }
 
@@ -186,12 +188,13 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
                         BitmapUtil.getStateListDrawableFromResourceId(MapActivity.this, R.drawable.back_button, null));
                 this.findViewById(R.id.MapNameRightButton).setBackgroundDrawable(
                         BitmapUtil.getStateListDrawableFromResourceId(MapActivity.this, R.drawable.next_button, null));
+                final int nextMapId = currentMapId + 1;
                 doWeakAsync(this, false, 1, 2, 3, new Callable<MapListInfo>() {
                     @Override
                     public MapListInfo call() throws IOException, JSONException {
                         MapAPI mapAPI = new MapAPI(((DefaultApplication) getApplication()).getCurrentUser().getUserNetInfo().getSessionID());
                         // 请求下一个地图的接口
-                        MapListInfo mapListInfo = mapAPI.getMapListInfo(++currentMapId);
+                        MapListInfo mapListInfo = mapAPI.getMapListInfo(nextMapId);
                         return mapListInfo;
                     }
 

@@ -73,6 +73,14 @@ public class MissionActivityTest {
 		StandInServer.answer("map.list", map);
 		host.click("MapNameLeftButton");
 		assertEquals("古墓外围", host.text("MapName"));
+		// a failed load stays on the map shown, and the next tap asks for the next map again
+		StandInServer.answer("map.list", "-1");
+		host.click("MapNameRightButton");
+		StandInServer.answer("map.list", map.replaceFirst("\"id\": 1", "\"id\": \\${id}"));
+		host.click("MapNameRightButton");
+		assertEquals("地下迷宫", host.text("MapName"));
+		StandInServer.answer("map.list", map);
+		host.click("MapNameLeftButton");
 
 		host.item("MissionListView", 0, "map_item_run_to_do_button");
 		assertTrue(host.child() instanceof MissionActivity);
