@@ -30,6 +30,10 @@ public class Item implements Serializable {
 		return number;
 	}
 
+	public void setNumber(int number) {
+		this.number = number;
+	}
+
 	public int getPrice() {
 		return price;
 	}

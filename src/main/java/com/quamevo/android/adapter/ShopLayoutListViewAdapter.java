@@ -322,6 +322,7 @@ public class ShopLayoutListViewAdapter extends BaseAdapterWrapper
 													// 更新Top栏
 													mActivity.changeTopUserInfo();
 													// 更新当前item的数量
+													((Merchandise) mData.get(position)).setNumber(showMerchandise.getNumber());
 													holder.ownedText.setText("拥有数:"
 															+ showMerchandise.getNumber());
 													// A duration of 1 is Toast.LENGTH_LONG.
@@ -347,7 +348,7 @@ public class ShopLayoutListViewAdapter extends BaseAdapterWrapper
 					default:
 					{
 						// Any click other than the buy button, such as the row itself, opens the
-						// detail dialog. The callback refreshes this row's owned count.
+						// detail dialog. The callback keeps this item's owned count and shows it on the row.
 						detailMode = 1;
 						Callback<Merchandise> c = new Callback<Merchandise>()
 						{
@@ -355,6 +356,7 @@ public class ShopLayoutListViewAdapter extends BaseAdapterWrapper
 							@Override
 							public void onCallback(Merchandise merchandise)
 							{
+								((Merchandise) mData.get(position)).setNumber(merchandise.getNumber());
 								holder.ownedText.setText("拥有数:" + merchandise.getNumber());
 							}
 

@@ -64,6 +64,8 @@ public class ShopActivityTest {
 		ListView list = (ListView) host.find("shop_listview");
 		View row = list.getChildAt(3 - list.getFirstVisiblePosition());
 		assertEquals("拥有数:2", ((TextView) row.findViewById(R.id.shop_list_item_owned)).getText().toString());
+		// the row made again for the item shows the count bought
+		assertEquals("拥有数:2", ((TextView) row(host, "青铜短剑").findViewById(R.id.shop_list_item_owned)).getText().toString());
 	}
 
 	@Test
