@@ -187,6 +187,7 @@ public class TreasureHuntLayoutListViewAdapter extends BaseAdapterWrapper {
 												((TextView)mActivity.findViewById(R.id.treasure_hunt_ensure_fragment1)).setText(value.getFragment1()+"");
 												((TextView)mActivity.findViewById(R.id.treasure_hunt_ensure_fragment2)).setText(value.getFragment2()+"");
 												((TextView)mActivity.findViewById(R.id.treasure_hunt_ensure_fragment3)).setText(value.getFragment3()+"");
+												((TreasureHuntExchangeListItem)mData.get(position)).setNumber(value.getItemnum());
 												holder.ownedCountView.setText("拥有数:"+value.getItemnum());
 												Toast.makeText(mActivity, "兑换成功", Toast.LENGTH_SHORT).show();
 											}
@@ -209,6 +210,7 @@ public class TreasureHuntLayoutListViewAdapter extends BaseAdapterWrapper {
 							
 							@Override
 							public void onCallback(Merchandise value) {
+								((TreasureHuntExchangeListItem)mData.get(position)).setNumber(value.getNumber());
 								holder.ownedCountView.setText("拥有数:"+value.getNumber());
 							}
 						};

@@ -122,6 +122,11 @@ public class TreasureHuntActivityTest {
 		assertEquals("1", text(host, R.id.treasure_hunt_ensure_fragment1));
 		assertEquals("2", text(host, R.id.treasure_hunt_ensure_fragment2));
 		assertEquals("拥有数:1", ((TextView) row.findViewById(R.id.text_cardnum)).getText().toString());
+		StandInServer.answer("treasure.exchange", "{\"status\":1,\"fragment1\":1,\"fragment2\":2,\"fragment3\":0,\"itemnum\":2}");
+		host.item("treasure_hunt_list_id", 0, "btn_change");
+		ListView list = (ListView) view(host, R.id.treasure_hunt_list_id);
+		View again = list.getAdapter().getView(0, null, list); // the row scrolled away and back
+		assertEquals("拥有数:2", ((TextView) again.findViewById(R.id.text_cardnum)).getText().toString());
 
 		StandInServer.answer("treasure.exchange", "{\"status\":-1}");
 		host.item("treasure_hunt_list_id", 0, "btn_change");
