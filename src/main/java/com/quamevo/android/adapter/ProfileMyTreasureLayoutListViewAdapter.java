@@ -131,14 +131,21 @@ public class ProfileMyTreasureLayoutListViewAdapter extends BaseAdapterWrapper {
 		// This sorts the model list in place, and the elements must be Comparable. When two
 		// treasures share a position, the later one in sorted order takes the slot.
 		Collections.sort(al);
-		// Recycled rows still carry the previous row's images, so every slot is cleared first.
+		// Recycled rows still carry the previous row's images and keys, so every slot is cleared first.
 		holder.slot1.setBackgroundDrawable(null);
+		holder.slot1.setTag(null);
 		holder.slot2.setBackgroundDrawable(null);
+		holder.slot2.setTag(null);
 		holder.slot3.setBackgroundDrawable(null);
+		holder.slot3.setTag(null);
 		holder.slot4.setBackgroundDrawable(null);
+		holder.slot4.setTag(null);
 		holder.slot5.setBackgroundDrawable(null);
+		holder.slot5.setTag(null);
 		holder.slot6.setBackgroundDrawable(null);
+		holder.slot6.setTag(null);
 		holder.slot7.setBackgroundDrawable(null);
+		holder.slot7.setTag(null);
 		
 		for(Treasure treasure : (ArrayList<Treasure>)al){
 			// Only positions 1 to 7 are drawn. Any other value is ignored.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.quamevo.android.adapter.ProfileMyTreasureLayoutListViewAdapter;
+import com.quamevo.bean.Treasure;
 import com.quamevo.constants.Constant;
 import com.quamevo.host.Host;
 import com.quamevo.host.StandInServer;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +74,27 @@ public class ProfileActivityTest {
 		host.click("treasureBt");
 		list = (ListView) host.find("profileListView");
 		assertEquals("楼兰古卷", ((android.widget.TextView) list.getChildAt(0).findViewById(com.quamevo.android.R.id.treasure_name)).getText().toString());
+		// a row bound again while its earlier group's image still loads keeps that slot empty
+		ProfileMyTreasureLayoutListViewAdapter treasures = new ProfileMyTreasureLayoutListViewAdapter(
+				host.activity(ProfileActivity.class), new ArrayList<Object>(Arrays.asList(group(1), group(2))));
+		final View row = treasures.getView(0, null, list);
+		treasures.getView(1, row, list);
+		assertTrue(host.waitFor(() -> row.findViewById(com.quamevo.android.R.id.item2).getBackground() != null, 5000));
+		host.settle(500);
+		assertNull(row.findViewById(com.quamevo.android.R.id.item1).getBackground());
 
 		host.click("shopBt");
 		GridView grid = (GridView) host.find("profileShopListView");
 		assertEquals(3, grid.getAdapter().getCount());
 		host.item("profileShopListView", 0, "Item");
 		assertEquals("青铜短剑 $300", host.text("item_name") + " " + host.text("item_price"));
+	}
+
+	/** A treasure group of one treasure, in that slot. */
+	private static HashMap<String, ArrayList<Treasure>> group(int slot) {
+		HashMap<String, ArrayList<Treasure>> group = new HashMap<String, ArrayList<Treasure>>();
+		group.put("组" + slot, new ArrayList<Treasure>(Arrays.asList(new Treasure(slot, 100 + slot))));
+		return group;
 	}
 
 	@Test
